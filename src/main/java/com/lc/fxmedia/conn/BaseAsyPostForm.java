@@ -1,0 +1,104 @@
+package com.lc.fxmedia.conn;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.lc.fxmedia.BaseApplication;
+import com.lc.fxmedia.activity.NewLoginActivity;
+import com.lc.fxmedia.eventbus.UserInfo;
+import com.lc.fxmedia.utils.TextUtil;
+import com.zcx.helper.http.AsyCallBack;
+import com.zcx.helper.http.AsyPostForm;
+import com.zcx.helper.http.note.HttpFinish;
+import com.zcx.helper.http.note.HttpServer;
+
+import okhttp3.Headers;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
+/**
+ * Form POST base for the v2.0 API. The stored token is attached on each execute.
+ */
+@HttpServer("https://m.media-app.example/v2.0/")
+@HttpFinish(true)
+public class BaseAsyPostForm<T> extends AsyPostForm<T> {
+
+    public String post_form = "android";
+
+
+    public BaseAsyPostForm(AsyCallBack<T> back) {
+        super(back);
+    }
+
+    @Override
+    protected void parserHeaders(Headers headers) {
+        // the server may hand out a refreshed token in the response headers
+        if (!TextUtil.isNull(headers.get("token"))) {
+            // A "500" token header is skipped, so the stored token is kept.
+            if (TextUtils.equals(headers.get("token"), "500")) {
+                return;
+            }
+            Log.e("parserHeaders: ", "token updated");
+            BaseApplication.basePreferences.saveToken(headers.get("token"));
+            // Both the stored token and this request's header are updated.
+            header("token", headers.get("token"));
+        }
+    }
+
+    @Override
+    protected T parser(JSONObject o) throws Exception {
+        // Only sets TOAST. Codes -200 and -201 do not log out here, unlike BaseAsyPost.
+        TOAST = o.optString("message");
+        if (o.optInt("code") != -200) {
+            o.optInt("code");
+        }
+        return null;
+    }
+
+    // clears the stored session and opens the login screen
+    private void toLogin() {
+        // Clears the token header on this request object as well as in preferences.
+        refreshToken("");
+        BaseApplication.basePreferences.saveToken("");
+        BaseApplication.basePreferences.saveAvatar("");
+        BaseApplication.basePreferences.saveDistributionId("0");
+        BaseApplication.basePreferences.savePhone("");
+        BaseApplication.basePreferences.saveUid("");
+        BaseApplication.basePreferences.saveMemberId("");
+        BaseApplication.basePreferences.saveNickname("");
+        BaseApplication.basePreferences.saveSuperiorId("");
+        BaseApplication.basePreferences.saveIsDistribution(false);
+        BaseApplication.basePreferences.saveIsBindDistribution(false);
+        UserInfo userStateInfo = new UserInfo();
+        userStateInfo.state = 0;
+        userStateInfo.token = "";
+        EventBus.getDefault().post(userStateInfo);
+
+        Intent intent = new Intent(context, NewLoginActivity.class);
+        // NEW_TASK allows starting from a non-Activity context. SINGLE_TOP prevents a second login
+        // screen on top.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+    }
+
+    public void refreshToken(String token) {
+        header("token", token);
+    }
+
+
+    /**
+     * 接口访问Class，URL绑定，异步POST访问
+     *
+     * @param context   Context
+     * @param showProgress 是否显示 加载对话框 true 显示 false 不显示
+     */
+    @Override
+    public void execute(Context context, boolean showProgress, int resend, Object tagObject) {
+        // The token is read from preferences at execute time, not at construction.
+        header("token", BaseApplication.basePreferences.getToken());
+        super.execute(context, showProgress, resend, tagObject);
+    }
+}

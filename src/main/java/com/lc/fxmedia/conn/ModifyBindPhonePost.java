@@ -1,0 +1,35 @@
+package com.lc.fxmedia.conn;
+
+import com.lc.fxmedia.entity.Info;
+import com.lc.fxmedia.utils.JsonUtil;
+import com.zcx.helper.http.AsyCallBack;
+import com.zcx.helper.http.note.HttpInlet;
+
+import org.json.JSONObject;
+
+@HttpInlet("setting/update_phone")
+public class ModifyBindPhonePost extends BaseAsyPostForm<Info> {
+
+    public String phone;
+    public String code;
+    /**
+     * type defaults to an empty string rather than null.
+     */
+    public String type = "";
+
+    public ModifyBindPhonePost(AsyCallBack<Info> asyCallBack) {
+        super(asyCallBack);
+    }
+
+    @Override
+    protected Info parser(JSONObject t) throws Exception {
+        super.parser(t);
+        try {
+            // Parse failures are logged and turned into null.
+            return JsonUtil.parseJsonToBean(t.toString(), Info.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

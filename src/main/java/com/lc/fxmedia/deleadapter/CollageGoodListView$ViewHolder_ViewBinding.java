@@ -1,0 +1,66 @@
+package com.lc.fxmedia.deleadapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lc.fxmedia.R;
+
+/**
+ * Fills both cards' view fields from the row and clears them on unbind.
+ */
+public class CollageGoodListView$ViewHolder_ViewBinding implements Unbinder {
+  private CollageGoodListView.ViewHolder target;
+
+  public CollageGoodListView$ViewHolder_ViewBinding(CollageGoodListView.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each lookup throws, naming the field, if the id is missing from the row or has another view
+    // type; all fourteen must be present.
+    target.pic1 = Utils.findRequiredViewAsType(source, R.id.collage_detail_goodlist_pic1, "field 'pic1'", ImageView.class);
+    target.bg1 = Utils.findRequiredViewAsType(source, R.id.collage_detail_goodlist1, "field 'bg1'", LinearLayout.class);
+    target.title1 = Utils.findRequiredViewAsType(source, R.id.collage_detail_goodlist_title1, "field 'title1'", TextView.class);
+    target.ren1 = Utils.findRequiredViewAsType(source, R.id.collage_detail_goodlist_ren1, "field 'ren1'", TextView.class);
+    // money1 is looked up under collage_detail_goodlist_money, without the 1 suffix the other
+    // left-card ids use, so the layout must keep that exact id.
+    target.money1 = Utils.findRequiredViewAsType(source, R.id.collage_detail_goodlist_money, "field 'money1'", TextView.class);
+    target.old_money1 = Utils.findRequiredViewAsType(source, R.id.collage_detail_goodlist_bigmoney1, "field 'old_money1'", TextView.class);
+    target.yy1 = Utils.findRequiredViewAsType(source, R.id.collage_detail_goodlist_yy1, "field 'yy1'", TextView.class);
+    target.pic2 = Utils.findRequiredViewAsType(source, R.id.collage_detail_goodlist_pic2, "field 'pic2'", ImageView.class);
+    target.bg2 = Utils.findRequiredViewAsType(source, R.id.collage_detail_goodlist2, "field 'bg2'", LinearLayout.class);
+    target.title2 = Utils.findRequiredViewAsType(source, R.id.collage_detail_goodlist_title2, "field 'title2'", TextView.class);
+    target.ren2 = Utils.findRequiredViewAsType(source, R.id.collage_detail_goodlist_ren2, "field 'ren2'", TextView.class);
+    target.money2 = Utils.findRequiredViewAsType(source, R.id.collage_detail_goodlist_money2, "field 'money2'", TextView.class);
+    target.old_money2 = Utils.findRequiredViewAsType(source, R.id.collage_detail_goodlist_bigmoney2, "field 'old_money2'", TextView.class);
+    target.yy2 = Utils.findRequiredViewAsType(source, R.id.collage_detail_goodlist_yy2, "field 'yy2'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CollageGoodListView.ViewHolder target = this.target;
+    // A second unbind throws, because target is set to null before the fields are cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Setting all fourteen fields to null drops the holder's references to the row's views.
+    target.pic1 = null;
+    target.bg1 = null;
+    target.title1 = null;
+    target.ren1 = null;
+    target.money1 = null;
+    target.old_money1 = null;
+    target.yy1 = null;
+    target.pic2 = null;
+    target.bg2 = null;
+    target.title2 = null;
+    target.ren2 = null;
+    target.money2 = null;
+    target.old_money2 = null;
+    target.yy2 = null;
+  }
+}

@@ -1,0 +1,87 @@
+package com.lc.fxmedia.deleadapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.lc.fxmedia.R;
+import com.lc.fxmedia.activity.ShopGoodActivity;
+import com.lc.fxmedia.recycler.item.ShopClassfyOneItem;
+import com.zcx.helper.scale.ScaleScreenHelperFactory;
+
+/**
+ * Single-row section showing one classify title. Tapping it opens ShopGoodActivity filtered to
+ * that store and classify.
+ */
+public class ShopClassfyOneView extends DelegateAdapter.Adapter<ShopClassfyOneView.ViewHolder> {
+
+    private ShopClassfyOneItem shopAllGoodItem;
+    private Activity activity;
+    private LayoutHelper layoutHelper;
+
+    public ShopClassfyOneView(Activity activity, ShopClassfyOneItem banners) {
+        this.activity = activity;
+        this.layoutHelper = new LinearLayoutHelper();
+        this.shopAllGoodItem = banners;
+    }
+
+    @Override
+    public LayoutHelper onCreateLayoutHelper() {
+        return layoutHelper;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(activity).inflate(R.layout.classfy_shop_item, parent, false)));
+    }
+
+    /**
+     * The title goes into child 0 of allGood, so classfy_shop_item must keep a TextView first in
+     * that RelativeLayout. Any other view type there throws ClassCastException on bind.
+     */
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        ((TextView) (holder.allGood.getChildAt(0))).setText(shopAllGoodItem.title);
+        holder.allGood.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // store_id and classify_id are read at tap time from the item given to the
+                // constructor.
+                activity.startActivity(new Intent(activity, ShopGoodActivity.class)
+                .putExtra("store_id",shopAllGoodItem.store_id)
+                .putExtra("classify_id",shopAllGoodItem.classify_id));
+            }
+        });
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Every position reports the constant view type 1.
+        return 1;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Always exactly one row.
+        return 1;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        RelativeLayout allGood;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.lc.fxmedia.entity;
+
+/**
+ * Has no fields, so mapping a response to it keeps nothing.
+ */
+public class FriendCircleData {
+}

@@ -1,0 +1,7 @@
+package com.lc.fxmedia.entity;
+
+/**
+ * 分类Bean
+ */
+public class GoodsClassftBean  {
+}

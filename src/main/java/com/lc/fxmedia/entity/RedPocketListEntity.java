@@ -1,0 +1,7 @@
+package com.lc.fxmedia.entity;
+
+/**
+ * Has no fields, so an instance carries only its type.
+ */
+public class RedPocketListEntity {
+}

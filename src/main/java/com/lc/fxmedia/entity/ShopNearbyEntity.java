@@ -1,0 +1,7 @@
+package com.lc.fxmedia.entity;
+
+/**
+ * Has no fields, so it carries no data of its own.
+ */
+public class ShopNearbyEntity {
+}

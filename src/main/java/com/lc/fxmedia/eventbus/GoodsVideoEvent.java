@@ -1,0 +1,7 @@
+package com.lc.fxmedia.eventbus;
+
+/**
+ * Empty class with no fields; its class alone carries the meaning.
+ */
+public class GoodsVideoEvent {
+}

@@ -1,0 +1,8 @@
+package com.lc.fxmedia.eventbus;
+
+/**
+ * Carries no fields; it does not identify which countdown ended.
+ */
+public class TimerRefreshEvent {
+    //同城配送倒计时结束
+}

@@ -1,0 +1,10 @@
+package com.lc.fxmedia.im.entity;
+
+/**
+ * Contact row of name, phone and note, with no defaults.
+ */
+public class MyContacts {
+    public String name;
+    public String phone;
+    public String note;
+}

@@ -1,0 +1,7 @@
+package com.lc.fxmedia.im.entity;
+
+/**
+ * Has no fields and carries no data.
+ */
+public class UserNearbyEntity {
+}

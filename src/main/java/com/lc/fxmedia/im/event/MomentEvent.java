@@ -1,0 +1,7 @@
+package com.lc.fxmedia.im.event;
+
+/**
+ * Has no fields, so receivers can learn only that the event happened.
+ */
+public class MomentEvent {
+}

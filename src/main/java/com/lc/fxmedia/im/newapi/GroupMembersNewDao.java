@@ -1,0 +1,38 @@
+package com.lc.fxmedia.im.newapi;
+
+import com.google.gson.Gson;
+import com.lc.fxmedia.conn.BaseAsyPostForm;
+import com.lc.fxmedia.im.newapibean.GroupMembersNewBean;
+import com.zcx.helper.http.AsyCallBack;
+import com.zcx.helper.http.note.HttpInlet;
+
+import org.json.JSONObject;
+
+@HttpInlet("chat_group/user_list")
+public class GroupMembersNewDao extends BaseAsyPostForm<GroupMembersNewBean> {
+    /**
+     * Has no default, so it stays null unless the caller sets the group id.
+     */
+    public String chat_group_id;
+    public String is_limit = "1";
+    public String keywords;
+    public int page = 1;
+
+    public GroupMembersNewDao(AsyCallBack<GroupMembersNewBean> asyCallBack) {
+        super(asyCallBack);
+    }
+
+    @Override
+    protected GroupMembersNewBean parser(JSONObject t) throws Exception {
+        super.parser(t);
+        // TOAST is taken from message before the code check, so a failure still carries the server
+        // text.
+        this.TOAST = t.optString("message");
+        // A missing code reads as 0 through optInt and counts as success; any other code gives
+        // null.
+        if (t.optInt("code") == 0) {
+            return new Gson().fromJson(t.toString(), GroupMembersNewBean.class);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package com.lc.fxmedia.im.ui.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.lc.fxmedia.R;
+import com.lc.fxmedia.dialog.BaseDialog;
+
+public class GroupClearDialog extends BaseDialog {
+
+    TextView tv;
+
+    public GroupClearDialog(Context context) {
+        super(context);
+        setContentView(R.layout.dialog_group_known);
+
+        tv.setText("只有群主才能编辑群公告");
+
+    }
+
+    /**
+     * Closes the dialog first, then finishes the Activity obtained from getContext().
+     */
+    public void onViewClicked() {
+        dismiss();
+        ((Activity) getContext()).finish();
+    }
+}

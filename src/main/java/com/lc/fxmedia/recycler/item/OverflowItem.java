@@ -1,0 +1,6 @@
+package com.lc.fxmedia.recycler.item;
+
+import com.zcx.helper.adapter.Item;
+
+public class OverflowItem extends Item {
+}

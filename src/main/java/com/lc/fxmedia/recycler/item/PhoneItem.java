@@ -1,0 +1,7 @@
+package com.lc.fxmedia.recycler.item;
+
+import com.zcx.helper.adapter.Item;
+
+public class PhoneItem extends Item {
+    public String path;
+}

@@ -1,0 +1,39 @@
+package com.lc.fxmedia.recycler.view;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lc.fxmedia.R;
+
+/**
+ * Binds the three friend slot layouts onto InvitationFriendView.
+ */
+public class InvitationFriendView_ViewBinding implements Unbinder {
+  private InvitationFriendView target;
+
+  /**
+   * Each lookup throws if its id is missing or is not a RelativeLayout.
+   */
+  public InvitationFriendView_ViewBinding(InvitationFriendView target, View source) {
+    this.target = target;
+
+    target.item1 = Utils.findRequiredViewAsType(source, R.id.friend_item1, "field 'item1'", RelativeLayout.class);
+    target.item2 = Utils.findRequiredViewAsType(source, R.id.friend_item2, "field 'item2'", RelativeLayout.class);
+    target.item3 = Utils.findRequiredViewAsType(source, R.id.friend_item3, "field 'item3'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    InvitationFriendView target = this.target;
+    // Unbinding a second time throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.item1 = null;
+    target.item2 = null;
+    target.item3 = null;
+  }
+}

@@ -1,0 +1,17 @@
+package com.lc.fxmedia.utils;
+
+/**
+ * Item view type ids. Each value must stay unique so two types never share a layout.
+ */
+public interface Contact {
+
+    int ONE_IMAGE_VIEW_TYPE=2;
+    int BANNER_VIEW_TYPE=1;
+    int HOME_NEWS_VIEW_TYPE= 3;
+    int HOME_RUSH_VIEW_TYPE= 4;
+    int HOME_BANNER_VIEW_TYPE= 5;
+    int HOME_BANNER_VIEW_TYPE_THREE= 6;
+    int HOME_HWTJ_GOOD_VIEW_TYPE_THREE= 7;
+    int    HOME_VIEW_TYPE_INTRO_YOU = 8; //为您推荐的商家
+    int HOME_VIEW_TYPE_GOOD  = 9; //  商品推荐
+}
