@@ -504,7 +504,7 @@ public class CJMobileAd {
             case "as":
                 try {
                     Class.forName("com.beizi.fusion.BeiZis");
-                    new AdSourceLoader().init(application, id);
+                    new AdSourceLoader().initSdk(application, id);
                     AppConfig.beiziEnabled = true;
                     PrefsUtil.putString(application, "init-beizi-" + AppConfig.appKey, id);
                 } catch (Exception e) {

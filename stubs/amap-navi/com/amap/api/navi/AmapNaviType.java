@@ -1,0 +1,8 @@
+// Stand-in for the AMap navigation SDK (com.amap.api.navi only; AMap location, 3D map and search are
+// served): only the members this app calls. Navigation cannot run here (the real one is native):
+// opening the route page reports that navigation failed to start.
+package com.amap.api.navi;
+
+public enum AmapNaviType {
+    DRIVER
+}

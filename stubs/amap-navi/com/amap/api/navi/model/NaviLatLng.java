@@ -1,0 +1,17 @@
+// Stand-in for the AMap navigation SDK (com.amap.api.navi only; AMap location, 3D map and search are
+// served): only the members this app calls. Navigation cannot run here (the real one is native):
+// opening the route page reports that navigation failed to start.
+package com.amap.api.navi.model;
+
+public class NaviLatLng {
+    private double latitude;
+    private double longitude;
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+}

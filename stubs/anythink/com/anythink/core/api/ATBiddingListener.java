@@ -1,0 +1,9 @@
+// Stand-in for the TopOn (AnyThink) ad SDK custom-adapter API (not served by any registry): only
+// the members this app calls. No TopOn SDK runs here, so nothing drives these adapters.
+package com.anythink.core.api;
+
+public interface ATBiddingListener {
+    void onC2SBidResult(ATBiddingResult result);
+
+    void onC2SBiddingResultWithCache(ATBiddingResult result, BaseAd ad);
+}

@@ -1,0 +1,15 @@
+// Stand-in for the TopOn (AnyThink) ad SDK custom-adapter API (not served by any registry): only
+// the members this app calls. No TopOn SDK runs here, so nothing drives these adapters.
+package com.anythink.rewardvideo.unitgroup.api;
+
+public interface CustomRewardedVideoEventListener {
+    void onRewardedVideoAdPlayStart();
+
+    void onRewardedVideoAdPlayEnd();
+
+    void onRewardedVideoAdPlayClicked();
+
+    void onRewardedVideoAdClosed();
+
+    void onReward();
+}

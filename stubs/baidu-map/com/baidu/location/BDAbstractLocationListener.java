@@ -1,0 +1,9 @@
+// Stand-in for the Baidu map, location and panorama SDK (not served by any registry; the real one is
+// native): only the members this app calls. Map views show an empty area; location and searches
+// report failure.
+package com.baidu.location;
+
+public abstract class BDAbstractLocationListener {
+    /** Receives each fix; null when locating failed. */
+    public abstract void onReceiveLocation(BDLocation location);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Baidu map, location and panorama SDK (not served by any registry; the real one is
+// native): only the members this app calls. Map views show an empty area; location and searches
+// report failure.
+package com.baidu.mapapi;
+
+import android.content.Context;
+
+public class SDKInitializer {
+    public static void initialize(Context context) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Baidu map, location and panorama SDK (not served by any registry; the real one is
+// native): only the members this app calls. Map views show an empty area; location and searches
+// report failure.
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptorFactory {
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
+}

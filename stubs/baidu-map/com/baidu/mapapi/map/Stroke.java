@@ -1,0 +1,14 @@
+// Stand-in for the Baidu map, location and panorama SDK (not served by any registry; the real one is
+// native): only the members this app calls. Map views show an empty area; location and searches
+// report failure.
+package com.baidu.mapapi.map;
+
+public class Stroke {
+    public final int strokeWidth;
+    public final int color;
+
+    public Stroke(int strokeWidth, int color) {
+        this.strokeWidth = strokeWidth;
+        this.color = color;
+    }
+}

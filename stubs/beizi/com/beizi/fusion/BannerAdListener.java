@@ -1,0 +1,15 @@
+// Stand-in for the Beizi ad SDK (not served by any registry): only the members this app calls.
+// Ads cannot be had here: every load reports "no ad" through the listener the caller registered.
+package com.beizi.fusion;
+
+public interface BannerAdListener {
+    void onAdLoaded();
+
+    void onAdShown();
+
+    void onAdFailed(int code);
+
+    void onAdClosed();
+
+    void onAdClick();
+}

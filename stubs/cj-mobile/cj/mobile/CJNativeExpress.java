@@ -1,0 +1,34 @@
+// Stand-in for a missing class of the vendored cj.mobile ad SDK (its other files are in
+// src/main/java/cj/mobile): only the members this app calls. Ads cannot be had here: every load
+// ends in onError with the SDK's own no-fill code, so the caller goes on without an ad.
+package cj.mobile;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import cj.mobile.listener.CJNativeExpressListener;
+
+public class CJNativeExpress {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** Width and height in dp. The answer comes on the main thread; destroy() cancels it. */
+    public void loadAd(Context context, int width, int height, String posId, final CJNativeExpressListener listener) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onError("CJ-10004", "广告填充失败，请稍后尝试~");
+                }
+            }
+        });
+    }
+
+    public int getEcpm() {
+        return 0;
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a missing listener of the vendored cj.mobile ad SDK (its other files are in
+// src/main/java/cj/mobile): the callbacks this app implements and calls.
+package cj.mobile.listener;
+
+public interface CJVideoContentListener {
+    void onError(String code, String message);
+}
