@@ -90,6 +90,10 @@ public class AdSourceLoader {
         return this;
     }
 
+    public void init(Context context, String appId) {
+        initSdk(context, appId);
+    }
+
     /**
      * Runs on a background thread. The log records the SDK version and the init time in
      * milliseconds.

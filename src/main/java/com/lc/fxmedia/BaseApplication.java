@@ -79,6 +79,8 @@ public class BaseApplication extends AppApplication {
 
     public static BaseApplication instance;
 
+    public static boolean isAdHasInit;//广告SDK已初始化
+
     public static ColorMatchingGet.SwitchData swichInfo;
     public BMapManager bMapManager;
 
@@ -170,6 +172,7 @@ public class BaseApplication extends AppApplication {
             @Override
             public void initSuccess() {
                 Log.v("ly_ad", "initSuccess");
+                isAdHasInit = true;
             }
         });
         Log.e("cjdeviceId", CJMobileAd.getCJDeviceId(this));
@@ -182,6 +185,27 @@ public class BaseApplication extends AppApplication {
                 e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * A link that opened the app may carry a distributor's share: "fx:" and the encrypted share
+     * (as in the copied share text), or a distribution_id parameter. That distributor is kept as
+     * the superior for a later registration.
+     */
+    public void handleUlinkUri(android.net.Uri uri) {
+        if (uri == null) return;
+        String distributionId = null;
+        try {
+            if ("fx".equals(uri.getScheme())) {
+                org.json.JSONObject share = new org.json.JSONObject(com.lc.fxmedia.utils.Utils.decryptRSA(uri.getSchemeSpecificPart()));
+                if ("dist".equals(share.optString("type"))) distributionId = share.optString("distribution_id");
+            } else if (uri.isHierarchical()) {
+                distributionId = uri.getQueryParameter("distribution_id");
+            }
+        } catch (Exception e) {
+            Log.w("U-Link", "Unable to parse link " + uri, e);
+        }
+        if (!TextUtil.isNull(distributionId)) basePreferences.saveSuperiorId(distributionId);
     }
 
     /**

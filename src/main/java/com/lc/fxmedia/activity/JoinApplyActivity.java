@@ -533,6 +533,52 @@ public class JoinApplyActivity extends BaseActivity {
     LinearLayout llMainBusiness;
     @BindView(R.id.et_invite_code)
     EditText etInviteCode;
+    @BindView(R.id.cb_protocol)
+    android.widget.CheckBox cbProtocol;
+    @BindView(R.id.et_id_card_no)
+    EditText etIdCardNo;
+    @BindView(R.id.company_number_id)
+    EditText companyNumberId;
+    @BindView(R.id.area_et_account_bank_name)
+    EditText etAccountBankName;
+    @BindView(R.id.area_et_account_name)
+    EditText etAccountName;
+    @BindView(R.id.area_et_account_sub_branch)
+    EditText etAccountSubBranch;
+    @BindView(R.id.area_et_bank_number)
+    EditText etBankNumber;
+    @BindView(R.id.iv_id_card_front)
+    ImageView ivIdCardFront;
+    @BindView(R.id.iv_id_card_back)
+    ImageView ivIdCardBack;
+    @BindView(R.id.iv_store_logo)
+    ImageView ivStoreLogo;
+    @BindView(R.id.iv_handheld_id)
+    ImageView ivHandheldId;
+    @BindView(R.id.iv_business_license)
+    ImageView ivBusinessLicense;
+    @BindView(R.id.iv_bank_proof)
+    ImageView ivBankProof;
+    @BindView(R.id.handheld_id_label)
+    View handheldIdLabel;
+    @BindView(R.id.handheld_id_preview)
+    View handheldIdPreview;
+    @BindView(R.id.ll_company_credentials)
+    LinearLayout llCompanyCredentials;
+    @BindView(R.id.onboarding_photos)
+    LinearLayout onboardingPhotos;
+    @BindView(R.id.join_organization_layout)
+    LinearLayout mOrganizationLayout;
+    @BindView(R.id.join_organization_tv)
+    TextView mOrganizationTv;
+    @BindView(R.id.join_location_tv_2)
+    TextView mBankLocationTv;
+    @BindView(R.id.join_get_location)
+    TextView mGetLocationTv;
+    @BindView(R.id.rg_auth_type)
+    RadioGroup rgAuthType;
+    @BindView(R.id.rg_id_type)
+    RadioGroup rgIdType;
     private String code = "";
 
     @Override

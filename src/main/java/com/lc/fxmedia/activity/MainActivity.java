@@ -102,6 +102,11 @@ public class MainActivity extends  BaseActivity implements HelperNavigation.Item
     ImageView ivUserHead;
     LinearLayout llyUserSettingNickname;
     View vNickLine;
+    android.widget.FrameLayout mainRootContainer;
+    TextView floatingAdmissionButton, tvLater, tvRealContent, tvRealCancel, tvRealTo;
+    ImageView ivCloseDialog;
+    LinearLayout llRealName;
+    View line;
     /**
      * 声明AMapLocationClient类对象
      */

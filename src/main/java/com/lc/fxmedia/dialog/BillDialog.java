@@ -88,12 +88,14 @@ public class BillDialog extends BaseDialog implements View.OnClickListener {
     TextView tvSuozaidiquText;
     @BindView(R.id.et_detail_address)
     EditText etDetailAddress;
+    TextView tvDetailAddress;
 
 
     public Context mContext;
     public int type = 0;
     public boolean isEdit = false;
     private OnCompleteListener listener;
+    private getInvoice invoiceListener;
     public boolean isFirst = true;
     private BillTitlePopu popu;
 
@@ -286,6 +288,10 @@ public class BillDialog extends BaseDialog implements View.OnClickListener {
 
     public void setListener(OnCompleteListener listener) {
         this.listener = listener;
+    }
+
+    public void setListener(getInvoice listener) {
+        this.invoiceListener = listener;
     }
 
     private void showSoftInput(EditText view) {
@@ -496,6 +502,9 @@ public class BillDialog extends BaseDialog implements View.OnClickListener {
 
                     listener.onComplete(mInvoice);
                 }
+                if (null != invoiceListener) {
+                    invoiceListener.invoice(mInvoice);
+                }
 
                 dismiss();
             }
@@ -599,5 +608,9 @@ public class BillDialog extends BaseDialog implements View.OnClickListener {
     public interface OnCompleteListener {
         public void onComplete(Invoice invoice);
 
+    }
+
+    public interface getInvoice {
+        void invoice(Invoice invoice);
     }
 }

@@ -44,6 +44,7 @@ public class SpellBuyDialog extends BaseDialog implements View.OnClickListener {
 
     TextView mGoodAttributeAttribute,accentTextView;
     TextView mGoodAttributeKucun;
+    TextView dmj;
     CalculateView mGoodAttributeCalculate;
     ImageView mGoodAttributeClose;
     ImageView mGoodAttributeImage;

@@ -134,6 +134,8 @@ public class MineModle {
         /** 会员姓名  */
         public String nickname;
 
+        public String username;
+
         /** 余额 */
         public String usable_money;
 

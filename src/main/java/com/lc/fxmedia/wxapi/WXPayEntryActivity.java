@@ -246,4 +246,6 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     public static String goods_type;
     public static String price;
     public static String out_trade_no;
+    public static boolean lifeHomePay;
+    public static String payAttach, waterEquipCode, waterFeeTitle, waterTdh;
 }

@@ -17,6 +17,7 @@ public class MerchantDetailBean {
     private String licence_file;
     private int member_id;
     private int is_able_view_phone;
+    private int is_give_free;//商家是否赠送免费金额
     private String full_name;
     public String email;
     public String appointment;
@@ -77,6 +78,10 @@ public class MerchantDetailBean {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public boolean isGiveFree() {
+        return is_give_free == 1;
     }
 
     public boolean is_able_view_phone() {
