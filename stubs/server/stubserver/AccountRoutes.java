@@ -1,0 +1,11 @@
+// Part of the server stand-in (see StubServer).
+package stubserver;
+
+final class AccountRoutes {
+
+    static void register() {
+    }
+
+    private AccountRoutes() {
+    }
+}
