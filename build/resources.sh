@@ -11,6 +11,9 @@ for a in $t/aar-files/*.aar; do
   case $n in androidx.*) continue;; esac  # the support library holds these resources under the same names
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"); fi
 done
+for d in stubs/*/res; do  # stand-ins with resources of their own (their manifest names the package)
+  res+=(-S "$d"); pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "${d%/res}/AndroidManifest.xml" | head -1)")
+done
 extra=$(IFS=:; echo "com.miretix:cj.mobile:${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \

@@ -1,0 +1,14 @@
+// Stand-in for the chat library (io.rong; not served at the API this app uses): only the members this app calls.
+package io.rong.imageloader.core.assist;
+
+public class FailReason {
+    private final Throwable cause;
+
+    public FailReason(Throwable cause) {
+        this.cause = cause;
+    }
+
+    public Throwable getCause() {
+        return cause;
+    }
+}

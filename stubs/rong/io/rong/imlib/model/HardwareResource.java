@@ -1,0 +1,8 @@
+// Stand-in for the chat library (io.rong; not served at the API this app uses): only the members this app calls.
+package io.rong.imlib.model;
+
+public class HardwareResource {
+    public enum ResourceType {
+        VIDEO, AUDIO
+    }
+}
