@@ -1,6 +1,6 @@
 // Stand-in for the app's servers, which can't be had here: one small HTTP server on this machine.
 // The app reaches it when the system property fxmedia.server names it (e.g. http://127.0.0.1:8099): every request
-// to https://HOST/path then goes to ${fxmedia.server}/HOST/path. Routes are registered per area (AccountRoutes,
+// to https://HOST/path then goes to ${fxmedia.server}/HOST/path. Routes are registered per area (AccountRoutes, SocialRoutes,
 // ShopRoutes, ServiceRoutes, ChatRelay) under "HOST/path"; each answers in the envelope its caller's parser reads,
 // from what it was sent (Store) and from the seed files in stubs/server/seed.
 package stubserver;
@@ -48,6 +48,7 @@ public class StubServer {
         if (running == null) {
             Store.load();
             AccountRoutes.register();
+            SocialRoutes.register();
             ShopRoutes.register();
             ServiceRoutes.register();
             ChatRelay.register();
