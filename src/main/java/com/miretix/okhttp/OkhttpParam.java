@@ -199,7 +199,15 @@ public class OkhttpParam {
     }
 
     String getFullUrl2() {
-        return fullUrl;
+        return toServerStandIn(fullUrl);
+    }
+
+    // The server stand-in: when the system property fxmedia.server names one (e.g. http://127.0.0.1:8099),
+    // https://HOST/path goes to ${fxmedia.server}/HOST/path; without it the URL stays as it is.
+    public static String toServerStandIn(String url) {
+        String server = System.getProperty("fxmedia.server");
+        if (TextUtils.isEmpty(server) || url == null || url.startsWith(server)) return url;
+        return url.replaceFirst("^https?://", server.endsWith("/") ? server : server + "/");
     }
 
     public OkhttpParam removeParams(String key) {

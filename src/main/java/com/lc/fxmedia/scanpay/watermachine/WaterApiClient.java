@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import com.miretix.okhttp.OkhttpParam;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
@@ -275,7 +277,7 @@ public class WaterApiClient {
     }
 
     private static Request buildRequest(String method, String path, Map<String, String> params, String token) {
-        String url = baseUrl(path) + path;
+        String url = OkhttpParam.toServerStandIn(baseUrl(path) + path);
         Request.Builder builder = new Request.Builder();
         // GET sends params as a query string and POST as a form body. Any other method is sent as
         // a PUT with a JSON body.
@@ -415,7 +417,7 @@ public class WaterApiClient {
             return;
         }
         isFetchingToken = true;
-        String tokenUrl = "https://test.watersvc.example/api/" + "v1/token" + "?clientId=" + "&secret=" ;
+        String tokenUrl = OkhttpParam.toServerStandIn("https://test.watersvc.example/api/" + "v1/token" + "?clientId=" + "&secret=");
         Log.d(TAG, "--> GET " + tokenUrl);
         Request request = new Request.Builder()
                 .url(tokenUrl)
