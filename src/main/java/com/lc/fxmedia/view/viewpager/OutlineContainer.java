@@ -1,0 +1,19 @@
+package com.lc.fxmedia.view.viewpager;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Frame that may wrap a JazzyViewPager page; the page is its first child.
+ */
+public class OutlineContainer extends FrameLayout {
+
+    public OutlineContainer(Context context) {
+        super(context);
+    }
+
+    public OutlineContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
