@@ -1,0 +1,45 @@
+package com.lc.fxmedia.conn;
+
+import com.lc.fxmedia.entity.Info;
+import com.lc.fxmedia.utils.JsonUtil;
+import com.zcx.helper.http.AsyCallBack;
+import com.zcx.helper.http.note.HttpInlet;
+
+import org.json.JSONObject;
+
+/**
+ * 购物车 修改产品属性 (logged in): changes the attributes, count and price of the cart row cart_id.
+ */
+@HttpInlet("cart/update")
+public class EditCarPost extends BaseAsyPostForm<Info> {
+
+    public String cart_id = "";
+    public String goods_id = "";
+    public String goods_name = "";
+    public String file = "";
+    public String image = "";
+    public String products_id = "";
+    public String number = "";
+    public String price = "";
+    public int inventory;
+    public String attr = "";
+    public String goods_attr = "";
+
+    public EditCarPost(AsyCallBack<Info> back) {
+        super(back);
+    }
+
+    @Override
+    protected Info parser(JSONObject t) throws Exception {
+        super.parser(t);
+        Info info;
+        // A parse failure is printed and returns null.
+        try {
+            info = JsonUtil.parseJsonToBean(t.toString(), Info.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            info = null;
+        }
+        return info;
+    }
+}
