@@ -49,6 +49,7 @@ public class SpellBuyDialog_ViewBinding implements Unbinder {
     });
     target.mGoodAttributeImage = Utils.findRequiredViewAsType(source, R.id.collage_single_image, "field 'mGoodAttributeImage'", ImageView.class);
     target.mGoodAttributePrice = Utils.findRequiredViewAsType(source, R.id.collage_single_price, "field 'mGoodAttributePrice'", TextView.class);
+    target.accentTextView = Utils.findRequiredViewAsType(source, R.id.accent_text_view, "field 'accentTextView'", TextView.class);
     target.mGoodAttributeAttribute = Utils.findRequiredViewAsType(source, R.id.collage_single_attribute, "field 'mGoodAttributeAttribute'", TextView.class);
     target.dmj = Utils.findRequiredViewAsType(source, R.id.collage_single_dmj, "field 'dmj'", TextView.class);
     target.mGoodAttributeKucun = Utils.findRequiredViewAsType(source, R.id.collage_single_kucun, "field 'mGoodAttributeKucun'", TextView.class);
@@ -86,6 +87,7 @@ public class SpellBuyDialog_ViewBinding implements Unbinder {
 
     target.mGoodAttributeClose = null;
     target.mGoodAttributeImage = null;
+    target.accentTextView = null;
     target.mGoodAttributePrice = null;
     target.mGoodAttributeAttribute = null;
     target.dmj = null;

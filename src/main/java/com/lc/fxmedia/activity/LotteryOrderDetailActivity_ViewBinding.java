@@ -1,0 +1,82 @@
+package com.lc.fxmedia.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lc.fxmedia.R;
+import com.lc.fxmedia.view.LotteryFunctionBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the prize order detail: status header, address rows, prize row, order rows and the function
+ * bar.
+ */
+public class LotteryOrderDetailActivity_ViewBinding implements Unbinder {
+  private LotteryOrderDetailActivity target;
+
+  @UiThread
+  public LotteryOrderDetailActivity_ViewBinding(LotteryOrderDetailActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public LotteryOrderDetailActivity_ViewBinding(LotteryOrderDetailActivity target, View source) {
+    this.target = target;
+
+    target.mTitleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.ivStatus = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'ivStatus'", ImageView.class);
+    target.tvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.ivGood = Utils.findRequiredViewAsType(source, R.id.iv_good, "field 'ivGood'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvAttr = Utils.findRequiredViewAsType(source, R.id.tv_attr, "field 'tvAttr'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvCopy = Utils.findRequiredViewAsType(source, R.id.tv_copy, "field 'tvCopy'", TextView.class);
+    target.llDz = Utils.findRequiredViewAsType(source, R.id.ll_dz, "field 'llDz'", LinearLayout.class);
+    target.llPsxx = Utils.findRequiredViewAsType(source, R.id.ll_psxx, "field 'llPsxx'", LinearLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.functionBar = Utils.findRequiredViewAsType(source, R.id.function_bar, "field 'functionBar'", LotteryFunctionBar.class);
+    target.rl_bg = Utils.findRequiredViewAsType(source, R.id.rl_bg, "field 'rl_bg'", RelativeLayout.class);
+    target.iv_bg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'iv_bg'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LotteryOrderDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleName = null;
+    target.tvStatus = null;
+    target.ivStatus = null;
+    target.tvTel = null;
+    target.tvLocation = null;
+    target.tvAddress = null;
+    target.ivGood = null;
+    target.tvTitle = null;
+    target.tvAttr = null;
+    target.tvNum = null;
+    target.tvOrderNo = null;
+    target.tvTime = null;
+    target.tvCopy = null;
+    target.llDz = null;
+    target.llPsxx = null;
+    target.smartRefreshLayout = null;
+    target.functionBar = null;
+    target.rl_bg = null;
+    target.iv_bg = null;
+  }
+}
