@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class RedPocketView extends BaseCarAdapter<RedPocketView.ViewHolder> {
 
-    public RedPocketView(ArrayList<Item> l, Context ctx, VirtualLayoutManager layoutManager) {
+    public RedPocketView(ArrayList<? extends Item> l, Context ctx, VirtualLayoutManager layoutManager) {
         super(l, ctx, layoutManager);
     }
 

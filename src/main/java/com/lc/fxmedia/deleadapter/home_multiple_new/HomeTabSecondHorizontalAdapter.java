@@ -114,7 +114,7 @@ public class HomeTabSecondHorizontalAdapter extends DelegateAdapter.Adapter<Home
         });
     }
 
-    private void onTabClick(final HomeDataBean.DataBean.NavBean bean) {
+    void onTabClick(final HomeDataBean.DataBean.NavBean bean) {
         // Type 2 tabs skip the name switch. They open search and pass the tab's name as the goods
         // classify id, with an empty goods name.
         if(bean.getType()==2){

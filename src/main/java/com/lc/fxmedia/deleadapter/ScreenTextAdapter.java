@@ -1,0 +1,65 @@
+package com.lc.fxmedia.deleadapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.lc.fxmedia.R;
+import com.lc.fxmedia.entity.ScreenTitleItem;
+import com.zcx.helper.scale.ScaleScreenHelperFactory;
+
+/**
+ * Title of one group of shop filters in the filter drawer.
+ */
+public class ScreenTextAdapter extends DelegateAdapter.Adapter<ScreenTextAdapter.ViewHolder> {
+
+    private Context context;
+    private LayoutHelper layoutHelper;
+    private ScreenTitleItem item;
+
+    public ScreenTextAdapter(Context context, ScreenTitleItem item) {
+        this.context = context;
+        this.layoutHelper = new LinearLayoutHelper();
+        this.item = item;
+    }
+
+    @Override
+    public LayoutHelper onCreateLayoutHelper() {
+        return layoutHelper;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(context).inflate(R.layout.row_text, parent, false)));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.title.setText(item.title);
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 91;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        TextView title;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            title = itemView.findViewById(R.id.row_text_title);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.lc.fxmedia.deleadapter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.lc.fxmedia.R;
+import com.zcx.helper.scale.ScaleScreenHelperFactory;
+
+/**
+ * Title above the shop's recommended goods on the shop home page.
+ */
+public class ShopOneImageView extends DelegateAdapter.Adapter<ShopOneImageView.ViewHolder> {
+
+    private Activity activity;
+    private LayoutHelper layoutHelper;
+
+    public ShopOneImageView(Activity activity) {
+        this.activity = activity;
+        this.layoutHelper = new LinearLayoutHelper();
+    }
+
+    @Override
+    public LayoutHelper onCreateLayoutHelper() {
+        return layoutHelper;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(activity).inflate(R.layout.row_text, parent, false)));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.title.setText("精品推荐");
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 99;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        TextView title;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            title = itemView.findViewById(R.id.row_text_title);
+            title.setGravity(Gravity.CENTER);
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.lc.fxmedia.im.ui.activity.user;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lc.fxmedia.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Binds the views of SearchUserResultActivity's layout to its fields and sends their taps to
+ * onViewClicked.
+ */
+public class SearchUserResultActivity_ViewBinding implements Unbinder {
+  private SearchUserResultActivity target;
+
+  private View viewLlRequestFriend;
+
+  private View viewRlExtra;
+
+  @UiThread
+  public SearchUserResultActivity_ViewBinding(SearchUserResultActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SearchUserResultActivity_ViewBinding(final SearchUserResultActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.riv = Utils.findRequiredViewAsType(source, R.id.riv, "field 'riv'", RoundedImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
+    target.tvFxId = Utils.findRequiredViewAsType(source, R.id.tv_fx_id, "field 'tvFxId'", TextView.class);
+    target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+    target.tvSign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
+    target.dataView = Utils.findRequiredViewAsType(source, R.id.data_view, "field 'dataView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_request_friend, "field 'll_request_friend' and method 'onViewClicked'");
+    target.ll_request_friend = Utils.castView(view, R.id.ll_request_friend, "field 'll_request_friend'", LinearLayout.class);
+    viewLlRequestFriend = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.qinyou = Utils.findRequiredViewAsType(source, R.id.qinyou, "field 'qinyou'", RelativeLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_extra, "method 'onViewClicked'");
+    viewRlExtra = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchUserResultActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.riv = null;
+    target.tvName = null;
+    target.ivSex = null;
+    target.tvFxId = null;
+    target.tvArea = null;
+    target.tvSign = null;
+    target.dataView = null;
+    target.ll_request_friend = null;
+    target.qinyou = null;
+    target.emptyView = null;
+
+    viewLlRequestFriend.setOnClickListener(null);
+    viewLlRequestFriend = null;
+    viewRlExtra.setOnClickListener(null);
+    viewRlExtra = null;
+  }
+}
