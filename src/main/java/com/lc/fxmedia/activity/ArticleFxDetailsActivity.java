@@ -592,7 +592,7 @@ public class ArticleFxDetailsActivity extends BaseActivity {
         webSettings.setLoadsImagesAutomatically(true);
 //设置是否混合模式，可以混合加载Https和Http
         if (Build.VERSION.SDK_INT > 21) {
-            webSettings.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setDefaultTextEncodingName("utf-8");
 //不使用缓存

@@ -123,6 +123,11 @@ public class JoinApplyActivity extends BaseActivity {
     public String contact_phone="";
     private PictureAdapter pictureAdapter;
 
+    /** True where the screen is opened to join a chamber of commerce (JoinCommerceApplyActivity). */
+    protected boolean isCommerceJoinMode() {
+        return false;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

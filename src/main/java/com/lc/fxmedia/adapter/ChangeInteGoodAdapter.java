@@ -86,7 +86,7 @@ public abstract class ChangeInteGoodAdapter extends AppRecyclerAdapter {
             @Override
             protected void doComplete(Integer buygoodBeans) {
                 try {
-                    ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(buygoodBeans, 0);//一定要用这个方法 否则定位item太严格了
+                    ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(buygoodBeans, 0);//一定要用这个方法 否则定位item太严格了
                     Log.e("doComplete: ", "integer:" + buygoodBeans);
 
                 } catch (Exception e) {

@@ -97,7 +97,7 @@ public class GoodsView extends DelegateAdapter.Adapter<GoodsView.ViewHolder> {
         // equals, or a child that is not an ImageView. Views already changed before the throw keep
         // those changes.
         try {
-            final GoodItem goodItem = goodsItem.list.get(0);
+            final GoodItem goodItem = (GoodItem) goodsItem.list.get(0);
             Log.e("load: ", "1" + goodItem.id);
             holder.cut.setVisibility(View.GONE);
             holder.normal1.setVisibility(View.GONE);
@@ -240,7 +240,7 @@ public class GoodsView extends DelegateAdapter.Adapter<GoodsView.ViewHolder> {
         }
         try {
             // Same binding as slot one, for list index 1 and the views with a 2 suffix.
-            final GoodItem goodItem = goodsItem.list.get(1);
+            final GoodItem goodItem = (GoodItem) goodsItem.list.get(1);
             Log.e("load: ", "2" + goodItem.id);
             holder.cut2.setVisibility(View.GONE);
             holder.normal2.setVisibility(View.GONE);

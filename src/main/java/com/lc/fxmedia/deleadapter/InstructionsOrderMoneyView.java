@@ -63,9 +63,8 @@ public class InstructionsOrderMoneyView extends DelegateAdapter.Adapter<Instruct
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
 
-        // payMoney must be numeric text. Float.parseFloat throws on null or non-numeric values,
-        // which fails the whole bind. The same value also fills truemoney below.
-        holder.money.setText(UtilFormat.getInstance().formatPrice(Float.parseFloat(plateItem.payMoney)));
+        // The same value also fills truemoney below.
+        holder.money.setText(UtilFormat.getInstance().formatPrice(plateItem.payMoney));
         holder.goodmoney.setText("¥" + plateItem.goodmoney);
 
         // The points row is hidden only when is_free is "1" and goods_id is "1". is_free must be
@@ -79,7 +78,7 @@ public class InstructionsOrderMoneyView extends DelegateAdapter.Adapter<Instruct
 
         holder.couponmoney.setText("¥" + plateItem.couponmoney);
         holder.pocketmoney.setText("¥" + plateItem.pocketmoney);
-        holder.truemoney.setText("¥" + UtilFormat.getInstance().formatPrice(Float.parseFloat(plateItem.payMoney)));
+        holder.truemoney.setText("¥" + UtilFormat.getInstance().formatPrice(plateItem.payMoney));
 
 
         ChangeUtils.setTextColor(holder.jftext);

@@ -86,7 +86,7 @@ public class TwoListGoodsView2 extends DelegateAdapter.Adapter<TwoListGoodsView2
         // IndexOutOfBoundsException on the second card, so the right card is hidden. A null flag
         // such as is_distribution, shop or freight_status throws the same way and hides the card.
         try {
-            final GoodItem goodItem = goodsItem.get(position).list.get(0);
+            final GoodItem goodItem = (GoodItem) goodsItem.get(position).list.get(0);
             // Holders are recycled, so every optional section is hidden first. Each branch below
             // then shows only its own section.
             holder.cut.setVisibility(View.GONE);
@@ -247,7 +247,7 @@ public class TwoListGoodsView2 extends DelegateAdapter.Adapter<TwoListGoodsView2
 
         }
         try {
-            final GoodItem goodItem = goodsItem.get(position).list.get(1);
+            final GoodItem goodItem = (GoodItem) goodsItem.get(position).list.get(1);
             Log.e("load: ", "2" + goodItem.id);
 
             holder.cut2.setVisibility(View.GONE);

@@ -7,6 +7,9 @@ public class Invoice extends Item {
      * All codes here are Strings, so compare them with equals rather than ==.
      */
     public String detail_type = "1"; //开票信息
+    public String invoice_id = ""; //发票信息id
+    public String billing_type = ""; //开票方式
+    public String invoice_open_type = ""; //开具类型
     /**
      * Defaults to "0", none chosen, while suppost_invoice_type defaults to "1".
      */

@@ -10,4 +10,5 @@ public class LevelItem extends Item {
     public int myLevel;
     public int currentLevel;
     public boolean isLast;
+    public int position;
 }

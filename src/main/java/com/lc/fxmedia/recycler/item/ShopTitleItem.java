@@ -17,6 +17,8 @@ public class ShopTitleItem extends Item {
     public ArrayList<AdvItem> adv;
     public String publicize;
     public String index_title;
+    public String brief;                        // 店铺简介
+    public String goods_style;                  // 商品展示样式 "1" 分类列表
     public String index_content;
     /**
      * status reads "1" unless a value is assigned.

@@ -231,7 +231,7 @@ public class MyImagePlugin implements IPluginModule {
         } catch (Exception e) {
             return 0;
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (Exception ignored) { } // throws IOException from API 29 on
         }
     }
 

@@ -280,7 +280,7 @@ public class MulitiSelectContractActivity extends BaseActivity {
             ex.printStackTrace();
         }
         finally {
-            retriever.release();
+            try { retriever.release(); } catch (Exception ignored) { } // throws IOException from API 29 on
         }
         return 0;
     }
@@ -584,7 +584,7 @@ public class MulitiSelectContractActivity extends BaseActivity {
         } catch (Exception e) {
             return 0;
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (Exception ignored) { } // throws IOException from API 29 on
         }
     }
 
