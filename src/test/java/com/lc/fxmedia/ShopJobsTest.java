@@ -1,0 +1,157 @@
+package com.lc.fxmedia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lc.fxmedia.activity.DynamicActivity;
+import com.lc.fxmedia.activity.GoodDetailsActivity;
+import com.lc.fxmedia.activity.MainActivity;
+import com.lc.fxmedia.activity.NewShopActivity;
+import com.lc.fxmedia.activity.ShopClassilyActivity;
+import com.lc.fxmedia.activity.ShopGoodActivity;
+import com.lc.fxmedia2.route.HostActivity;
+import com.miretix.widget.IconTextView;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.function.Predicate;
+
+/** Jobs 32-40: shops, goods, search, cart, orders, the cashier, group-buy, bargain and merge-buy. */
+@Config(qualifiers = "w360dp-h2400dp")
+public class ShopJobsTest extends AppTest {
+
+    private static final String APPLES = "新疆阿克苏冰糖心苹果 5斤装";
+
+    @Test
+    public void job32_visitShopAndBrowseGoodsCategoriesNews() {
+        MainActivity main = logIn();
+        GoodDetailsActivity good = openProduct(main, APPLES);
+        View shopRow = item(good.findViewById(R.id.recyclerview), v -> v.findViewById(R.id.good_shop_goshop) != null);
+        click(shopRow.findViewById(R.id.good_shop_goshop));
+        NewShopActivity shop = follow(NewShopActivity.class);
+        waitFor("the shop's head", () -> "鲜果时光水果店".equals(text(shop, R.id.shop_title_shopname)));
+        assertEquals("已关注", text(shop, R.id.shop_title_collection));
+        assertEquals("1粉丝", text(shop, R.id.shop_title_collectionnumber));
+
+        click(shop, R.id.newshop_details_tab_all); // all its goods, two to a row
+        View goods = item(shop.findViewById(R.id.newShopAllGood), v -> true);
+        assertEquals(APPLES, text(goods, R.id.goodlist2_item_title));
+        assertEquals("海南金煌芒果 3斤装", text(goods, R.id.goodlist2_item_title2));
+
+        click(shop, R.id.newshop_details_tab_dynamic); // its news
+        RecyclerView news = shop.findViewById(R.id.newShopDynimic);
+        waitFor("the shop's news", () -> news.getAdapter() != null && news.getAdapter().getItemCount() > 1);
+        click(item(news, v -> find(v, "本周新到阿克苏苹果") != null));
+        DynamicActivity article = follow(DynamicActivity.class);
+        waitFor("the article", () -> find(article.getWindow().getDecorView(), "本周新到阿克苏苹果") != null);
+        article.finish();
+
+        click(shop, R.id.rl_goods_classification); // its categories
+        ShopClassilyActivity categories = follow(ShopClassilyActivity.class);
+        waitFor("the shop's categories", () -> find(categories.getWindow().getDecorView(), "苹果梨类") != null);
+        clickText(categories, "苹果梨类");
+        ShopGoodActivity inCategory = follow(ShopGoodActivity.class);
+        View row = item(inCategory.findViewById(R.id.shop_good_rec), v -> true);
+        waitFor("the category's goods", () -> APPLES.equals(text(row, R.id.goodlist2_item_title)));
+        assertEquals("", text(row, R.id.goodlist2_item_title2)); // the mangoes are in another category
+        inCategory.finish();
+        categories.finish();
+
+        click(shop, R.id.shop_title_collection); // unfollow, then follow again
+        waitFor("the shop unfollowed", () -> "关注".equals(text(shop, R.id.shop_title_collection)));
+        assertEquals("0粉丝", text(shop, R.id.shop_title_collectionnumber));
+        click(shop, R.id.shop_title_collection);
+        waitFor("the shop followed", () -> "已关注".equals(text(shop, R.id.shop_title_collection)));
+        assertEquals("1粉丝", text(shop, R.id.shop_title_collectionnumber));
+    }
+
+    // ---- helpers ----
+
+    /** From the business-centre tab, picks the products page and opens the product's details. */
+    private static GoodDetailsActivity openProduct(MainActivity main, String name) {
+        click(main, R.id.navigation3);
+        waitFor("the business centre's tabs", () -> find(main.getWindow().getDecorView(), "产品") != null);
+        clickText(main, "产品");
+        waitFor("the products", () -> find(main.getWindow().getDecorView(), name) != null);
+        clickText(main, name);
+        follow(HostActivity.class);
+        GoodDetailsActivity good = follow(GoodDetailsActivity.class);
+        RecyclerView rows = good.findViewById(R.id.recyclerview);
+        waitFor("the goods' details", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 8);
+        return good;
+    }
+
+    /**
+     * Scrolls the list, as the user does, to the first row that passes the test and returns it. The generated flat
+     * layouts leave many lists no height on the screen, so a list with none is laid out at the window's size first.
+     */
+    static View item(View list, Predicate<View> test) {
+        RecyclerView rv = (RecyclerView) list;
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            idle(50);
+            if (rv.getHeight() == 0) {
+                View root = rv.getRootView();
+                rv.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+                rv.layout(0, 0, root.getWidth(), root.getHeight());
+            }
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            if (h != null && test.test(h.itemView)) return h.itemView;
+        }
+        throw new AssertionError("no such row in " + name(list));
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(View in, int id) {
+        View v = in.findViewById(id);
+        return String.valueOf(v instanceof IconTextView ? ((IconTextView) v).getText() : ((TextView) v).getText());
+    }
+
+    /** The visible text view showing exactly that text, or null. */
+    static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text where the user would: the nearest view around it that answers taps. */
+    static void clickText(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        assertNotNull("no text " + text, v);
+        while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        click(v);
+    }
+
+    static String name(View v) {
+        try {
+            if (v.getId() > 0) return v.getResources().getResourceEntryName(v.getId());
+        } catch (Exception e) {
+            // no name
+        }
+        return "";
+    }
+
+    static void dump(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        System.out.println(indent + v.getClass().getSimpleName() + " " + name(v) + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v.hasOnClickListeners() ? " [click]" : "") + " h=" + v.getHeight());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + " ");
+    }
+}
