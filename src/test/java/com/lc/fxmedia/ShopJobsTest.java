@@ -16,6 +16,9 @@ import com.lc.fxmedia.activity.MainActivity;
 import com.lc.fxmedia.activity.NewShopActivity;
 import com.lc.fxmedia.activity.ShopClassilyActivity;
 import com.lc.fxmedia.activity.ShopGoodActivity;
+import com.lc.fxmedia.activity.ShopSearchActivity;
+import com.lc.fxmedia.activity.SearchActivity;
+import com.lc.fxmedia.activity.NewSearchResultActivity;
 import com.lc.fxmedia2.route.HostActivity;
 import com.miretix.widget.IconTextView;
 
@@ -73,6 +76,56 @@ public class ShopJobsTest extends AppTest {
         assertEquals("1粉丝", text(shop, R.id.shop_title_collectionnumber));
     }
 
+    @Test
+    public void job33_searchGoods() {
+        MainActivity main = logIn();
+        GoodDetailsActivity good = openProduct(main, APPLES);
+        NewShopActivity shop = enterShop(good);
+        click(shop, R.id.newshop_detail_search); // within the shop
+        ShopSearchActivity shopSearch = follow(ShopSearchActivity.class);
+        type(shopSearch, R.id.title_keyword, "芒果");
+        click(shopSearch, R.id.title_right_name);
+        ShopGoodActivity inShop = follow(ShopGoodActivity.class);
+        View row = item(inShop.findViewById(R.id.shop_good_rec), v -> true);
+        waitFor("the shop's mangoes", () -> "海南金煌芒果 3斤装".equals(text(row, R.id.goodlist2_item_title)));
+        assertEquals("", text(row, R.id.goodlist2_item_title2));
+        inShop.finish();
+        shopSearch.finish();
+
+        tap(good.findViewById(R.id.good_details_other)); // everywhere, from the goods' menu
+        click(latestDialog().findViewById(R.id.good_more_search));
+        SearchActivity search = follow(SearchActivity.class);
+        type(search, R.id.title_keyword, "耳机");
+        click(search, R.id.title_right_name);
+        NewSearchResultActivity result = follow(NewSearchResultActivity.class);
+        RecyclerView found = result.findViewById(R.id.recycler_view);
+        waitFor("the goods found", () -> found.getAdapter().getItemCount() == 1);
+        View earphones = item(found, v -> true);
+        assertEquals("无线蓝牙耳机 降噪版", text(earphones, R.id.item_search_title_tv));
+        assertEquals("数码优品专营店", text(earphones, R.id.item_search_store_name_tv));
+        click(earphones);
+        assertEquals(GoodDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        click(result, R.id.radio2); // business circles by name
+        type(result, R.id.search_et, "王府井");
+        click(result, R.id.search_right_layout);
+        waitFor("the circle found", () -> find(result.getWindow().getDecorView(), "王府井商圈") != null);
+
+        click(result, R.id.radio1); // nothing by that name
+        type(result, R.id.search_et, "火星土豆");
+        click(result, R.id.search_right_layout);
+        waitFor("no goods found", () -> find(result.getWindow().getDecorView(), "暂无搜索结果") != null);
+    }
+
+    /** From the goods' details, enters the shop that sells them. */
+    private static NewShopActivity enterShop(GoodDetailsActivity good) {
+        View shopRow = item(good.findViewById(R.id.recyclerview), v -> v.findViewById(R.id.good_shop_goshop) != null);
+        click(shopRow.findViewById(R.id.good_shop_goshop));
+        NewShopActivity shop = follow(NewShopActivity.class);
+        waitFor("the shop's head", () -> !text(shop, R.id.shop_title_shopname).isEmpty());
+        return shop;
+    }
+
     // ---- helpers ----
 
     /** From the business-centre tab, picks the products page and opens the product's details. */
@@ -108,6 +161,16 @@ public class ShopJobsTest extends AppTest {
             if (h != null && test.test(h.itemView)) return h.itemView;
         }
         throw new AssertionError("no such row in " + name(list));
+    }
+
+    /** A tap past the app's guard against fast repeated taps (800 ms between them). */
+    static void tap(View view) {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        click(view);
     }
 
     static String text(Activity a, int id) {
