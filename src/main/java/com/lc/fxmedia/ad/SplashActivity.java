@@ -40,7 +40,7 @@ public class SplashActivity extends BaseActivity {
         Log.e("BeiZisDemo","onCreate+++");
         // The ad container must be found before any ad load, because onLoad shows the ad into it.
         flSplash = findViewById(R.id.adsFl);
-        jump();
+        loadSplash(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
     }
 
     private boolean isDecideToShow() {

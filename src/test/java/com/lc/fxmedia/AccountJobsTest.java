@@ -1,0 +1,490 @@
+package com.lc.fxmedia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ClipData;
+import android.content.BroadcastReceiver;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.app.AlertDialog;
+import android.content.pm.ResolveInfo;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lc.fxmedia.activity.AboutUsActivity;
+import com.lc.fxmedia.activity.CollageDetailsActivity;
+import com.lc.fxmedia.activity.GoodDetailsActivity;
+import com.lc.fxmedia.activity.MainActivity;
+import com.lc.fxmedia.activity.NewLoginActivity;
+import com.lc.fxmedia.activity.NewShopActivity;
+import com.lc.fxmedia.activity.NotificationSettingActivity;
+import com.lc.fxmedia.activity.PcLoginActivity;
+import com.lc.fxmedia.activity.ScanQRCodeActivity;
+import com.lc.fxmedia.activity.SettingActivity;
+import com.lc.fxmedia.ad.SplashActivity;
+import com.lc.fxmedia.im.ui.activity.FXShareFromOtherActivity;
+import com.lc.fxmedia.im.ui.activity.WelcomeActivity;
+import com.lc.fxmedia.im.ui.activity.account.ForgetPsw3Activity;
+import com.lc.fxmedia.im.ui.activity.account.ForgetPswActivity;
+import com.lc.fxmedia.im.ui.activity.account.Forgetpsw2Activity;
+import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
+import com.lc.fxmedia.im.ui.activity.account.RegisterActivity;
+import com.lc.fxmedia.im.ui.activity.account.SetPswActivity;
+import com.lc.fxmedia.im.ui.activity.account.WriteverActivity;
+import com.lc.fxmedia.im.ui.activity.chat.FxConversationActivity;
+import com.lc.fxmedia.im.ui.activity.contract.MulitiSelectContractActivity;
+import com.lc.fxmedia.eventbus.DefaultEvent;
+import com.lc.fxmedia.eventbus.EventCode;
+import com.lc.fxmedia.im.ui.message.WZLinkMessage;
+import com.lc.fxmedia.service.UnreadMsgService;
+import com.lc.fxmedia.view.ScanQRCodeView;
+import com.lc.fxmedia2.route.HostActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Base64;
+import java.util.List;
+
+import javax.crypto.Cipher;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.push.RongPushClient;
+import io.rong.push.notification.PushNotificationMessage;
+
+/**
+ * Jobs 1-8 and 70-72: first launch, logging in (SMS code, password), registering, resetting the password, confirming a
+ * PC login, logging out and deleting the account, the update check, shared links and codes, sharing into the app, and
+ * push notifications with the unread-count service.
+ */
+public class AccountJobsTest extends AppTest {
+
+    @Test
+    public void job01_firstLaunchThenSplashWithoutAd() {
+        launch();
+        assertEquals("400-800-1234", BaseApplication.basePreferences.readContact()); // the remote config is kept
+        start(WelcomeActivity.class); // the next launch: the agreement and the guide are behind
+        SplashActivity splash = follow(SplashActivity.class);
+        follow(NewLoginActivity.class); // no ad to show: the splash goes on to the login screen
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void job02_logInWithSmsCode() throws Exception {
+        NewLoginActivity login = launch();
+        type(login, R.id.login_phone_phone, "13800000002");
+        click(login, R.id.login_phone_getver);
+        waitFor("the code to be sent", () -> "验证码已发送".equals(latestToast()));
+        type(login, R.id.login_phone_ver, smsCode("13800000002"));
+        click(login, R.id.agree_view);
+        click(login, R.id.login_login);
+        followTo(MainActivity.class);
+        assertEquals("2", BaseApplication.basePreferences.readMemberId());
+        assertFalse(BaseApplication.basePreferences.getToken().isEmpty());
+    }
+
+    @Test
+    public void job03_logInWithPasswordConnectsChat() {
+        logIn();
+        assertEquals("1", BaseApplication.basePreferences.readMemberId());
+        assertEquals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED,
+                RongIMClient.getInstance().getCurrentConnectionStatus());
+    }
+
+    @Test
+    public void job04_registerNewAccount() throws Exception {
+        String phone = newPhone();
+        NewLoginActivity login = launch();
+        click(login, R.id.new_login_register);
+        RegisterActivity register = follow(RegisterActivity.class);
+        type(register, R.id.register_ed_phone, phone);
+        click(register, R.id.register_agreen);
+        click(register, R.id.register_next);
+        WriteverActivity writever = follow(WriteverActivity.class);
+        type(writever, R.id.writever_ed_ma, smsCode(phone));
+        click(writever, R.id.writever_next);
+        SetPswActivity setPsw = follow(SetPswActivity.class);
+        type(setPsw, R.id.setpsw_ed_ma, "pass1234");
+        click(setPsw, R.id.setpsw_complete);
+        followTo(MainActivity.class);
+        assertEquals(phone, BaseApplication.basePreferences.getPhone());
+        assertEquals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED,
+                RongIMClient.getInstance().getCurrentConnectionStatus());
+    }
+
+    @Test
+    public void job05_resetForgottenPassword() throws Exception {
+        String phone = newMember("first123");
+        NewLoginActivity newLogin = launch();
+        click(newLogin, R.id.tv_psd);
+        LoginActivity login = follow(LoginActivity.class);
+        click(login, R.id.forget_psw);
+        ForgetPswActivity forget = follow(ForgetPswActivity.class);
+        type(forget, R.id.forgetpsw_ed_phone, phone);
+        click(forget, R.id.forgetpsw_next);
+        Forgetpsw2Activity forget2 = follow(Forgetpsw2Activity.class);
+        type(forget2, R.id.forgetpsw2_ed_ma, smsCode(phone));
+        click(forget2, R.id.forgetpsw2_next);
+        ForgetPsw3Activity forget3 = follow(ForgetPsw3Activity.class);
+        type(forget3, R.id.forget3_ed_ma, "second456");
+        click(forget3, R.id.forget3_complete);
+        waitFor("the reset steps to close", () -> forget3.isFinishing() && forget2.isFinishing() && forget.isFinishing());
+        // back on the password login: the new password logs in
+        type(login, R.id.login_name_zh, phone);
+        type(login, R.id.login_name_password, "second456");
+        click(login, R.id.agree_view);
+        click(login, R.id.login_login);
+        followTo(MainActivity.class);
+        assertFalse(BaseApplication.basePreferences.getToken().isEmpty());
+    }
+
+    @Test
+    public void job06_confirmPcLoginByScanningItsCode() throws Exception {
+        MainActivity main = logIn();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(main, R.id.ll_scan);
+        ScanQRCodeActivity scan = followTo(ScanQRCodeActivity.class);
+        scanned(scan, "pc_code=PC8F3A2C");
+        PcLoginActivity pcLogin = follow(PcLoginActivity.class);
+        click(pcLogin, R.id.tv_login);
+        waitFor("the PC login to be confirmed", pcLogin::isFinishing);
+        assertEquals("pc登陆成功", latestToast());
+
+        // the same code again: it is used up
+        scanned(scan, "pc_code=PC8F3A2C");
+        PcLoginActivity again = follow(PcLoginActivity.class);
+        click(again, R.id.tv_login);
+        waitFor("the refusal", () -> "二维码已失效，请刷新后重试".equals(latestToast()));
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void job07_logOutThenDeleteAccount() throws Exception {
+        String phone = newMember("delete12");
+        SettingActivity setting = openSettings(logIn(phone, "delete12"));
+        click(setting, R.id.setting_quit);
+        click(latestDialog().findViewById(R.id.tv_quit));
+        NewLoginActivity newLogin = followTo(NewLoginActivity.class);
+        assertTrue(BaseApplication.basePreferences.getToken().isEmpty());
+        assertTrue(BaseApplication.basePreferences.getRongToken().isEmpty());
+
+        setting = openSettings(passwordLogIn(newLogin, phone, "delete12"));
+        click(setting, R.id.rl_destory_account);
+        click(latestDialog().findViewById(R.id.destory_user_confirm));
+        newLogin = followTo(NewLoginActivity.class);
+        assertTrue(BaseApplication.basePreferences.getToken().isEmpty());
+        // the account is gone: its password logs in no more
+        click(newLogin, R.id.tv_psd);
+        LoginActivity login = follow(LoginActivity.class);
+        type(login, R.id.login_name_zh, phone);
+        type(login, R.id.login_name_password, "delete12");
+        click(login, R.id.agree_view);
+        click(login, R.id.login_login);
+        waitFor("the refusal", () -> "账号不存在，请先注册".equals(latestToast()));
+    }
+
+    @Test
+    public void job08_updateOfferedButDownloadUnavailable() {
+        installedVersion("0.9");
+        logIn(); // the home screen asks for an update at once
+        Dialog update = latestDialog();
+        assertEquals("方信 1.0.0", ((TextView) update.findViewById(R.id.new_version_ver1)).getText().toString());
+        click(update.findViewById(R.id.new_version_updata));
+        assertEquals("无法下载更新", latestToast());
+    }
+
+    @Test
+    public void job70_openSharedLinksAndCodes() throws Exception {
+        MainActivity main = logIn();
+        Context app = RuntimeEnvironment.getApplication();
+
+        // a shared merchant page link: the app asks the server what the store is and opens its page
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.portal.example/v2.0/goods/merchantDetail?store_id=104"));
+        assertEquals(HostActivity.class.getName(), resolve(link));
+        start(HostActivity.class, link.setClass(app, HostActivity.class));
+        Intent opened = nextStarted();
+        assertEquals(HostActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(104, opened.getExtras().get("id"));
+
+        // a shop link into the home screen
+        Intent shop = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.shop-demo.example/enterprise?id=101"));
+        assertEquals(MainActivity.class.getName(), resolve(shop));
+        start(MainActivity.class, shop.setClass(app, MainActivity.class));
+        Intent shopPage = startedScreen(NewShopActivity.class);
+        assertEquals("101", shopPage.getStringExtra("integral_order_id"));
+
+        // a share code copied from another app
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("share",
+                "付製這行話₤" + encrypt("{\"type\":\"goods\",\"content\":\"12\"}") + "₤打開方信 【好物】等妳!"));
+        main.onWindowFocusChanged(true);
+        Intent goods = startedScreen(GoodDetailsActivity.class);
+        assertEquals("12", goods.getStringExtra("integral_order_id"));
+
+        // a group-buy link
+        Intent collage = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.portal.example/v2.0/collage/view?orderid=7"));
+        assertEquals(CollageDetailsActivity.class.getName(), resolve(collage));
+    }
+
+    @Test
+    public void job71_shareTextFromAnotherAppToAFriend() {
+        logIn();
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "好文推荐 https://news.example/a/1");
+        assertEquals(FXShareFromOtherActivity.class.getName(), resolve(send));
+        FXShareFromOtherActivity share = start(FXShareFromOtherActivity.class,
+                send.setClass(RuntimeEnvironment.getApplication(), FXShareFromOtherActivity.class));
+        click(share, R.id.tv_to_fx_friends);
+        MulitiSelectContractActivity pick = follow(MulitiSelectContractActivity.class);
+        clickText(pick, "李小红");
+        click(pick, R.id.tv_right);
+        waitFor("the link to be sent", () -> "发送成功".equals(latestToast()));
+        List<Message> sent = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.PRIVATE, "2", -1, 1);
+        WZLinkMessage link = (WZLinkMessage) sent.get(0).getContent();
+        assertEquals("好文推荐 ", link.getTitle());
+        assertEquals("https://news.example/a/1", link.getFile());
+        // the picker returns the share screen's result, and the share screen goes home
+        shadowOf(share).receiveResult(shadowOf(share).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals(MainActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void job72_pushNotificationsAndUnreadCount() {
+        UnreadCounts counts = new UnreadCounts();
+        EventBus.getDefault().register(counts);
+        try {
+            MainActivity main = logIn();
+            // the home screen starts the unread-count service, which asks the server and hands the count on
+            Robolectric.buildService(UnreadMsgService.class, startedService(UnreadMsgService.class)).create().startCommand(0, 1);
+            waitFor("the unread count", () -> counts.count != null);
+
+            // with the system's sound the app leaves a push to the chat library's own notification
+            deliver(pushFrom("2", "李小红", "晚上一起吃饭"));
+            NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+            assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+
+            // a chosen message sound: the app posts the notification itself, on that sound's channel
+            SettingActivity setting = openSettings(main);
+            click(setting, R.id.setting_soundandbro);
+            NotificationSettingActivity sound = follow(NotificationSettingActivity.class);
+            click(sound, R.id.rl_voice);
+            AlertDialog choose = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            shadowOf(choose).clickOnItem(2); // 风铃
+            click(choose.getButton(DialogInterface.BUTTON_POSITIVE));
+            assertEquals("风铃", ((TextView) sound.findViewById(R.id.tv_sound_name)).getText().toString());
+            deliver(pushFrom("2", "李小红", "晚上一起吃饭"));
+            Notification shown = shadowOf(nm).getNotification(1000);
+            assertEquals("李小红", shadowOf(shown).getContentTitle().toString());
+            assertEquals("晚上一起吃饭", shadowOf(shown).getContentText().toString());
+            assertEquals("fx_msg_msg_chime_v1", shown.getChannelId());
+
+            // tapping it opens the chat with the sender
+            deliver(shadowOf(shown.contentIntent).getSavedIntent());
+            Intent chat = nextStarted();
+            assertEquals(FxConversationActivity.class.getName(), resolve(chat));
+            assertEquals("2", chat.getData().getQueryParameter("targetId"));
+        } finally {
+            EventBus.getDefault().unregister(counts);
+        }
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Logs in with the password from the given login screen and returns the home screen. */
+    private static MainActivity passwordLogIn(NewLoginActivity newLogin, String phone, String password) {
+        click(newLogin, R.id.tv_psd);
+        LoginActivity login = follow(LoginActivity.class);
+        type(login, R.id.login_name_zh, phone);
+        type(login, R.id.login_name_password, password);
+        click(login, R.id.agree_view);
+        click(login, R.id.login_login);
+        return followTo(MainActivity.class);
+    }
+
+    /** Counts handed on by the unread-message service. */
+    public static class UnreadCounts {
+        volatile Object count;
+
+        @Subscribe
+        public void onEvent(DefaultEvent<?> event) {
+            if (event.code == EventCode.UNREAD_COUNT) count = event.obj;
+        }
+    }
+
+    private static PushNotificationMessage pushFrom(String memberId, String name, String text) {
+        PushNotificationMessage push = new PushNotificationMessage();
+        push.setConversationType(RongPushClient.ConversationType.PRIVATE);
+        push.setObjectName("RC:TxtMsg");
+        push.setTargetId(memberId);
+        push.setTargetUserName(name);
+        push.setPushContent(text);
+        return push;
+    }
+
+    private static void deliver(PushNotificationMessage push) {
+        deliver(new Intent("io.rong.push.intent.MESSAGE_ARRIVED").putExtra("message", push));
+    }
+
+    /** Hands a broadcast to the receivers this app's manifest declares for it, as Android would. */
+    private static void deliver(Intent broadcast) {
+        Context app = RuntimeEnvironment.getApplication();
+        List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(new Intent(broadcast).setPackage(app.getPackageName()), 0);
+        assertFalse("no receiver for " + broadcast, receivers.isEmpty());
+        for (ResolveInfo receiver : receivers) {
+            try {
+                ((BroadcastReceiver) Class.forName(receiver.activityInfo.name).newInstance()).onReceive(app, broadcast);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle(100);
+    }
+
+    /** Taps the row (the nearest view that takes taps) that shows the text. */
+    private static void clickText(Activity activity, String text) {
+        View view = waitForText(activity, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        click(view);
+    }
+
+    private static String newPhone() {
+        return "139" + String.format("%08d", Math.abs(System.nanoTime()) % 100000000L);
+    }
+
+    /** Registers a new member on the server stand-in (as another phone would) and returns its phone number. */
+    private static String newMember(String password) throws Exception {
+        String phone = newPhone();
+        post("sms/send", "phone=" + phone + "&type=1");
+        post("register/tel", "phone=" + phone + "&code=" + smsCode(phone) + "&password=" + password);
+        return phone;
+    }
+
+    private static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("fxmedia.server") + "/m.media-app.example/v2.0/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** From the home screen through 我的 to the settings screen. */
+    private static SettingActivity openSettings(MainActivity main) {
+        click(main, R.id.navigation5);
+        waitFor("the settings entry", () -> main.findViewById(R.id.mine_shezhi) != null);
+        click(main.findViewById(R.id.mine_shezhi));
+        return followTo(SettingActivity.class);
+    }
+
+    /** Hands a scanned text to the scan screen as its camera view would. */
+    private static void scanned(ScanQRCodeActivity scan, String text) throws Exception {
+        ScanQRCodeView view = findView(scan.getWindow().getDecorView(), ScanQRCodeView.class);
+        Method onResult = ScanQRCodeView.class.getDeclaredMethod("onResult", String.class);
+        onResult.setAccessible(true);
+        onResult.invoke(view, text);
+        idle(100);
+    }
+
+    private static <T extends View> T findView(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = findView(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View waitForText(Activity activity, String text) {
+        View[] found = new View[1];
+        waitFor("\"" + text + "\" on screen", () -> (found[0] = findText(activity.getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The installed app's version name, as the package manager reports it. */
+    private static void installedVersion(String versionName) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = versionName;
+    }
+
+    /** The activity of this app that Android would pick for an outside intent. */
+    private static String resolve(Intent intent) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent copy = new Intent(intent).setComponent(null).setPackage(app.getPackageName());
+        android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(copy, 0);
+        return info == null ? null : info.activityInfo.name;
+    }
+
+    /** Skips started screens until one of the class is started and returns its intent (without starting it). */
+    private static Intent startedScreen(Class<? extends Activity> screen) {
+        while (true) {
+            Intent next = nextStarted();
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) return next;
+        }
+    }
+
+    /** Skips started services until one of the class is started and returns its intent. */
+    private static Intent startedService(Class<?> service) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            if (next.getComponent() != null && service.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        throw new AssertionError(service.getSimpleName() + " was not started");
+    }
+
+    /** A share code as the server makes it: RSA with the app's public key, Base64. */
+    private static String encrypt(String json) throws Exception {
+        String pem;
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("rsa_public_key.pem")) {
+            pem = new String(in.readAllBytes(), StandardCharsets.US_ASCII);
+        }
+        byte[] key = Base64.getMimeDecoder().decode(pem.replaceAll("-----[^-]+-----", ""));
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(key)));
+        return Base64.getEncoder().encodeToString(cipher.doFinal(json.getBytes(StandardCharsets.UTF_8)));
+    }
+}
