@@ -132,6 +132,7 @@ public class BaseApplication extends AppApplication {
         super.onCreate();
         // Set only after super.onCreate. getInstance returns null in other processes.
         instance = this;
+        mAppContext = this;
         basePreferences = new BasePreferences(this);
         ButterKnife.setDebug(false);
         riderPreferences = new RiderPreferences("RIDER");

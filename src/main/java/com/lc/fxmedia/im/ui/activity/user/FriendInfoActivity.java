@@ -26,6 +26,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.zcx.helper.glide.GlideLoader;
 import com.zcx.helper.http.AsyCallBack;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -37,6 +38,7 @@ public class FriendInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -61,6 +63,7 @@ public class FriendInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_request_friend_layout);
+        EventBus.getDefault().register(this);
         setTitleName("");
         targetId = getIntent().getStringExtra("targetId");
         // targetId must be non-null. The more menu is shown only for other users.
