@@ -1,0 +1,255 @@
+package com.lc.fxmedia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.lc.fxmedia.activity.MainActivity;
+import com.lc.fxmedia.activity.NewLoginActivity;
+import com.lc.fxmedia.activity.SettingActivity;
+import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
+import com.lc.fxmedia.dialog.KeyboardDialog;
+import com.lc.fxmedia.scanpay.qractivity.PayCollectionActivity;
+import com.lc.fxmedia.scanpay.qractivity.QRCollectionActivity;
+import com.lc.fxmedia.scanpay.qractivity.QRPayFinishActivity;
+import com.lc.fxmedia.scanpay.qractivity.QRRealNameActivity;
+import com.lc.fxmedia.scanpay.qractivity.SaveQRCodeActivity;
+import com.lc.fxmedia.activity.ScanQRCodeActivity;
+import com.lc.fxmedia.im.entity.UserEntity;
+import com.lc.fxmedia.im.ui.activity.chat.FxConversationActivity;
+import com.lc.fxmedia.im.ui.activity.user.SearchUserResultActivity;
+import com.lc.fxmedia.view.ScanQRCodeView;
+import com.lc.fxmedia.activity.ReportFeedbackActivity;
+import com.lc.fxmedia.im.ui.activity.user.FriendsCircleActivity;
+import com.lc.fxmedia.im.ui.activity.user.PublishTextActivity;
+
+import org.junit.Test;
+
+import java.lang.reflect.Method;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 41-51: orders, after-sales, evaluations, invoices, favourites, the H5 portal, moments, scanning, QR pay, water. */
+public class OrderSocialJobsTest extends AppTest {
+
+    @Test
+    public void job47_postTextMomentLikeAndComment() {
+        MainActivity main = logIn();
+        click(main, R.id.navigation4);
+        click(main, R.id.rl_circle);
+        FriendsCircleActivity circle = follow(FriendsCircleActivity.class);
+        click(circle, R.id.iv_plus);
+        click(popup().getContentView().findViewById(R.id.tv_text));
+        PublishTextActivity publish = follow(PublishTextActivity.class);
+        String text = "moment " + System.nanoTime();
+        type(publish, R.id.et, text);
+        click(publish, R.id.tv_right);
+        waitFor("the moment to be posted", publish::isFinishing);
+        RecyclerView list = circle.findViewById(R.id.recyclerview);
+        waitFor("the new moment at the top", () -> text.equals(textOf(row(list, 0), R.id.tv_content)));
+
+        click(row(list, 0).findViewById(R.id.ll_praise));
+        waitFor("the like counted", () -> "1".equals(textOf(row(list, 0), R.id.tv_praise)));
+        click(row(list, 0).findViewById(R.id.tv_comment));
+        type(circle, R.id.et, "nice");
+        click(circle, R.id.tv_send);
+        waitFor("the comment counted", () -> "1".equals(textOf(row(list, 0), R.id.tv_comment)));
+
+        click(row(list, 0).findViewById(R.id.report_img));
+        ReportFeedbackActivity report = follow(ReportFeedbackActivity.class);
+        type(report, R.id.report_content_et, "spam");
+        type(report, R.id.report_phone_et, "13800000001");
+        click(report, R.id.base_title_right_tv);
+        toast("举报成功，我们会尽快处理");
+        assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void job48_scanCardsAndCodes() {
+        MainActivity main = logIn();
+        scan(openScanner(main), "https://m.scanapp.example/?type=private&targetId=4");
+        Intent card = nextStarted();
+        assertEquals(SearchUserResultActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("赵小雨", ((UserEntity) card.getSerializableExtra("UserEntity")).nickname);
+
+        scan(openScanner(main), "https://m.scanapp.example/?type=private&targetId=2");
+        Intent chat = nextStarted();
+        assertEquals(FxConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("2", chat.getStringExtra("targetId"));
+
+        scan(openScanner(main), "https://m.scanapp.example/?type=group&targetId=1");
+        Intent group = nextStarted();
+        assertEquals(FxConversationActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals(2, group.getIntExtra("type", 0));
+        assertEquals("周末爬山群", group.getStringExtra("title"));
+    }
+
+    @Test
+    public void job48_unknownCodesAreRefused() {
+        MainActivity main = logIn();
+        ScanQRCodeActivity scanner = openScanner(main);
+        scan(scanner, "hello, world");
+        toast("无效二维码");
+        assertTrue(scanner.isFinishing());
+        scanner = openScanner(main);
+        scan(scanner, "sid=abc&uid=1");
+        toast("邀请二维码无效");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void job50_passRealNameAndCollectByMyCode() throws Exception {
+        MainActivity main = logIn("13800000003", "abc12345"); // has not passed the real-name check
+        QRCollectionActivity collect = openCollectCode(main);
+        waitFor("the real-name prompt", () -> collect.findViewById(R.id.real_name_view).getVisibility() == View.VISIBLE);
+        click(collect, R.id.real_name_btn);
+        QRRealNameActivity realName = follow(QRRealNameActivity.class);
+        type(realName, R.id.real_name_edit, "王小明");
+        click(realName, R.id.real_num_edit);
+        for (char c : idNumber().toCharArray()) click(keypadKey(c));
+        click(popup().getContentView().findViewById(R.id.bt_keyboard_conform));
+        click(realName, R.id.long_view);
+        click(realName, R.id.chose_start_time);
+        click(withText(realName.getWindow().getDecorView(), "确定"));
+        click(realName, R.id.real_name_submit);
+        toast("实名认证成功");
+        assertTrue(realName.isFinishing());
+
+        QRCollectionActivity code = openCollectCode(main);
+        waitFor("my collect code", () -> code.findViewById(R.id.code_view).getVisibility() == View.VISIBLE);
+        assertEquals("王大力(*小明)", textOf(code.getWindow().getDecorView(), R.id.user_name));
+        click(code, R.id.save_code);
+        String myCode = follow(SaveQRCodeActivity.class).getIntent().getStringExtra("qrcode");
+
+        MainActivity payer = switchMember(main, PHONE, PASSWORD);
+        scan(openScanner(payer), myCode);
+        PayCollectionActivity pay = follow(PayCollectionActivity.class);
+        waitFor("the payee", () -> "(实名信息：*小明)".equals(textOf(pay.getWindow().getDecorView(), R.id.store_address)));
+        type(pay, R.id.price_edit, "12.5");
+        click(pay, R.id.pay_btn);
+        payPassword("123456");
+        QRPayFinishActivity done = follow(QRPayFinishActivity.class);
+        assertEquals("￥12.5", textOf(done.getWindow().getDecorView(), R.id.finish_price));
+    }
+
+    // ---- helpers ----
+
+    /** Logs out through Setting (退出登录) and logs in as another member on the login screen it reaches. */
+    private static MainActivity switchMember(MainActivity main, String phone, String password) {
+        click(main, R.id.navigation5);
+        click(row(main.findViewById(R.id.my_rec), 0).findViewById(R.id.mine_shezhi));
+        SettingActivity setting = followTo(SettingActivity.class);
+        click(setting, R.id.setting_quit);
+        click(latestDialog().findViewById(R.id.tv_quit));
+        NewLoginActivity newLogin = followTo(NewLoginActivity.class);
+        click(newLogin, R.id.tv_psd);
+        LoginActivity login = follow(LoginActivity.class);
+        type(login, R.id.login_name_zh, phone);
+        type(login, R.id.login_name_password, password);
+        click(login, R.id.agree_view);
+        click(login, R.id.login_login);
+        waitFor("the session token", () -> !BaseApplication.basePreferences.getToken().isEmpty());
+        return followTo(MainActivity.class);
+    }
+
+    private static QRCollectionActivity openCollectCode(MainActivity main) {
+        click(main, R.id.navigation5);
+        RecyclerView mine = main.findViewById(R.id.my_rec);
+        waitFor("the mine page", () -> row(mine, 0) != null);
+        click(row(mine, 0).findViewById(R.id.in_payment_view));
+        return follow(QRCollectionActivity.class);
+    }
+
+    /** A resident ID number with a valid check digit, new for each run. */
+    private static String idNumber() {
+        String base = "1101011985" + String.format("%07d", System.nanoTime() % 10000000L);
+        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (base.charAt(i) - '0') * w[i];
+        return base + "10X98765432".charAt(sum % 11);
+    }
+
+    private static View keypadKey(char c) {
+        int[] digits = {R.id.bt_keyboard_0, R.id.bt_keyboard_1, R.id.bt_keyboard_2, R.id.bt_keyboard_3, R.id.bt_keyboard_4,
+                R.id.bt_keyboard_5, R.id.bt_keyboard_6, R.id.bt_keyboard_7, R.id.bt_keyboard_8, R.id.bt_keyboard_9};
+        return popup().getContentView().findViewById(c == 'X' ? R.id.bt_keyboard_x : digits[c - '0']);
+    }
+
+    /** Types the pay password on the app's keyboard dialog. */
+    private static void payPassword(String digits) {
+        waitFor("the pay keyboard", () -> ShadowDialog.getLatestDialog() instanceof KeyboardDialog && ShadowDialog.getLatestDialog().isShowing());
+        GridView keys = ShadowDialog.getLatestDialog().findViewById(R.id.gv_keybord);
+        for (char c : digits.toCharArray()) {
+            int position = c == '0' ? 10 : c - '1';
+            keys.performItemClick(null, position, position);
+        }
+        idle(100);
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the scanner from the Friends tab (camera permission granted before, as the user had). */
+    private static ScanQRCodeActivity openScanner(MainActivity main) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(main, R.id.navigation4);
+        click(main, R.id.rl_scan);
+        return follow(ScanQRCodeActivity.class);
+    }
+
+    /** The camera can't run here: hands the decoded text to the scan view as its decoder does. */
+    private static void scan(ScanQRCodeActivity scanner, String text) {
+        try {
+            Method onResult = ScanQRCodeView.class.getDeclaredMethod("onResult", String.class);
+            onResult.setAccessible(true);
+            onResult.invoke(scanner.findViewById(R.id.scan_qr_code_view), text);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idle(100);
+    }
+
+    private static void toast(String text) {
+        waitFor("the toast " + text, () -> ShadowToast.showedToast(text));
+    }
+
+    private static PopupWindow popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no popup shown", p);
+        return p;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static String textOf(View root, int id) {
+        if (root == null) return null;
+        TextView t = root.findViewById(id);
+        return t == null ? null : t.getText().toString();
+    }
+}
