@@ -12,11 +12,17 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lc.fxmedia.activity.MainActivity;
+import com.lc.fxmedia.activity.ShouYinActivity;
+import com.lc.fxmedia.scanpay.watermachine.WaterMachinePayActivity;
+import com.lc.fxmedia.activity.WebviewNewActivity;
+import com.lc.fxmedia.recharge.activity.RechargeCenterActivity;
+import com.lc.fxmedia2.route.HostActivity;
 import com.lc.fxmedia.activity.NewLoginActivity;
 import com.lc.fxmedia.activity.SettingActivity;
 import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
@@ -145,7 +151,82 @@ public class OrderSocialJobsTest extends AppTest {
         assertEquals("￥12.5", textOf(done.getWindow().getDecorView(), R.id.finish_price));
     }
 
+    @Test
+    public void job46_portalPageCallsTheNativeBridge() throws Exception {
+        MainActivity main = logIn();
+        click(main, R.id.navigation4);
+        WebView page = main.findViewById(R.id.wv_szwy);
+        assertEquals("https://m.h5host.example/web/#/", shadowOf(page).getLastLoadedUrl());
+        Object bridge = shadowOf(page).getJavascriptInterface("android");
+
+        js(bridge, "goNativePage", "{\"goPage\":\"huafei\"}");
+        Intent topUp = nextStarted();
+        assertEquals(RechargeCenterActivity.class.getName(), topUp.getComponent().getClassName());
+        assertEquals("huafei", topUp.getStringExtra("life_title"));
+
+        js(bridge, "goNativePage", "{\"goPage\":\"webView\",\"pageName\":\"物业\",\"webUrl\":\"https://m.portal.example/property\"}");
+        Intent web = nextStarted();
+        assertEquals(WebviewNewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://m.portal.example/property", web.getStringExtra("url"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        js(bridge, "callPhone", "057187650101");
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:057187650101", call.getDataString());
+
+        js(bridge, "navigation", "{\"full_address\":\"浙江省杭州市西湖区曙光路88号\"}");
+        toast("请下载高德地图或百度地图后继续导航");
+
+        js(bridge, "goPay", "{\"total_fee\":\"35.00\",\"property_order_id\":7}");
+        HostActivity cashier = follow(HostActivity.class);
+        assertEquals("35.00", cashier.getIntent().getStringExtra("money"));
+        assertEquals(View.GONE, cashier.findViewById(R.id.rg_pay_way).getVisibility()); // balance only
+    }
+
+    @Test
+    public void job51_orderWaterAtAMachine() {
+        MainActivity main = logIn();
+        scan(openScanner(main), "https://m.watersvc.example/machine?equipCode=WM20240001&tdh=2");
+        WaterMachinePayActivity machine = follow(WaterMachinePayActivity.class);
+        assertEquals("设备号：wm20240001", textOf(machine.getWindow().getDecorView(), R.id.machine_name));
+        RecyclerView prices = machine.findViewById(R.id.price_recycler);
+        waitFor("the price packages", () -> "2元/10升".equals(textOf(row(prices, 1), R.id.price_title)));
+        click(row(prices, 1));
+        click(machine, R.id.btn_pay);
+        Intent cashier = nextStarted();
+        assertEquals(ShouYinActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals("2.00", cashier.getStringExtra("total_price"));
+        assertTrue(cashier.getStringExtra("orderNumber").startsWith("WT"));
+        assertEquals("2", cashier.getStringExtra("water_tdh"));
+    }
+
+    @Test
+    public void job51_offlineMachineOrMissingTapIsRefused() {
+        MainActivity main = logIn();
+        scan(openScanner(main), "wm20240002");
+        WaterMachinePayActivity offline = follow(WaterMachinePayActivity.class);
+        RecyclerView prices = offline.findViewById(R.id.price_recycler);
+        waitFor("the price packages", () -> row(prices, 0) != null);
+        click(offline, R.id.btn_pay);
+        toast("设备离线，请稍后再试");
+        assertTrue(offline.findViewById(R.id.btn_pay).isEnabled());
+
+        scan(openScanner(main), "https://m.watersvc.example/machine?equipCode=wm20240001&tdh=3");
+        WaterMachinePayActivity noTap = follow(WaterMachinePayActivity.class);
+        waitFor("the price packages", () -> row(noTap.findViewById(R.id.price_recycler), 0) != null);
+        click(noTap, R.id.btn_pay);
+        toast("出水口不存在");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     // ---- helpers ----
+
+    /** Calls a method of the page's JS bridge object as the page's script would. */
+    private static void js(Object bridge, String method, String argument) throws Exception {
+        bridge.getClass().getMethod(method, String.class).invoke(bridge, argument);
+        idle(100);
+    }
 
     /** Logs out through Setting (退出登录) and logs in as another member on the login screen it reaches. */
     private static MainActivity switchMember(MainActivity main, String phone, String password) {
