@@ -84,6 +84,8 @@ final class AccountRoutes {
         StubServer.route(M + "my/invite_code", AccountRoutes::inviteCode);
         StubServer.route(M + "my/message_count", AccountRoutes::messageCount);
         StubServer.route(M + "html/checklist", AccountRoutes::checklist);
+        StubServer.route(M + "chat/privacy_config", r -> memberFlags(r, "is_non_friends_moments", "is_friend_request", "is_book_friends", "is_moments_remind", "moments_time"));
+        StubServer.route(M + "chat/add_config", r -> memberFlags(r, "is_phone", "is_username", "is_qrcode", "is_card", "is_chat_group"));
 
         // ---- messages ----
         StubServer.route(M + "message/index", AccountRoutes::messageList);
@@ -644,6 +646,15 @@ final class AccountRoutes {
             if (changed == 0) return Reply.fail("没有要修改的内容");
         }
         return Reply.ok("修改成功", "");
+    }
+
+    /** The member's own settings of those names (kept by my/other), for the privacy and add-me screens. */
+    private static Object memberFlags(Request r, String... fields) {
+        JsonObject m = Store.member(r);
+        if (m == null) return Reply.notLoggedIn();
+        JsonObject result = new JsonObject();
+        for (String f : fields) result.addProperty(f, str(m, f));
+        return Reply.ok(result);
     }
 
     private static Object cancellation(Request r) {

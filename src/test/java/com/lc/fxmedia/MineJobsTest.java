@@ -1,0 +1,281 @@
+package com.lc.fxmedia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lc.fxmedia.activity.MainActivity;
+import com.lc.fxmedia.activity.ModifyBindPhoneNextActivity;
+import com.lc.fxmedia.activity.ModifyBingPhoneActivity;
+import com.lc.fxmedia.activity.NickNameActivity;
+import com.lc.fxmedia.activity.AboutUsActivity;
+import com.lc.fxmedia.activity.ChangePayPswActivity;
+import com.lc.fxmedia.activity.PersonalInfoCollectionActivity;
+import com.lc.fxmedia.im.ui.activity.user.AddMeFunctionActivity;
+import com.lc.fxmedia.im.ui.activity.user.BlackListActivity;
+import com.lc.fxmedia.im.ui.activity.user.CircleTimeActivity;
+import com.lc.fxmedia.im.ui.activity.user.PrivateActivity;
+import com.lc.fxmedia.view.AddressVisibleView;
+import com.lc.fxmedia.activity.ChangePswActivity;
+import com.lc.fxmedia.activity.ForgetPayPsw2Activity;
+import com.lc.fxmedia.activity.ForgetPayPsw3Activity;
+import com.lc.fxmedia.activity.ForgetPayPswActivity;
+import com.lc.fxmedia.activity.LoginPswActivity;
+import com.lc.fxmedia.activity.PayPswActivity;
+import com.lc.fxmedia.activity.PersonalInfoActivity;
+import com.lc.fxmedia.activity.SetPayPswActivity;
+import com.lc.fxmedia.activity.SetPayPswNextActivity;
+import com.lc.fxmedia.activity.SecurityActivity;
+import com.lc.fxmedia.activity.SettingActivity;
+import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
+import com.lc.fxmedia.im.ui.activity.account.RegisterActivity;
+import com.lc.fxmedia.im.ui.activity.account.SetPswActivity;
+import com.lc.fxmedia.im.ui.activity.account.WriteverActivity;
+import com.lc.fxmedia.im.ui.activity.user.QrCodeActivity;
+import com.lc.fxmedia.im.ui.activity.user.SetSexActivity;
+import com.lc.fxmedia.im.ui.activity.user.SignatureActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** Jobs 52-66: what a member does from the fifth tab ("我的"). */
+@Config(qualifiers = "w360dp-h2400dp")
+public class MineJobsTest extends AppTest {
+
+    @Test
+    public void job52_editMyProfile() throws Exception {
+        String phone = newPhone();
+        MainActivity main = register(phone, "abc123");
+        PersonalInfoActivity info = open(main, R.id.rounded_img, PersonalInfoActivity.class);
+        waitFor("the profile", () -> text(info, R.id.personal_rl_hym).startsWith("fx"));
+
+        click(info, R.id.personal_rl_nickname);
+        NickNameActivity nick = follow(NickNameActivity.class);
+        type(nick, R.id.edit_nickname_name, "小方");
+        click(nick, R.id.title_right);
+        waitFor("the nickname saved", nick::isFinishing);
+        assertEquals("小方", text(info, R.id.personal_rl_nickname));
+
+        click(info, R.id.personal_rl_sex);
+        SetSexActivity sex = follow(SetSexActivity.class);
+        click(((RecyclerView) sex.findViewById(R.id.recyclerview)).getChildAt(1)); // 女
+        returnTo(info, sex);
+        waitFor("the sex saved", () -> text(info, R.id.personal_rl_sex).equals("女"));
+
+        click(info, R.id.rl_sign);
+        SignatureActivity sign = follow(SignatureActivity.class);
+        type(sign, R.id.et_extra, "天天向上");
+        click(sign, R.id.tv_right);
+        waitFor("the signature saved", sign::isFinishing);
+        returnTo(info, sign);
+        waitFor("the profile again", () -> text(info, R.id.rl_sign).equals("天天向上"));
+
+        click(info, R.id.personal_rl_hyma);
+        QrCodeActivity card = follow(QrCodeActivity.class);
+        waitFor("my card", () -> ((TextView) card.findViewById(R.id.tv_nickname)).getText().toString().equals("小方"));
+        card.finish();
+
+        shadowOf(info.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(info, R.id.personal_rl_iv);
+        click(latestDialog().findViewById(R.id.head_camera));
+        assertEquals("未找到可用相机", latestToast()); // no camera here: the avatar stays as it was
+
+        String newPhone = newPhone();
+        click(info, R.id.rl_phone);
+        ModifyBingPhoneActivity step1 = follow(ModifyBingPhoneActivity.class);
+        click(step1, R.id.bind_phone_getver);
+        type(step1, R.id.bind_phone_ver, smsCode(phone));
+        click(step1, R.id.title_right_name);
+        ModifyBindPhoneNextActivity step2 = follow(ModifyBindPhoneNextActivity.class);
+        type(step2, R.id.bind_phone_phone, newPhone);
+        click(step2, R.id.bind_phone_getver);
+        type(step2, R.id.bind_phone_ver, smsCode(newPhone));
+        click(step2, R.id.title_right_name);
+        waitFor("the new phone bound", step2::isFinishing);
+        assertEquals(newPhone, BaseApplication.basePreferences.getPhone());
+    }
+
+    @Test
+    public void job53_security() throws Exception {
+        String phone = newPhone();
+        MainActivity main = register(phone, "abc123");
+        SettingActivity setting = open(main, R.id.mine_shezhi, SettingActivity.class);
+        click(setting, R.id.setting_security);
+        SecurityActivity security = follow(SecurityActivity.class);
+        waitFor("the security states", () -> label(security, R.id.security_paypsw).equals("设置"));
+
+        click(security, R.id.security_paypsw); // set the pay password, twice on the number pad
+        SetPayPswActivity set = follow(SetPayPswActivity.class);
+        keys(set, R.id.set_paypsw_keyboard, "135790");
+        SetPayPswNextActivity again = follow(SetPayPswNextActivity.class);
+        keys(again, R.id.set_paypsw_keyboard, "135790");
+        waitFor("the pay password set", again::isFinishing);
+        waitFor("the security states", () -> label(security, R.id.security_paypsw).equals("修改"));
+
+        click(security, R.id.security_paypsw); // change it
+        PayPswActivity pay = follow(PayPswActivity.class);
+        click(pay, R.id.change_psw);
+        ChangePayPswActivity change = follow(ChangePayPswActivity.class);
+        type(change, R.id.changepaypsw_oldpsw, "135790");
+        type(change, R.id.changepaypsw_newpsw, "246802");
+        type(change, R.id.changepaypsw_againpsw, "246802");
+        click(change, R.id.title_right_name);
+        waitFor("the pay password changed", change::isFinishing);
+
+        click(pay, R.id.forget_psw); // forgot it: reset through an SMS code
+        ForgetPayPswActivity forget = follow(ForgetPayPswActivity.class);
+        click(forget, R.id.forgetpaypsw_next);
+        ForgetPayPsw2Activity code = follow(ForgetPayPsw2Activity.class);
+        type(code, R.id.forgetpaypsw2_ed_ma, smsCode(phone));
+        click(code, R.id.forgetpaypsw2_next);
+        ForgetPayPsw3Activity reset = follow(ForgetPayPsw3Activity.class);
+        type(reset, R.id.forgetpay3_ed_ma, "112233");
+        click(reset, R.id.forgetpay3_complete);
+        waitFor("the pay password reset", reset::isFinishing);
+
+        click(security, R.id.security_login_psw); // change the login password
+        LoginPswActivity login = follow(LoginPswActivity.class);
+        click(login, R.id.change_psw);
+        ChangePswActivity changeLogin = follow(ChangePswActivity.class);
+        type(changeLogin, R.id.changepsw_oldpsw, "abc123");
+        type(changeLogin, R.id.changepsw_newpsw, "xyz789");
+        type(changeLogin, R.id.changepsw_againpsw, "xyz789");
+        click(changeLogin, R.id.title_right_name);
+        waitFor("logged out", () -> BaseApplication.basePreferences.getToken().isEmpty());
+    }
+
+    @Test
+    public void job54_privacyAndSettings() throws Exception {
+        String phone = newPhone();
+        String nickname = "用户" + phone.substring(7);
+        MainActivity main = register(phone, "abc123");
+        SettingActivity setting = open(main, R.id.mine_shezhi, SettingActivity.class);
+
+        click(setting, R.id.setting_private);
+        PrivateActivity privacy = follow(PrivateActivity.class);
+        AddressVisibleView verify = privacy.findViewById(R.id.cb_yz);
+        waitFor("the privacy settings", verify::isCheck);
+        click(verify); // friends may add me without my consent
+        waitFor("the setting kept", () -> !verify.isCheck());
+
+        click(privacy, R.id.rl_qyqfw); // who may see my moments: the last ten days
+        CircleTimeActivity time = follow(CircleTimeActivity.class);
+        click(((RecyclerView) time.findViewById(R.id.recyclerview)).getChildAt(0));
+        returnTo(privacy, time);
+        waitFor("the range kept", () -> ((TextView) privacy.findViewById(R.id.tv_qyqfw)).getText().toString().equals("最近十天"));
+
+        click(privacy, R.id.rl_tjwdfs); // others may no longer find me by my phone number
+        AddMeFunctionActivity addMe = follow(AddMeFunctionActivity.class);
+        AddressVisibleView byPhone = addMe.findViewById(R.id.cb_phone);
+        waitFor("the ways to add me", byPhone::isCheck);
+        click(byPhone);
+        waitFor("the way kept", () -> !byPhone.isCheck());
+
+        click(privacy, R.id.rl_hmd); // a new member's blacklist is empty
+        BlackListActivity black = follow(BlackListActivity.class);
+        idle(500);
+        assertEquals(0, ((RecyclerView) black.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+
+        click(setting, R.id.personal_info); // the information the app collected
+        PersonalInfoCollectionActivity collected = follow(PersonalInfoCollectionActivity.class);
+        waitFor("the list", () -> ((RecyclerView) collected.findViewById(R.id.info_list)).getChildCount() == 3);
+        RecyclerView basics = collected.findViewById(R.id.info_list_2);
+        assertEquals(nickname, ((TextView) basics.getChildAt(0).findViewById(R.id.val)).getText().toString());
+
+        click(setting, R.id.setting_aboutus);
+        AboutUsActivity about = follow(AboutUsActivity.class);
+        assertEquals("当前版本号 : 1.0", ((TextView) about.findViewById(R.id.aboutus_tv_versionocde)).getText().toString());
+    }
+
+    /** The state label of a row on the security screen. */
+    private static String label(Activity a, int row) {
+        return ((TextView) ((ViewGroup) a.findViewById(row)).getChildAt(2)).getText().toString();
+    }
+
+    /** Taps the digits on the app's number pad. */
+    private static void keys(Activity a, int keyboard, String digits) {
+        ViewGroup pad = a.findViewById(keyboard);
+        for (char c : digits.toCharArray()) {
+            for (int r = 0; r < pad.getChildCount(); r++) {
+                ViewGroup row = (ViewGroup) pad.getChildAt(r);
+                for (int k = 0; k < row.getChildCount(); k++) {
+                    if (((TextView) row.getChildAt(k)).getText().toString().equals(String.valueOf(c))) click(row.getChildAt(k));
+                }
+            }
+        }
+    }
+
+    /** The child screen closes: its result goes back to the parent, which is resumed as Android would. */
+    private static void returnTo(Activity parent, Activity child) {
+        if (shadowOf(child).getResultIntent() != null) {
+            shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        }
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(parent);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(parent);
+        idle(100);
+    }
+
+    private static String text(Activity a, int row) {
+        return ((TextView) ((ViewGroup) a.findViewById(row)).getChildAt(1)).getText().toString();
+    }
+
+    private static String newPhone() {
+        return "139" + String.format("%08d", System.nanoTime() % 100000000L);
+    }
+
+    /** Registers a new member through the app's own register screens and returns the home screen. */
+    private static MainActivity register(String phone, String password) throws Exception {
+        LoginActivity login = passwordLogin();
+        click(login, R.id.register);
+        RegisterActivity register = follow(RegisterActivity.class);
+        type(register, R.id.register_ed_phone, phone);
+        click(register, R.id.register_agreen);
+        click(register, R.id.register_next);
+        WriteverActivity code = follow(WriteverActivity.class);
+        type(code, R.id.writever_ed_ma, smsCode(phone));
+        click(code, R.id.writever_next);
+        SetPswActivity set = follow(SetPswActivity.class);
+        type(set, R.id.setpsw_ed_ma, password);
+        click(set, R.id.setpsw_complete);
+        waitFor("the session token", () -> !BaseApplication.basePreferences.getToken().isEmpty());
+        return followTo(MainActivity.class);
+    }
+
+    private static LoginActivity passwordLogin() {
+        click(launch(), R.id.tv_psd);
+        return follow(LoginActivity.class);
+    }
+
+    /** Opens the fifth tab, waits for its page and taps the entry; returns the screen it opens. */
+    private static <T extends Activity> T open(MainActivity main, int entry, Class<T> screen) {
+        click(main, R.id.navigation5);
+        waitFor("the mine page", () -> main.findViewById(entry) != null);
+        tap(main.findViewById(entry));
+        return follow(screen);
+    }
+
+    /** A tap past the app's fast-click guard (800 ms between taps). */
+    private static void tap(View view) {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        click(view);
+    }
+
+    static void dump(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = "";
+        try { if (v.getId() > 0) id = v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { }
+        System.out.println(indent + v.getClass().getSimpleName() + " " + id + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v.hasOnClickListeners() ? " [click]" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + " ");
+    }
+}
