@@ -119,6 +119,24 @@ final class ShopRoutes {
         return out;
     }
 
+    /** RSA with the public key the app's assets hold (stubserver.rsa names it), in blocks, as Base64. */
+    static String seal(String text) throws Exception {
+        String pem = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                System.getProperty("stubserver.rsa", "src/main/assets/rsa_public_key.pem"))), java.nio.charset.StandardCharsets.US_ASCII);
+        byte[] der = java.util.Base64.getMimeDecoder().decode(pem.replaceAll("-----[A-Z ]+-----", ""));
+        java.security.interfaces.RSAPublicKey key = (java.security.interfaces.RSAPublicKey) java.security.KeyFactory.getInstance("RSA")
+                .generatePublic(new java.security.spec.X509EncodedKeySpec(der));
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, key);
+        byte[] data = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        int block = (key.getModulus().bitLength() + 7) / 8 - 11;
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (int offset = 0; offset < data.length; offset += block) {
+            out.write(cipher.doFinal(data, offset, Math.min(block, data.length - offset)));
+        }
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
     static JsonObject msg(String message) {
         return Reply.ok(message, message);
     }
@@ -700,6 +718,13 @@ final class ShopRoutes {
             reply.add("province", province);
             return reply;
         });
+        on("chat/res", r -> { // a share code: what is shared, sealed with the app's public key for the app to open
+            JsonObject shared = new JsonObject();
+            shared.addProperty("type", r.get("type"));
+            shared.addProperty("content", r.get("content"));
+            if (r.has("extra")) shared.addProperty("extra", r.get("extra"));
+            return Reply.ok(new JsonPrimitive(seal(shared.toString())));
+        });
         on("goods/tagClickLog", r -> {
             JsonObject tag = row("goods_tags", "tag_bind_goods_id", r.get("tag_bind_goods_id"));
             if (tag == null) return fail("标签不存在");
@@ -921,7 +946,7 @@ final class ShopRoutes {
         o.addProperty("is_delivery", str(s, "is_delivery"));
         JsonObject distributor = member == null ? null : WalletRoutes.distribution(memberId(member));
         o.addProperty("is_distributor", distributor != null && num(distributor, "audit_status") == 1 ? "1" : "0");
-        o.addProperty("is_distribution", distributor == null ? "0" : num(distributor, "audit_status") == 1 ? "1" : "2");
+        o.addProperty("is_distribution", String.valueOf(num(g, "is_distribution"))); // the goods can be promoted
         o.addProperty("distribution_accumulative", "0");
         o.addProperty("distribution_accumulative_price", "0.00");
         if (num(g, "is_distribution") == 1) {
@@ -937,7 +962,8 @@ final class ShopRoutes {
         o.addProperty("limit_purchase_used", member == null ? 0 : boughtBefore(memberId(member), goodsId, "4"));
         o.addProperty("buy_cum_limit", 0);
         o.addProperty("get_group_goods_num", member == null ? 0 : boughtBefore(memberId(member), goodsId, "2"));
-        o.addProperty("collect", member != null && !Store.rows("collect_goods", c -> same(c, "member_id", memberId(member)) && same(c, "goods_id", goodsId)).isEmpty() ? "1" : "0");
+        List<JsonObject> collected = member == null ? new ArrayList<>() : Store.rows("collect_goods", c -> same(c, "member_id", memberId(member)) && same(c, "goods_id", goodsId));
+        o.addProperty("collect", collected.isEmpty() ? "" : str(collected.get(0), "collect_goods_id")); // empty: not collected
         JsonArray coupons = new JsonArray();
         for (JsonObject c : Store.rows("coupons", c -> couponOpen(c) && num(c, "integral") == 0 && (num(c, "type") != 0 || same(c, "store_id", str(s, "store_id"))))) coupons.add(c);
         o.add("coupon", coupons);

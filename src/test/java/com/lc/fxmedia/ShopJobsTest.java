@@ -1,19 +1,23 @@
 package com.lc.fxmedia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lc.fxmedia.activity.DynamicActivity;
 import com.lc.fxmedia.activity.GoodDetailsActivity;
 import com.lc.fxmedia.activity.MainActivity;
 import com.lc.fxmedia.activity.NewShopActivity;
+import com.lc.fxmedia.activity.PriceReductionActivity;
 import com.lc.fxmedia.activity.ShopClassilyActivity;
 import com.lc.fxmedia.activity.ShopGoodActivity;
 import com.lc.fxmedia.activity.ShopSearchActivity;
@@ -24,6 +28,7 @@ import com.miretix.widget.IconTextView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Predicate;
 
@@ -117,6 +122,70 @@ public class ShopJobsTest extends AppTest {
         waitFor("no goods found", () -> find(result.getWindow().getDecorView(), "暂无搜索结果") != null);
     }
 
+    @Test
+    public void job34_goodsDetailSpecsCommentsCouponsAlertsShare() {
+        MainActivity main = logIn();
+        GoodDetailsActivity good = openProduct(main, APPLES);
+        RecyclerView rows = good.findViewById(R.id.recyclerview);
+
+        tap(row(rows, R.id.good_coupon_lq)); // coupons: the shop's is held already, the platform's is taken
+        Dialog coupons = latestDialog();
+        View coupon = item(coupons.findViewById(R.id.good_coupon_rec), v -> "10".equals(text(v, R.id.dialog_coupon_money_use)));
+        assertEquals("点击领取", text(coupon, R.id.dialog_coupon_getnow_tv));
+        click(coupon.findViewById(R.id.dialog_coupon_getnow_tv));
+        waitFor("the coupon taken", () -> "已领取".equals(text(coupon, R.id.dialog_coupon_getnow_tv)));
+        assertEquals("领取成功", latestToast());
+        coupons.dismiss();
+
+        tap(row(rows, R.id.good_attr_choose_item)); // specs: the price follows the one picked
+        Dialog specs = latestDialog();
+        assertEquals("¥39.90", text(specs.getWindow().getDecorView(), R.id.good_attribute_price));
+        click(find(specs.getWindow().getDecorView(), "10斤装"));
+        waitFor("the price of the bigger box", () -> "¥69.90".equals(text(specs.getWindow().getDecorView(), R.id.good_attribute_price)));
+        specs.dismiss();
+
+        click(item(rows, v -> v.findViewById(R.id.row_entry_title) != null)); // parameters
+        assertNotNull(find(latestDialog().getWindow().getDecorView(), "新疆阿克苏"));
+        latestDialog().dismiss();
+        click(row(rows, R.id.ll_service)); // service promises
+        assertNotNull(find(latestDialog().getWindow().getDecorView(), "新疆产地直接发货"));
+        latestDialog().dismiss();
+
+        tap(row(rows, R.id.good_distribution_bg)); // delivery rules wait for this device's location, which can't be had here
+        idle(1000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        tap(row(rows, R.id.normal_good_title_jjtz)); // a price-drop alert, below the price only
+        PriceReductionActivity alert = follow(PriceReductionActivity.class);
+        assertEquals("¥39.90", text(alert, R.id.price_reducation_shop_price));
+        type(alert, R.id.price_reducation_shop_input, "45");
+        click(alert, R.id.price_reducation_shop_confirm);
+        assertEquals("期望价格有误，请重新输入", latestToast());
+        type(alert, R.id.price_reducation_shop_input, "35");
+        click(alert, R.id.price_reducation_shop_confirm);
+        waitFor("the alert kept", alert::isFinishing);
+
+        tap(good.findViewById(R.id.normal_good_detail_collection)); // collect the goods, then let them go
+        waitFor("the goods collected", () -> "收藏成功".equals(latestToast()));
+        tap(good.findViewById(R.id.normal_good_detail_collection));
+        waitFor("the goods let go", () -> "已取消收藏".equals(latestToast()));
+
+        clickText(good, "评价"); // comments, all and by rating
+        RecyclerView comments = good.findViewById(R.id.comment_rec);
+        View comment = item(comments, v -> v.findViewById(R.id.good_comment_context) != null);
+        assertEquals("苹果很甜，个头均匀，包装也好。", text(comment, R.id.good_comment_context));
+        assertEquals("回复：感谢支持！", ((TextView) ((ViewGroup) comment.findViewById(R.id.comment_comment_reply)).getChildAt(1)).getText().toString());
+        click(find(comments, "中评(0)"));
+        waitFor("no middling comment", () -> !has(comments, v -> v.findViewById(R.id.good_comment_context) != null));
+        clickText(good, "商品");
+
+        tap(row(rows, R.id.normal_good_title_share)); // share: the platforms can't be reached from here
+        Dialog share = latestDialog();
+        GridView targets = share.findViewById(R.id.share_grid_view);
+        targets.performItemClick(targets.getChildAt(0), 0, 0);
+        waitFor("the share refused", () -> "分享失败".equals(latestToast()));
+    }
+
     /** From the goods' details, enters the shop that sells them. */
     private static NewShopActivity enterShop(GoodDetailsActivity good) {
         View shopRow = item(good.findViewById(R.id.recyclerview), v -> v.findViewById(R.id.good_shop_goshop) != null);
@@ -140,6 +209,20 @@ public class ShopJobsTest extends AppTest {
         RecyclerView rows = good.findViewById(R.id.recyclerview);
         waitFor("the goods' details", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 8);
         return good;
+    }
+
+    static boolean has(View list, Predicate<View> test) {
+        try {
+            item(list, test);
+            return true;
+        } catch (AssertionError none) {
+            return false;
+        }
+    }
+
+    /** Scrolls the list to the row holding the view and returns the view. */
+    static View row(View list, int id) {
+        return item(list, v -> v.findViewById(id) != null).findViewById(id);
     }
 
     /**
