@@ -1113,7 +1113,7 @@ final class ShopRoutes {
                 if (!Store.delete(cart.table, c -> same(c, cart.ownerField, cart.owner) && ids.contains(str(c, cart.idField)))) return fail("购物车商品不存在");
                 return msg("删除成功");
             });
-            on(prefix + "reduce_number", r -> {
+            for (String change : new String[]{"add_number", "reduce_number"}) on(prefix + change, r -> { // the new count of a line
                 Cart cart = cartOf(r, guest);
                 if (cart == null) return guest ? fail("缺少设备标识") : Reply.notLoggedIn();
                 JsonObject c = cart.row(r.get(idParam));

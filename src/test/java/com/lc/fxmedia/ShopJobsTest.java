@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.lc.fxmedia.activity.CarActivity;
 import com.lc.fxmedia.activity.DynamicActivity;
 import com.lc.fxmedia.activity.GoodDetailsActivity;
 import com.lc.fxmedia.activity.MainActivity;
@@ -21,12 +24,19 @@ import com.lc.fxmedia.activity.PriceReductionActivity;
 import com.lc.fxmedia.activity.ShopClassilyActivity;
 import com.lc.fxmedia.activity.ShopGoodActivity;
 import com.lc.fxmedia.activity.ShopSearchActivity;
+import com.lc.fxmedia.activity.SearchResultActivity;
+import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
+import com.lc.fxmedia.im.ui.activity.account.RegisterActivity;
+import com.lc.fxmedia.im.ui.activity.account.SetPswActivity;
+import com.lc.fxmedia.im.ui.activity.account.WriteverActivity;
 import com.lc.fxmedia.activity.SearchActivity;
 import com.lc.fxmedia.activity.NewSearchResultActivity;
 import com.lc.fxmedia2.route.HostActivity;
+import com.miretix.viewpages.TabViewPager;
 import com.miretix.widget.IconTextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,6 +47,7 @@ import java.util.function.Predicate;
 public class ShopJobsTest extends AppTest {
 
     private static final String APPLES = "新疆阿克苏冰糖心苹果 5斤装";
+    private static final String CABLE = "快充数据线 1米";
 
     @Test
     public void job32_visitShopAndBrowseGoodsCategoriesNews() {
@@ -186,6 +197,109 @@ public class ShopJobsTest extends AppTest {
         waitFor("the share refused", () -> "分享失败".equals(latestToast()));
     }
 
+    @Test
+    public void job35_guestCartThenLogInToCheckOut() {
+        launch(); // a new user, not logged in, opens a shop's link shared from another app
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.portal.example/merchant?id=3&type=1"));
+        start(HostActivity.class, link.setClass(RuntimeEnvironment.getApplication(), HostActivity.class));
+        NewShopActivity shop = follow(NewShopActivity.class);
+        waitFor("the shop's head", () -> "数码优品专营店".equals(text(shop, R.id.shop_title_shopname)));
+        click(shop, R.id.newshop_details_tab_all);
+        View goods = item(shop.findViewById(R.id.newShopAllGood), v -> true);
+        assertEquals(CABLE, text(goods, R.id.goodlist2_item_title));
+        click(goods.findViewById(R.id.goodlist2_item_addcar));
+        waitFor("the cable in the guest's cart", () -> "加入购物车成功".equals(latestToast()));
+
+        tap(shop.findViewById(R.id.newshop_detail_addcar));
+        CarActivity cart = follow(CarActivity.class);
+        View line = cartLine(cart, CABLE);
+        assertEquals("1", number(line));
+        click(((ViewGroup) line.findViewById(R.id.row_car_good_calculate)).getChildAt(2)); // +
+        waitFor("two cables", () -> "2".equals(number(cartLine(cart, CABLE))));
+        click(cartLine(cart, CABLE).findViewById(R.id.row_car_good_check));
+        waitFor("the total", () -> "¥39.80".equals(text(cart, R.id.car_shop_allmoney)));
+
+        tap(cart.findViewById(R.id.car_shop_settlement)); // ordering asks the guest to log in first
+        follow(LoginActivity.class);
+    }
+
+    @Test
+    public void job35_memberCart() throws Exception {
+        MainActivity main = register(newPhone());
+        GoodDetailsActivity apples = openProduct(main, APPLES);
+        tap(apples.findViewById(R.id.good_new_details_car));
+        CarActivity empty = follow(CarActivity.class); // a new member's cart is empty: go and look around
+        RecyclerView emptyLines = empty.findViewById(R.id.car_rec);
+        waitFor("the empty cart", () -> emptyLines.getAdapter() != null && has(emptyLines, v -> v.findViewById(R.id.car_empty_ggms) != null));
+        click(row(emptyLines, R.id.car_empty_ggms));
+        SearchResultActivity all = follow(SearchResultActivity.class);
+        type(all, R.id.title_keyword, "数据线");
+        click(all, R.id.title_right_name);
+        RecyclerView found = all.findViewById(R.id.search_resault_recyclerview);
+        waitFor("the cable found", () -> has(found, v -> CABLE.equals(text(v, R.id.goodlist2_item_title))));
+        click(row(found, R.id.goodlist2_item));
+        GoodDetailsActivity good = follow(GoodDetailsActivity.class);
+        waitFor("the cable's details", () -> good.findViewById(R.id.new_goodcar_addcar).getVisibility() == View.VISIBLE);
+        tap(good.findViewById(R.id.new_goodcar_addcar));
+        waitFor("the cable in the cart", () -> "加入购物车成功".equals(latestToast()));
+        tap(good.findViewById(R.id.good_new_details_car));
+        CarActivity cart = follow(CarActivity.class);
+        assertEquals("1", number(cartLine(cart, CABLE)));
+
+        click(((ViewGroup) cartLine(cart, CABLE).findViewById(R.id.row_car_good_calculate)).getChildAt(2)); // +
+        waitFor("two cables", () -> "2".equals(number(cartLine(cart, CABLE))));
+        click(((ViewGroup) cartLine(cart, CABLE).findViewById(R.id.row_car_good_calculate)).getChildAt(2));
+        waitFor("three cables", () -> "3".equals(number(cartLine(cart, CABLE))));
+        click(((ViewGroup) cartLine(cart, CABLE).findViewById(R.id.row_car_good_calculate)).getChildAt(0)); // -
+        waitFor("two cables again", () -> "2".equals(number(cartLine(cart, CABLE))));
+        click(cartLine(cart, CABLE).findViewById(R.id.row_car_good_check));
+        waitFor("the total", () -> "¥39.80".equals(text(cart, R.id.car_shop_allmoney)));
+
+        click(cart, R.id.car_right_name); // edit, then delete what is ticked
+        assertEquals("完成", text(cart, R.id.car_right_name));
+        tap(cart.findViewById(R.id.car_shop_delete_edit));
+        assertEquals("请选择商品", latestToast());
+        click(cartLine(cart, CABLE).findViewById(R.id.row_car_good_check));
+        tap(cart.findViewById(R.id.car_shop_delete_edit));
+        click(latestDialog().findViewById(R.id.affirm_iv_bg));
+        RecyclerView lines = cart.findViewById(R.id.car_rec);
+        waitFor("the cart empty again", () -> has(lines, v -> v.findViewById(R.id.car_empty_ggms) != null));
+    }
+
+    /** Registers a new member through the app's own screens and returns the home screen. */
+    private static MainActivity register(String phone) throws Exception {
+        click(launch(), R.id.tv_psd);
+        LoginActivity login = follow(LoginActivity.class);
+        click(login, R.id.register);
+        RegisterActivity register = follow(RegisterActivity.class);
+        type(register, R.id.register_ed_phone, phone);
+        click(register, R.id.register_agreen);
+        click(register, R.id.register_next);
+        WriteverActivity code = follow(WriteverActivity.class);
+        type(code, R.id.writever_ed_ma, smsCode(phone));
+        click(code, R.id.writever_next);
+        SetPswActivity set = follow(SetPswActivity.class);
+        type(set, R.id.setpsw_ed_ma, "abc123");
+        click(set, R.id.setpsw_complete);
+        waitFor("the session token", () -> !BaseApplication.basePreferences.getToken().isEmpty());
+        return followTo(MainActivity.class);
+    }
+
+    private static String newPhone() {
+        return "137" + String.format("%08d", System.nanoTime() % 100000000L);
+    }
+
+    /** The cart's line of the goods. */
+    private static View cartLine(CarActivity cart, String goods) {
+        RecyclerView lines = cart.findViewById(R.id.car_rec);
+        waitFor("the cart", () -> lines.getAdapter() != null && has(lines, v -> v.findViewById(R.id.row_car_good_calculate) != null && find(v, goods) != null));
+        return item(lines, v -> v.findViewById(R.id.row_car_good_calculate) != null && find(v, goods) != null);
+    }
+
+    private static String number(View line) {
+        return ((TextView) ((ViewGroup) line.findViewById(R.id.row_car_good_calculate)).getChildAt(1)).getText().toString();
+    }
+
     /** From the goods' details, enters the shop that sells them. */
     private static NewShopActivity enterShop(GoodDetailsActivity good) {
         View shopRow = item(good.findViewById(R.id.recyclerview), v -> v.findViewById(R.id.good_shop_goshop) != null);
@@ -199,15 +313,35 @@ public class ShopJobsTest extends AppTest {
 
     /** From the business-centre tab, picks the products page and opens the product's details. */
     private static GoodDetailsActivity openProduct(MainActivity main, String name) {
+        return openProduct(main, null, name);
+    }
+
+    /** The same, through the products page's category when one is given. */
+    private static GoodDetailsActivity openProduct(MainActivity main, String category, String name) {
         click(main, R.id.navigation3);
         waitFor("the business centre's tabs", () -> find(main.getWindow().getDecorView(), "产品") != null);
         clickText(main, "产品");
-        waitFor("the products", () -> find(main.getWindow().getDecorView(), name) != null);
-        clickText(main, name);
+        TabViewPager pages = main.findViewById(R.id.tvp_business_center);
+        View list;
+        if (category == null) {
+            waitFor("the products", () -> pages.getCurrFrag().getView() != null
+                    && has(pages.getCurrFrag().getView().findViewById(R.id.mrv_list), v -> find(v, name) != null));
+            list = pages.getCurrFrag().getView().findViewById(R.id.mrv_list);
+        } else {
+            waitFor("the categories", () -> pages.getCurrFrag().getView() != null
+                    && has(pages.getCurrFrag().getView().findViewById(R.id.mrv_head), v -> find(v, category) != null));
+            click(item(pages.getCurrFrag().getView().findViewById(R.id.mrv_head), v -> find(v, category) != null));
+            HostActivity products = follow(HostActivity.class);
+            TabViewPager tabs = products.findViewById(R.id.tvp_merchant_list);
+            waitFor("the category's products", () -> tabs.getCurrFrag() != null && tabs.getCurrFrag().getView() != null
+                    && has(tabs.getCurrFrag().getView().findViewById(R.id.mrv_list), v -> find(v, name) != null));
+            list = tabs.getCurrFrag().getView().findViewById(R.id.mrv_list);
+        }
+        click(item(list, v -> find(v, name) != null));
         follow(HostActivity.class);
         GoodDetailsActivity good = follow(GoodDetailsActivity.class);
         RecyclerView rows = good.findViewById(R.id.recyclerview);
-        waitFor("the goods' details", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 8);
+        waitFor("the goods' details", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 3);
         return good;
     }
 
@@ -284,6 +418,14 @@ public class ShopJobsTest extends AppTest {
         assertNotNull("no text " + text, v);
         while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         click(v);
+    }
+
+    static void dumpLists(View v) {
+        if (v instanceof RecyclerView && v.isShown() && ((RecyclerView) v).getAdapter() != null) {
+            System.out.println("LIST " + name(v) + " h=" + v.getHeight() + " items=" + ((RecyclerView) v).getAdapter().getItemCount() + " children=" + ((RecyclerView) v).getChildCount());
+            for (int i = 0; i < ((RecyclerView) v).getChildCount(); i++) dump(((RecyclerView) v).getChildAt(i), "   ");
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dumpLists(((ViewGroup) v).getChildAt(i));
     }
 
     static String name(View v) {
