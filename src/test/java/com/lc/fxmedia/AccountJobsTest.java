@@ -54,6 +54,7 @@ import com.lc.fxmedia.im.ui.message.WZLinkMessage;
 import com.lc.fxmedia.service.UnreadMsgService;
 import com.lc.fxmedia.view.ScanQRCodeView;
 import com.lc.fxmedia2.route.HostActivity;
+import com.lc.fxmedia2.route.RouteModule;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,6 +62,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -233,6 +235,7 @@ public class AccountJobsTest extends AppTest {
         start(HostActivity.class, link.setClass(app, HostActivity.class));
         Intent opened = nextStarted();
         assertEquals(HostActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(RouteModule.ENTERPRISE_INTRODUCTION, opened.getExtras().get("moduleId")); // store 104 is an enterprise
         assertEquals(104, opened.getExtras().get("id"));
 
         // a shop link into the home screen
@@ -243,15 +246,16 @@ public class AccountJobsTest extends AppTest {
         assertEquals("101", shopPage.getStringExtra("integral_order_id"));
 
         // a share code copied from another app
-        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("share",
-                "付製這行話₤" + encrypt("{\"type\":\"goods\",\"content\":\"12\"}") + "₤打開方信 【好物】等妳!"));
+        copy("付製這行話₤" + encrypt("{\"type\":\"goods\",\"content\":\"12\"}") + "₤打開方信 【好物】等妳!");
         main.onWindowFocusChanged(true);
         Intent goods = startedScreen(GoodDetailsActivity.class);
         assertEquals("12", goods.getStringExtra("integral_order_id"));
 
-        // a group-buy link
-        Intent collage = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.portal.example/v2.0/collage/view?orderid=7"));
+        // a group-buy link opens that group's page
+        Intent collage = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.portal.example/v2.0/collage/view?orderid=1"));
         assertEquals(CollageDetailsActivity.class.getName(), resolve(collage));
+        CollageDetailsActivity group = start(CollageDetailsActivity.class, collage.setClass(app, CollageDetailsActivity.class));
+        waitForText(group, "无线蓝牙耳机 降噪版");
     }
 
     @Test
@@ -314,6 +318,181 @@ public class AccountJobsTest extends AppTest {
         } finally {
             EventBus.getDefault().unregister(counts);
         }
+    }
+
+    // ---------------------------------------------------------------- rules and error paths
+
+    @Test
+    public void agreementDeclinedTwiceClosesTheAppUntouched() {
+        WelcomeActivity welcome = start(WelcomeActivity.class);
+        click(latestDialog().findViewById(R.id.agreement_cancel));
+        click(latestDialog().findViewById(R.id.agreement_remind_cancel));
+        assertTrue(welcome.isFinishing());
+        assertFalse(BaseApplication.basePreferences.readIsAgreement());
+        Intent next;
+        while ((next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertNull("no screen of the app opens: " + next, next.getComponent());
+        }
+    }
+
+    @Test
+    public void inviteCodeOnTheClipboardLeadsANewUserToRegistration() throws Exception {
+        copy("付製這行話₤" + encrypt("{\"type\":\"dist\",\"distribution_id\":\"1\"}") + "₤打開方信 邀请你加入");
+        start(WelcomeActivity.class);
+        click(latestDialog().findViewById(R.id.agreement_agreement));
+        follow(RegisterActivity.class); // instead of the guide
+        assertEquals("1", BaseApplication.basePreferences.getSuperiorId());
+    }
+
+    @Test
+    public void smsLoginRefusesAWrongCodeAndWaitsForTheAgreement() throws Exception {
+        NewLoginActivity login = launch();
+        type(login, R.id.login_phone_phone, "13800000002");
+        click(login, R.id.login_phone_getver);
+        waitFor("the code to be sent", () -> "验证码已发送".equals(latestToast()));
+        String code = smsCode("13800000002");
+        type(login, R.id.login_phone_ver, code.equals("000000") ? "111111" : "000000");
+        click(login, R.id.login_login); // the agreement is not ticked yet: the app asks first
+        click(latestDialog().findViewById(R.id.affirm_iv_bg));
+        waitFor("the refusal", () -> "验证码错误或已失效".equals(latestToast()));
+        assertTrue(BaseApplication.basePreferences.getToken().isEmpty());
+        assertFalse(login.isFinishing());
+
+        // one-click login (this phone's number) and WeChat login can't be had here: each says so
+        click(login, R.id.tv_local_phone);
+        assertEquals("本机号码一键登录暂不可用，请使用验证码登录", latestToast());
+        click(login, R.id.new_login_wechat);
+        waitFor("WeChat's refusal", () -> "微信授权失败".equals(latestToast()));
+        assertTrue(BaseApplication.basePreferences.getToken().isEmpty());
+    }
+
+    @Test
+    public void passwordLoginRefusesAWrongPasswordAndAnUnknownAccount() {
+        NewLoginActivity newLogin = launch();
+        click(newLogin, R.id.tv_psd);
+        LoginActivity login = follow(LoginActivity.class);
+        click(login, R.id.agree_view);
+        type(login, R.id.login_name_zh, PHONE);
+        type(login, R.id.login_name_password, "654321");
+        click(login, R.id.login_login);
+        waitFor("the refusal", () -> "密码错误".equals(latestToast()));
+        type(login, R.id.login_name_zh, "13899999999");
+        click(login, R.id.login_login);
+        waitFor("the refusal", () -> "账号不存在，请先注册".equals(latestToast()));
+        assertTrue(BaseApplication.basePreferences.getToken().isEmpty());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void registrationRefusesATakenPhoneAndAWrongCode() throws Exception {
+        NewLoginActivity login = launch();
+        click(login, R.id.new_login_register);
+        RegisterActivity register = follow(RegisterActivity.class);
+        click(register, R.id.register_agreen);
+        type(register, R.id.register_ed_phone, PHONE);
+        click(register, R.id.register_next);
+        waitFor("the refusal", () -> "该手机号已注册".equals(latestToast()));
+
+        String phone = newPhone();
+        type(register, R.id.register_ed_phone, phone);
+        click(register, R.id.register_next);
+        WriteverActivity writever = follow(WriteverActivity.class);
+        type(writever, R.id.writever_ed_ma, "123");
+        click(writever, R.id.writever_next);
+        assertEquals("验证码位数有误", latestToast());
+        type(writever, R.id.writever_ed_ma, smsCode(phone).equals("000000") ? "111111" : "000000");
+        click(writever, R.id.writever_next);
+        SetPswActivity setPsw = follow(SetPswActivity.class);
+        type(setPsw, R.id.setpsw_ed_ma, "pass1234");
+        click(setPsw, R.id.setpsw_complete);
+        idle(1000);
+        assertTrue(BaseApplication.basePreferences.getToken().isEmpty());
+        assertFalse(setPsw.isFinishing());
+    }
+
+    @Test
+    public void passwordResetRefusesAnUnknownPhoneAndAWrongCode() throws Exception {
+        NewLoginActivity newLogin = launch();
+        click(newLogin, R.id.tv_psd);
+        click(follow(LoginActivity.class), R.id.forget_psw);
+        ForgetPswActivity forget = follow(ForgetPswActivity.class);
+        type(forget, R.id.forgetpsw_ed_phone, "13899999998");
+        click(forget, R.id.forgetpsw_next);
+        waitFor("the refusal", () -> "该手机号未注册".equals(latestToast()));
+
+        String phone = newMember("first123");
+        type(forget, R.id.forgetpsw_ed_phone, phone);
+        click(forget, R.id.forgetpsw_next);
+        Forgetpsw2Activity forget2 = follow(Forgetpsw2Activity.class);
+        type(forget2, R.id.forgetpsw2_ed_ma, smsCode(phone).equals("000000") ? "111111" : "000000");
+        click(forget2, R.id.forgetpsw2_next);
+        waitFor("the refusal", () -> "验证码错误或已失效".equals(latestToast()));
+        assertFalse(forget2.isFinishing());
+        assertNull(shadowOf(forget2).getNextStartedActivity());
+    }
+
+    @Test
+    public void quittingOrDeletingCancelledKeepsTheSession() {
+        SettingActivity setting = openSettings(logIn());
+        String token = BaseApplication.basePreferences.getToken();
+        click(setting, R.id.setting_quit);
+        click(latestDialog().findViewById(R.id.tv_cancel));
+        click(setting, R.id.rl_destory_account);
+        click(latestDialog().findViewById(R.id.destory_user_cancel));
+        idle(500);
+        assertEquals(token, BaseApplication.basePreferences.getToken());
+        assertFalse(setting.isFinishing());
+    }
+
+    @Test
+    public void updateCheckAtTheLatestVersionOffersNothing() {
+        SettingActivity setting = openSettings(logIn());
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); // no update offered at home
+        click(setting, R.id.setting_aboutus);
+        AboutUsActivity about = follow(AboutUsActivity.class);
+        click(about, R.id.aboutus_checkupdate);
+        waitFor("the answer", () -> "当前已是最新版本".equals(latestToast()));
+    }
+
+    @Test
+    public void linksWithoutAKnownStoreSayNotFound() throws Exception {
+        MainActivity main = logIn();
+        HostActivity noId = start(HostActivity.class, view(HostActivity.class, "https://m.portal.example/merchant"));
+        assertTrue(noId.isFinishing());
+        assertEquals("该店铺不存在或已过期！", latestToast());
+        HostActivity badId = start(HostActivity.class, view(HostActivity.class, "https://m.portal.example/v2.0/goods/merchantDetail?store_id=abc"));
+        assertTrue(badId.isFinishing());
+        assertEquals("店铺信息无效", latestToast());
+
+        // a copied text that is no share code of this app opens nothing, and a code is acted on once
+        copy("付製這行話₤not-a-code₤打開方信");
+        main.onWindowFocusChanged(true);
+        copy("付製這行話₤" + encrypt("{\"type\":\"goods\",\"content\":\"12\"}") + "₤打開方信");
+        main.onWindowFocusChanged(true);
+        startedScreen(GoodDetailsActivity.class);
+        main.onWindowFocusChanged(true);
+        Intent next;
+        while ((next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertFalse("the code is acted on once", GoodDetailsActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName()));
+        }
+    }
+
+    @Test
+    public void pushesTheAppLeavesToTheChatLibraryAndVendorTaps() {
+        logIn();
+        BaseApplication.basePreferences.saveMessageSoundId("msg_chime");
+        PushNotificationMessage call = pushFrom("2", "李小红", "邀请你视频通话");
+        call.setObjectName("RC:VCInvite");
+        deliver(call);
+        PushNotificationMessage admin = pushFrom("2", "李小红", "系统通知");
+        admin.setSourceType(PushNotificationMessage.PushSourceType.FROM_ADMIN);
+        deliver(admin);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+
+        // a tap on a phone maker's push opens the app from its launcher screen
+        deliver(new Intent("io.rong.push.intent.MESSAGE_CLICKED").putExtra("message", pushFrom("2", "李小红", "你好")).putExtra("pushType", "XIAOMI"));
+        assertEquals(WelcomeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -474,6 +653,15 @@ public class AccountJobsTest extends AppTest {
             if (next.getComponent() != null && service.getName().equals(next.getComponent().getClassName())) return next;
         }
         throw new AssertionError(service.getSimpleName() + " was not started");
+    }
+
+    private static void copy(String text) {
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("share", text));
+    }
+
+    private static Intent view(Class<? extends Activity> screen, String link) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), screen);
     }
 
     /** A share code as the server makes it: RSA with the app's public key, Base64. */
