@@ -29,6 +29,7 @@ import android.widget.TextView;
 import com.lc.fxmedia.activity.AboutUsActivity;
 import com.lc.fxmedia.activity.CollageDetailsActivity;
 import com.lc.fxmedia.activity.GoodDetailsActivity;
+import com.lc.fxmedia.activity.GuideActivity;
 import com.lc.fxmedia.activity.MainActivity;
 import com.lc.fxmedia.activity.NewLoginActivity;
 import com.lc.fxmedia.activity.NewShopActivity;
@@ -293,7 +294,8 @@ public class AccountJobsTest extends AppTest {
             // with the system's sound the app leaves a push to the chat library's own notification
             deliver(pushFrom("2", "李小红", "晚上一起吃饭"));
             NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-            assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+            assertNull(shadowOf(nm).getNotification(1000));
+            assertEquals("rc_notification_id", shadowOf(nm).getAllNotifications().get(0).getChannelId());
 
             // a chosen message sound: the app posts the notification itself, on that sound's channel
             SettingActivity setting = openSettings(main);
@@ -342,6 +344,16 @@ public class AccountJobsTest extends AppTest {
         click(latestDialog().findViewById(R.id.agreement_agreement));
         follow(RegisterActivity.class); // instead of the guide
         assertEquals("1", BaseApplication.basePreferences.getSuperiorId());
+    }
+
+    @Test
+    public void inviteLinkOpeningTheAppKeepsTheInviter() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fx:" + encrypt("{\"type\":\"dist\",\"distribution_id\":\"2\"}")));
+        assertEquals(WelcomeActivity.class.getName(), resolve(link));
+        start(WelcomeActivity.class, link.setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
+        click(latestDialog().findViewById(R.id.agreement_agreement));
+        follow(GuideActivity.class);
+        assertEquals("2", BaseApplication.basePreferences.getSuperiorId()); // a registration names this inviter
     }
 
     @Test
@@ -488,7 +500,8 @@ public class AccountJobsTest extends AppTest {
         admin.setSourceType(PushNotificationMessage.PushSourceType.FROM_ADMIN);
         deliver(admin);
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+        assertNull(shadowOf(nm).getNotification(1000)); // not the app's own, with the chosen sound
+        assertEquals("rc_notification_id", shadowOf(nm).getAllNotifications().get(0).getChannelId());
 
         // a tap on a phone maker's push opens the app from its launcher screen
         deliver(new Intent("io.rong.push.intent.MESSAGE_CLICKED").putExtra("message", pushFrom("2", "李小红", "你好")).putExtra("pushType", "XIAOMI"));

@@ -1,16 +1,21 @@
 // Stand-in for the chat library (io.rong; not served at the API this app uses): only the members this app calls.
 package io.rong.push.notification;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 
 import io.rong.push.PushType;
 
 /**
  * Receives push broadcasts (io.rong.push.intent.MESSAGE_ARRIVED / MESSAGE_CLICKED with the
- * PushNotificationMessage as "message"). An unhandled click opens the conversation it names.
+ * PushNotificationMessage as "message"). A push the app does not show itself gets the library's own notification;
+ * an unhandled click opens the conversation it names.
  */
 public abstract class PushMessageReceiver extends BroadcastReceiver {
     public static final String ACTION_ARRIVED = "io.rong.push.intent.MESSAGE_ARRIVED";
@@ -28,7 +33,9 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
             }
         }
         if (ACTION_ARRIVED.equals(intent.getAction())) {
-            onNotificationMessageArrived(context, type, message);
+            if (!onNotificationMessageArrived(context, type, message) && message != null) {
+                showDefaultNotification(context, message);
+            }
         } else if (ACTION_CLICKED.equals(intent.getAction())) {
             if (!onNotificationMessageClicked(context, type, message) && message != null && message.getTargetId() != null
                     && message.getConversationType() != null) {
@@ -45,6 +52,21 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
                 } catch (Exception ignored) {
                 }
             }
+        }
+    }
+
+    /** The library's own notification, one per conversation; a tap comes back here as MESSAGE_CLICKED. */
+    private static void showDefaultNotification(Context context, PushNotificationMessage message) {
+        String title = message.getTargetUserName() != null ? message.getTargetUserName()
+                : message.getPushTitle() != null ? message.getPushTitle() : String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+        int id = String.valueOf(message.getTargetId()).hashCode();
+        Intent click = new Intent(ACTION_CLICKED).setPackage(context.getPackageName()).putExtra("message", message);
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
+        Notification notification = RongNotificationInterface.createNotification(context, title,
+                PendingIntent.getBroadcast(context, id, click, flags), message.getPushContent(), RongNotificationInterface.SoundType.DEFAULT);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager != null) {
+            manager.notify(id, notification);
         }
     }
 
