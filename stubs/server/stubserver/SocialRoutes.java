@@ -1033,6 +1033,7 @@ final class SocialRoutes {
         u.addProperty("signature", str(m, "signature"));
         u.addProperty("sex", str(m, "sex").isEmpty() ? "1" : str(m, "sex"));
         u.addProperty("region", str(m, "region"));
+        u.addProperty("phone", str(m, "phone"));
         u.addProperty("initials", initials(displayName(viewer, m)));
         u.addProperty("qrcode", "https://img.example/qrcode/member_" + id + ".png");
         u.addProperty("is_friend", isFriend(viewer, id) ? 1 : 0);

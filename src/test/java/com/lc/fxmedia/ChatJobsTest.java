@@ -5,9 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.content.FileProvider;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -17,11 +23,13 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.lc.fxmedia.activity.MainActivity;
+import com.lc.fxmedia.activity.SearchAddressActivity;
 import com.lc.fxmedia.activity.NewLoginActivity;
 import com.lc.fxmedia.im.IMController;
 import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
 import com.lc.fxmedia.im.ui.activity.chat.ConversationListSearchActivity;
 import com.lc.fxmedia.im.ui.activity.chat.FxConversationActivity;
+import com.lc.fxmedia.im.ui.activity.chat.GroupMembersActivity;
 import com.lc.fxmedia.im.ui.activity.chat.MessageCollectListActivity;
 import com.lc.fxmedia.im.ui.activity.contract.FXTransferMessageActivity;
 import com.lc.fxmedia.im.ui.activity.contract.MulitiSelectContractActivity;
@@ -31,9 +39,18 @@ import com.lc.fxmedia.im.ui.activity.user.FriendInfoActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 
 import io.rong.imkit.model.UIMessage;
 import io.rong.imlib.model.Message;
+import io.rong.sight.record.SightRecordActivity;
 
 /**
  * Chat jobs (9 to 14): the conversation list and search, chatting (through the chat relay of the server
@@ -92,7 +109,11 @@ public class ChatJobsTest extends AppTest {
         SelectFriendsActivity select = start(SelectFriendsActivity.class, pick);
         waitFor("the friends", () -> withText(select.getWindow().getDecorView(), "大力") != null);
         tap(select, "大力");
-        click(select, R.id.tv_right);
+        // the confirm takes only once the friend's details are in: tap until it does
+        waitFor("the pick taken", () -> {
+            click(select, R.id.tv_right);
+            return select.isFinishing();
+        });
         shadowOf(chat).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         inDialog(R.id.tv_send);
         // collect the text, then send it again from the collection
@@ -132,6 +153,112 @@ public class ChatJobsTest extends AppTest {
         assertEquals(1, count(group.findViewById(R.id.rc_list), words));
     }
 
+    @Test
+    public void job10_mediaAndDevicePartsRunAsFarAsTheyGo() throws Exception {
+        FxConversationActivity chat = openChat(logIn(), "李", "李小红");
+        // without the microphone permission the app explains first
+        click(chat, R.id.rc_voice_toggle);
+        press(chat.findViewById(R.id.rc_audio_input), MotionEvent.ACTION_DOWN);
+        assertNotNull(withText(latestDialog().getWindow().getDecorView(), "麦克风权限使用说明"));
+        latestDialog().dismiss();
+        click(chat, R.id.rc_voice_toggle);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
+
+        // a picture and a file from the system picker go up to the relay and out
+        plugin(chat, "图片");
+        shadowOf(chat).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(picked("beach.png", png())));
+        waitFor("the picture sent", () -> "发送成功".equals(latestToast()));
+        ShadowToast.reset();
+        plugin(chat, "文件");
+        shadowOf(chat).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(picked("路线.txt", "断桥集合".getBytes("UTF-8"))));
+        waitFor("the file in the chat", () -> withText(chat.findViewById(R.id.rc_list), "📄 路线.txt\n12 B") != null && !hasSending(chat));
+
+        // no camera here: the photo and the short video say so, nothing is sent
+        int rows = chat.<AdapterView<?>>findViewById(R.id.rc_list).getCount();
+        plugin(chat, "拍照");
+        assertEquals("设备不支持该功能", latestToast());
+        plugin(chat, "小视频");
+        SightRecordActivity recorder = follow(SightRecordActivity.class);
+        assertEquals("无法录制视频", latestToast());
+        assertTrue(recorder.isFinishing());
+        // no location fix here: the place picker offers to retry, cancelling closes it
+        plugin(chat, "位置");
+        AdapterView<?> options = ((AlertDialog) latestDialog()).getListView();
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        SearchAddressActivity place = follow(SearchAddressActivity.class);
+        waitFor("the location to fail", () -> withText(latestDialog().getWindow().getDecorView(), "定位失败") != null);
+        inDialog(R.id.cancel);
+        assertTrue(place.isFinishing());
+        // a voice clip under a second is refused
+        click(chat, R.id.rc_voice_toggle);
+        press(chat.findViewById(R.id.rc_audio_input), MotionEvent.ACTION_DOWN);
+        press(chat.findViewById(R.id.rc_audio_input), MotionEvent.ACTION_UP);
+        assertEquals("录音时间太短", latestToast());
+        idle(500);
+        assertEquals(rows, chat.<AdapterView<?>>findViewById(R.id.rc_list).getCount());
+    }
+
+    @Test
+    public void job11_callsEndWhereTheDeviceTakesOver() {
+        MainActivity main = logIn();
+        FxConversationActivity chat = openChat(main, "李", "李小红");
+        plugin(chat, "视频通话");
+        assertTrue(ShadowToast.showedToast("视频通话暂不可用"));
+        // a phone call: the fraud warning, then the permission, then the dialer gets the friend's number
+        plugin(chat, "拨打电话");
+        assertNotNull(withText(latestDialog().getWindow().getDecorView(), "是否拨打对方电话"));
+        inDialog(R.id.confirm);
+        assertNotNull(withText(latestDialog().getWindow().getDecorView(), "拨打电话权限授权说明"));
+        inDialog(R.id.cancel);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
+        plugin(chat, "拨打电话");
+        inDialog(R.id.confirm);
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13800000002", call.getDataString());
+        chat.finish();
+        // in the group: pick the member to call
+        FxConversationActivity group = openGroup(main, "周末爬山群");
+        plugin(group, "拨打电话");
+        Intent pick = nextStarted();
+        GroupMembersActivity members = start(GroupMembersActivity.class, pick);
+        waitFor("the members", () -> withText(members.getWindow().getDecorView(), "大力") != null);
+        tap(members, "大力");
+        click(members, R.id.tv_right);
+        shadowOf(group).receiveResult(pick, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        Intent groupCall = nextStarted();
+        assertEquals(Intent.ACTION_CALL, groupCall.getAction());
+        assertEquals("tel:13800000003", groupCall.getDataString());
+    }
+
+    /** What the system picker hands back: a document of the app's file provider (its bytes read as a stream). */
+    static Uri picked(String name, byte[] bytes) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), bytes);
+        Uri uri = FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.lc.fxmedia.provider", file);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        return uri;
+    }
+
+    static byte[] png() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    static void press(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+        idle(100);
+    }
+
     static FxConversationActivity openChat(MainActivity main, String keyword, String name) {
         click(main, R.id.ll_search);
         ConversationListSearchActivity search = follow(ConversationListSearchActivity.class);
@@ -143,6 +270,19 @@ public class ChatJobsTest extends AppTest {
         FriendInfoActivity info = follow(FriendInfoActivity.class);
         click(info, R.id.ll_request_friend);
         return follow(FxConversationActivity.class);
+    }
+
+    static FxConversationActivity openGroup(MainActivity main, String name) {
+        click(main, R.id.ll_search);
+        ConversationListSearchActivity search = follow(ConversationListSearchActivity.class);
+        EditText et = search.findViewById(R.id.et);
+        et.setText(name);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the group", () -> withText(search.findViewById(R.id.group_list), name) != null);
+        tap(search.findViewById(R.id.group_list), name);
+        FxConversationActivity chat = follow(FxConversationActivity.class);
+        search.finish();
+        return chat;
     }
 
     static void plugin(FxConversationActivity chat, String title) {

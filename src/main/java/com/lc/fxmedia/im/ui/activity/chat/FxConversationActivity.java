@@ -267,6 +267,7 @@ public class FxConversationActivity extends BaseActivity {
             conversationFragment = IMController.createConversation(R.id.fl_content, type, targetId, this);
             setChatBackground();
             setMoreListener();
+            refreshChatVideoCallsConfig();
             RongIM.setConversationClickListener(messageClickListener = new MessageClickListener());
             // Friend details are fetched for every type except 2. On success, the SDK's user-info
             // cache and the title take the server's name and avatar.
