@@ -1,7 +1,9 @@
 package com.lc.fxmedia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.lc.fxmedia.activity.MainActivity;
@@ -29,9 +34,15 @@ import com.lc.fxmedia.im.IMController;
 import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
 import com.lc.fxmedia.im.ui.activity.chat.ConversationListSearchActivity;
 import com.lc.fxmedia.im.ui.activity.chat.FxConversationActivity;
+import com.lc.fxmedia.im.ui.activity.chat.GroupListActivity;
 import com.lc.fxmedia.im.ui.activity.chat.GroupMembersActivity;
+import com.lc.fxmedia.im.ui.activity.chat.PrivateConversationActionActivity;
+import com.lc.fxmedia.im.search.ChatHistorySearchActivity;
+import com.lc.fxmedia.im.ui.activity.user.ChatBackgroundActivity;
 import com.lc.fxmedia.im.ui.activity.chat.MessageCollectListActivity;
+import com.lc.fxmedia.im.ui.activity.contract.ContractActivity;
 import com.lc.fxmedia.im.ui.activity.contract.FXTransferMessageActivity;
+import com.lc.fxmedia.im.ui.activity.contract.SelectContractActivity;
 import com.lc.fxmedia.im.ui.activity.contract.MulitiSelectContractActivity;
 import com.lc.fxmedia.im.ui.activity.contract.SelectFriendsActivity;
 import com.lc.fxmedia.im.ui.activity.user.FriendInfoActivity;
@@ -48,6 +59,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 
+import io.rong.imkit.model.UIConversation;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imlib.model.Message;
 import io.rong.sight.record.SightRecordActivity;
@@ -233,6 +245,89 @@ public class ChatJobsTest extends AppTest {
         assertEquals("tel:13800000003", groupCall.getDataString());
     }
 
+    @Test
+    public void job12_conversationSettings() {
+        String words = "带上登山杖 " + System.nanoTime();
+        MainActivity main = logIn();
+        FxConversationActivity chat = openChat(main, "大力", "大力");
+        type(chat, R.id.rc_edit_text, words);
+        click(chat, R.id.rc_send);
+        waitFor("sent", () -> withText(chat.findViewById(R.id.rc_list), words) != null && !hasSending(chat));
+        click(chat, R.id.title_right_image1);
+        PrivateConversationActionActivity action = follow(PrivateConversationActionActivity.class);
+        waitFor("the friend on the panel", () -> withText(action.findViewById(R.id.recyclerview), "大力") != null);
+        // search the history
+        click(action, R.id.rl_chat_content);
+        ChatHistorySearchActivity search = follow(ChatHistorySearchActivity.class);
+        type(search, R.id.et, "没说过的话");
+        idle(200);
+        assertEquals(0, search.<RecyclerView>findViewById(R.id.chat_list).getAdapter().getItemCount());
+        type(search, R.id.et, "登山杖");
+        waitFor("the message found", () -> withText(search.findViewById(R.id.chat_list), words) != null);
+        search.finish();
+        // pin: the conversation goes to the top of the list
+        click(action, R.id.rl_chat_top);
+        assertTrue(action.<RadioButton>findViewById(R.id.rb_top).isChecked());
+        ListView list = listIn(main.findViewById(R.id.fl_conversation_list_container));
+        waitFor("the pinned one first", () -> "3".equals(((UIConversation) list.getAdapter().getItem(0)).getConversationTargetId()));
+        // background: there is no gallery here, nothing is picked and the background stays as it was
+        click(action, R.id.rl_chat_bg);
+        ChatBackgroundActivity background = follow(ChatBackgroundActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(background, R.id.rl_album);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        background.finish();
+        // clear the history: gone here, and only for this member
+        click(action, R.id.ll_clear);
+        assertNotNull(withText(latestDialog().getWindow().getDecorView(), "确定清空聊天记录？"));
+        inDialog(R.id.affirm_iv_bg);
+        waitFor("cleared", () -> ShadowToast.showedToast("消息清空成功"));
+        idle(200);
+        assertNull(withText(chat.findViewById(R.id.rc_list), words));
+        MainActivity other = switchTo("13800000003", "abc12345");
+        View others = other.findViewById(R.id.fl_conversation_list_container);
+        waitFor("the conversation", () -> withText(others, "张小明") != null);
+        tap(others, "张小明");
+        FxConversationActivity kept = follow(FxConversationActivity.class);
+        assertNotNull(withText(kept.findViewById(R.id.rc_list), words));
+    }
+
+    @Test
+    public void job13_createGroupAndBrowseMyGroups() {
+        MainActivity main = logIn();
+        ListView list = listIn(main.findViewById(R.id.fl_conversation_list_container));
+        click(main, R.id.iv_plus);
+        click(popup().findViewById(R.id.tv_group));
+        SelectContractActivity select = follow(SelectContractActivity.class);
+        waitFor("the friends", () -> withText(select.getWindow().getDecorView(), "李小红") != null);
+        assertFalse("nothing picked, nothing to confirm", select.findViewById(R.id.tv_right).isClickable());
+        tap(select, "大力");
+        tap(select, "李小红");
+        assertEquals("确定(2)", select.<TextView>findViewById(R.id.tv_right).getText().toString());
+        click(select, R.id.tv_right);
+        waitFor("created", () -> select.isFinishing());
+        // the new group opens the list with its notice
+        waitFor("the new group in the list", () -> list.getCount() > 0 && ((UIConversation) list.getAdapter().getItem(0)).getConversationContent(main).toString().endsWith("创建群组"));
+        String groupId = ((UIConversation) list.getAdapter().getItem(0)).getConversationTargetId();
+        waitFor("its name", () -> ((UIConversation) list.getAdapter().getItem(0)).getUIConversationTitle().contains("李小红"));
+        String name = ((UIConversation) list.getAdapter().getItem(0)).getUIConversationTitle();
+        // my groups: contacts, then group chats
+        click(main, R.id.navigation2);
+        click(main, R.id.rl_contact_book);
+        ContractActivity contacts = follow(ContractActivity.class);
+        click(contacts, R.id.rl_chat);
+        GroupListActivity groups = follow(GroupListActivity.class);
+        waitFor("my groups", () -> withText(groups.getWindow().getDecorView(), name) != null);
+        assertNotNull(withText(groups.getWindow().getDecorView(), "周末爬山群"));
+        tap(groups, name);
+        FxConversationActivity chat = follow(FxConversationActivity.class);
+        assertEquals(groupId, chat.getIntent().getStringExtra("targetId"));
+        // a member picked has the group too
+        MainActivity other = switchTo("13800000002", PASSWORD);
+        View others = other.findViewById(R.id.fl_conversation_list_container);
+        waitFor("the group at member 2", () -> withText(others, name) != null);
+    }
+
     /** What the system picker hands back: a document of the app's file provider (its bytes read as a stream). */
     static Uri picked(String name, byte[] bytes) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
@@ -342,6 +437,15 @@ public class ChatJobsTest extends AppTest {
             v = (View) v.getParent();
         }
         click(v);
+    }
+
+    static ListView listIn(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static int count(View v, String text) {
