@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import androidx.test.platform.app.InstrumentationRegistry;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -46,7 +47,9 @@ import com.lc.fxmedia.im.ui.activity.contract.SelectContractActivity;
 import com.lc.fxmedia.im.ui.activity.contract.MulitiSelectContractActivity;
 import com.lc.fxmedia.im.ui.activity.contract.SelectFriendsActivity;
 import com.lc.fxmedia.im.ui.activity.user.FriendInfoActivity;
+import com.zcx.helper.activity.ActivityStack;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -71,6 +74,12 @@ import io.rong.sight.record.SightRecordActivity;
  */
 @Config(qualifiers = "w360dp-h1600dp")
 public class ChatJobsTest extends AppTest {
+
+    /** A phone used with the finger is in touch mode (lists then keep no selected row). */
+    @Before
+    public void touchMode() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+    }
 
     @Test
     public void job09_conversationListAndSearch() {
@@ -400,6 +409,7 @@ public class ChatJobsTest extends AppTest {
     /** Ends the session through the app's own log-out and logs in as another member. */
     static MainActivity switchTo(String phone, String password) {
         IMController.logouToLogin(RuntimeEnvironment.getApplication());
+        ActivityStack.retain(); // the new task clears the old one's screens (Robolectric leaves them)
         NewLoginActivity newLogin = followTo(NewLoginActivity.class);
         click(newLogin, R.id.tv_psd);
         LoginActivity login = follow(LoginActivity.class);
