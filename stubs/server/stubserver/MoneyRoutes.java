@@ -75,11 +75,17 @@ final class MoneyRoutes {
         rows.sort(Comparator.comparing((JsonObject o) -> str(o, "create_time")).reversed());
         List<JsonObject> items = new ArrayList<>();
         BigDecimal balance = freeBalance(me);
-        for (JsonObject f : rows) {
-            int type = num(f, "free_type");
-            items.add(obj("free_order_id", str(f, "free_order_id"), "free_money", money(balance), "change_free_money", str(f, "change_free_money"),
-                    "free_type_img", "https://img.example/free/type_" + type + ".png", "free_type", String.valueOf(type),
-                    "create_time", str(f, "create_time"), "remarks", str(f, "remarks")));
+        // the list reads free_type "1" income / "2" spending, the amount without its sign and the balance after the record
+        BigDecimal after = balance;
+        for (JsonObject f : Store.rows("free_orders", f -> same(f, "member_id", me)).stream()
+                .sorted(Comparator.comparing((JsonObject o) -> str(o, "create_time")).reversed()).toArray(JsonObject[]::new)) {
+            BigDecimal change = decimal(str(f, "change_free_money"));
+            if (rows.contains(f)) {
+                items.add(obj("free_order_id", str(f, "free_order_id"), "free_money", money(after), "change_free_money", money(change.abs()),
+                        "free_type_img", "https://img.example/free/type_" + num(f, "free_type") + ".png", "free_type", change.signum() > 0 ? "1" : "2",
+                        "create_time", str(f, "create_time"), "remarks", str(f, "remarks")));
+            }
+            after = after.subtract(change);
         }
         JsonObject o = dataOk("获取成功", page(items, r.getInt("page", 1), 10));
         o.add("free_info", obj("free_money", money(balance), "expire_time", null));

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,8 +20,15 @@ import com.lc.fxmedia.activity.NewLoginActivity;
 import com.lc.fxmedia.activity.SettingActivity;
 import com.lc.fxmedia.conn.MyPost;
 import com.lc.fxmedia.entity.MineModle;
+import com.lc.fxmedia.freemoney.activity.FreeDetailActivity;
+import com.lc.fxmedia.freemoney.activity.FreeMoneyDetailActivity;
+import com.lc.fxmedia.freemoney.activity.SendFreeMoneyActivity;
 import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
+import com.lc.fxmedia.activity.InvitationEditActivity;
+import com.lc.fxmedia.im.ui.activity.chat.CreateInvitationActivity;
 import com.lc.fxmedia.im.ui.activity.chat.FxConversationActivity;
+import com.lc.fxmedia.im.ui.activity.chat.InvitationDetailActivity;
+import com.lc.fxmedia.im.ui.activity.chat.InvitationPreviewActivity;
 import com.lc.fxmedia.im.ui.activity.chat.TransferDetailActivity;
 import com.lc.fxmedia.im.ui.activity.contract.ContractActivity;
 import com.lc.fxmedia.im.ui.activity.redpacket.SendRedPacketActivity;
@@ -30,6 +40,8 @@ import com.lc.fxmedia.im.ui.activity.user.SetExtraActivity;
 import com.lc.fxmedia.view.AddressVisibleView;
 
 import com.zcx.helper.http.AsyCallBack;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 
@@ -132,6 +144,89 @@ public class SocialJobsTest extends AppTest {
         assertEquals(hers.add(new BigDecimal("28.80")), balance());
     }
 
+    @Test
+    public void job16_freeMoneyToAFriendAndItsHistory() {
+        MainActivity main = logIn();
+        FxConversationActivity chat = openChat(main, "李小红");
+        click(chat, R.id.rc_plugin_toggle);
+        clickText(chat.getWindow().getDecorView(), "无忧转账");
+        SendFreeMoneyActivity send = follow(SendFreeMoneyActivity.class);
+        waitFor("my free money", () -> text(send, R.id.free_price).contains("剩余"));
+        assertEquals("李小红", text(send, R.id.friend_name));
+        BigDecimal before = new BigDecimal(text(send, R.id.free_price).replaceAll("[^0-9.]", ""));
+        type(send, R.id.price_edit, "5");
+        type(send, R.id.remark_edit, "买菜钱");
+        click(send, R.id.free_change_btn);
+        keyIn(latestDialog(), "123456");
+        waitFor("given", send::isFinishing);
+        waitFor("the message in the chat", () -> find(chat.getWindow().getDecorView(), "5.00 无忧金") != null);
+        chat.finish();
+
+        // 我的 > 无忧金: the balance and the record
+        click(main, R.id.navigation5);
+        clickText(main.findViewById(R.id.my_rec), "无忧金");
+        FreeMoneyDetailActivity detail = follow(FreeMoneyDetailActivity.class);
+        waitFor("the balance", () -> text(detail, R.id.free_money).startsWith("￥"));
+        assertEquals("￥" + before.subtract(new BigDecimal(5)).setScale(2), text(detail, R.id.free_money));
+        RecyclerView records = detail.findViewById(R.id.free_list);
+        View record = row(records, "买菜钱");
+        assertEquals("支出", ((TextView) record.findViewById(R.id.type_text)).getText().toString());
+        assertEquals("-5.00", ((TextView) record.findViewById(R.id.detail_price)).getText().toString());
+        click(record);
+        FreeDetailActivity one = follow(FreeDetailActivity.class);
+        waitFor("the record", () -> text(one, R.id.free_order_type).equals("转账出账"));
+        assertEquals("李小红", text(one, R.id.free_detail_title));
+    }
+
+    @Test
+    public void job17_invitationCard() {
+        MainActivity main = logIn();
+        FxConversationActivity chat = openChat(main, "李小红");
+        click(chat, R.id.rc_plugin_toggle);
+        clickText(chat.getWindow().getDecorView(), "请柬");
+        CreateInvitationActivity create = follow(CreateInvitationActivity.class);
+        RecyclerView backgrounds = create.findViewById(R.id.recyclerview_bg);
+        waitFor("the backgrounds", () -> backgrounds.getAdapter().getItemCount() > 0);
+        type(create, R.id.et_title, "生日聚会");
+        RecyclerView lines = create.findViewById(R.id.recyclerview);
+        click(create, R.id.tv_add);
+        click(create, R.id.tv_add);
+        layOut(lines);
+        ((TextView) lines.getChildAt(0).findViewById(R.id.row_invitation_content_text)).setText("时间：周六晚上7点");
+        ((TextView) lines.getChildAt(1).findViewById(R.id.row_invitation_content_text)).setText("地点：西湖边");
+        click(create, R.id.tv_preview);
+        InvitationPreviewActivity preview = follow(InvitationPreviewActivity.class);
+        assertEquals("生日聚会", text(preview, R.id.tv_title));
+        assertTrue(shows(preview.findViewById(R.id.ll), "地点：西湖边"));
+
+        // words on the picture
+        click(preview, R.id.tv_edit);
+        InvitationEditActivity edit = follow(InvitationEditActivity.class);
+        click(edit, R.id.btn_text);
+        Dialog words = latestDialog();
+        firstOf(words.getWindow().getDecorView(), EditText.class).setText("欢迎光临");
+        clickText(words.getWindow().getDecorView(), "完成");
+        assertTrue(shows(edit.findViewById(R.id.layout_content), "欢迎光临"));
+        click(edit, R.id.tv_right);
+        assertTrue(edit.isFinishing());
+        returnTo(preview);
+
+        click(preview, R.id.tv_send);
+        waitFor("sent", () -> preview.isFinishing() && create.isFinishing());
+        clickText(chat.getWindow().getDecorView(), "生日聚会");
+        InvitationDetailActivity detail = follow(InvitationDetailActivity.class);
+        waitFor("the card", () -> text(detail, R.id.tv_name).equals("生日聚会"));
+        assertTrue(shows(detail.findViewById(R.id.ll_container), "时间：周六晚上7点"));
+    }
+
+    /** The screen comes back to the front when the one over it closes (paused and resumed as Android does). */
+    private static void returnTo(Activity screen) {
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(screen);
+        host.callActivityOnResume(screen);
+        idle(100);
+    }
+
     /**
      * The balance the server keeps for the member logged in, read back with the app's own my/index request
      * (我的 > 余额 reads my/myWallet, which the server stand-in's wallet part doesn't answer yet).
@@ -218,11 +313,14 @@ public class SocialJobsTest extends AppTest {
         idle(100);
     }
 
-    /** Taps the view showing exactly this text (or its nearest clickable parent). */
+    /** Waits for the view showing exactly this text and taps it (or its nearest clickable parent). */
     private static void clickText(View root, String text) {
-        layOutLists(root);
+        try {
+            waitFor(text, () -> { layOutLists(root); return find(root, text) != null; });
+        } catch (AssertionError e) {
+            throw new AssertionError("nothing shows " + text + " in\n" + dump(root, ""));
+        }
         View v = find(root, text);
-        if (v == null) throw new AssertionError("nothing shows " + text + " in\n" + dump(root, ""));
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         click(v);
     }
@@ -258,8 +356,11 @@ public class SocialJobsTest extends AppTest {
     }
 
     private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        boolean across = list.getLayoutManager() instanceof LinearLayoutManager
+                && ((LinearLayoutManager) list.getLayoutManager()).getOrientation() == RecyclerView.HORIZONTAL;
+        list.measure(View.MeasureSpec.makeMeasureSpec(across ? 20000 : 1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(across ? 400 : 20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
     }
 
     /** Lays out every list under the view, outer ones first, so that their rows (and the lists in them) exist. */

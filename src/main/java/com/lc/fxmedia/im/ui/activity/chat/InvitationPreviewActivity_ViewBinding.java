@@ -9,12 +9,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lc.fxmedia.R;
 
 /**
- * Binds the views of InvitationPreviewActivity's layout to its fields.
+ * Binds the views of InvitationPreviewActivity's layout to its fields, and its edit, save and send taps to onClick.
  */
 public class InvitationPreviewActivity_ViewBinding implements Unbinder {
   private InvitationPreviewActivity target;
@@ -25,7 +26,7 @@ public class InvitationPreviewActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public InvitationPreviewActivity_ViewBinding(InvitationPreviewActivity target, View source) {
+  public InvitationPreviewActivity_ViewBinding(final InvitationPreviewActivity target, View source) {
     this.target = target;
 
     target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
@@ -36,6 +37,16 @@ public class InvitationPreviewActivity_ViewBinding implements Unbinder {
     target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
     target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
     target.tvSend = Utils.findRequiredViewAsType(source, R.id.tv_send, "field 'tvSend'", TextView.class);
+    // the edit, save and send taps go to onClick, which tells them apart by id
+    DebouncingOnClickListener onClick = new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    };
+    target.tvEdit.setOnClickListener(onClick);
+    target.tvSave.setOnClickListener(onClick);
+    target.tvSend.setOnClickListener(onClick);
   }
 
   @Override
