@@ -43,6 +43,51 @@ final class MoneyRoutes {
         StubServer.route(M + "my/collect_pay_info", MoneyRoutes::flowInfo);
         StubServer.route(M + "my/ident_authentication", MoneyRoutes::realName);
         StubServer.route(M + "store/off_store_info", MoneyRoutes::offStoreInfo);
+        StubServer.route(M + "consumption/details", MoneyRoutes::billDetails);
+    }
+
+    // ------------------------------------------------------------------ bills in the chat
+
+    /** A message from one of the chat's fixed bill accounts (方信账单 "fangxing_bills", 无忧账单 "free_bills") to the member. */
+    private static void billMessage(String from, String memberId, String objectName, JsonObject content) {
+        JsonObject m = obj("uid", java.util.UUID.randomUUID().toString(), "senderUserId", from, "conversationType", 1,
+                "targetId", memberId, "objectName", objectName, "content", content.toString(), "sentTime", System.currentTimeMillis());
+        synchronized (Store.class) {
+            Store.insert("chat_messages", "id", m);
+        }
+    }
+
+    /** The balance bill of a balance_log row: "转入" money in, "转出" money out; pay_type 1 = paid out (the detail's minus sign). */
+    private static JsonObject bill(JsonObject log) {
+        BigDecimal change = decimal(str(log, "money"));
+        boolean in = change.signum() > 0;
+        return obj("consumption_id", str(log, "balance_log_id"), "type", in ? "转入" : "转出", "price", money(change.abs()),
+                "way", str(log, "type"), "type_full", str(log, "type"), "pay_type", in ? "2" : "1",
+                "type_full_text", str(log, "title"), "pay_type_text", in ? "已到账" : "支付成功");
+    }
+
+    /** Called for every balance move (ServiceRoutes.moveBalance): the member gets its bill in 方信账单. */
+    static void balanceBill(JsonObject log, BigDecimal after) {
+        log.addProperty("balance", money(after));
+        billMessage("fangxing_bills", str(log, "member_id"), "BillMessage", bill(log));
+    }
+
+    /** consumption/details: the bill of one of the member's balance moves, in the envelope BillMessage itself parses. */
+    private static Object billDetails(Request r) {
+        JsonObject m = Store.member(r);
+        if (m == null) return Reply.notLoggedIn();
+        JsonObject log = Store.find("balance_log", "balance_log_id", r.get("consumption_id"));
+        if (log == null || !same(log, "member_id", str(m, "member_id"))) return Reply.fail("账单不存在");
+        JsonObject b = bill(log);
+        b.addProperty("member_id", str(log, "member_id"));
+        b.addProperty("order_number", str(log, "order_number"));
+        b.addProperty("balance", str(log, "balance"));
+        b.addProperty("status", "1");
+        b.addProperty("way_text", "余额");
+        b.addProperty("create_time", str(log, "create_time"));
+        b.addProperty("type_replace_words", "");
+        b.add("extend_data", obj("name", str(log, "title"), "goods_name", new JsonArray()));
+        return Reply.ok(b);
     }
 
     // ------------------------------------------------------------------ free money
@@ -62,6 +107,8 @@ final class MoneyRoutes {
                 "remarks", remarks, "create_time", now());
         Store.insert("free_orders", "free_order_id", row);
         row.addProperty("free_order_id", str(row, "free_order_id"));
+        billMessage("free_bills", memberId, "FreeMessage", obj("free_order_id", str(row, "free_order_id"),
+                "money", str(row, "change_free_money"), "remarks", remarks, "free_type", String.valueOf(type)));
         return row;
     }
 

@@ -181,6 +181,7 @@ final class ServiceRoutes {
         JsonObject log = obj("member_id", num(member, "member_id"), "money", (delta.signum() > 0 ? "+" : "") + money(delta),
                 "title", title, "type", type, "order_number", orderNumber, "create_time", now());
         Store.insert("balance_log", "balance_log_id", log);
+        MoneyRoutes.balanceBill(log, after);
         return null;
     }
 

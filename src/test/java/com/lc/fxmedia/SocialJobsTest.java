@@ -32,6 +32,7 @@ import com.lc.fxmedia.im.ui.activity.chat.InvitationPreviewActivity;
 import com.lc.fxmedia.im.ui.activity.chat.TransferDetailActivity;
 import com.lc.fxmedia.im.ui.activity.contract.ContractActivity;
 import com.lc.fxmedia.im.ui.activity.redpacket.SendRedPacketActivity;
+import com.lc.fxmedia.im.ui.activity.user.FxOrderDetActivity;
 import com.lc.fxmedia.im.ui.activity.redpacket.SendTransferActivity;
 import com.lc.fxmedia.im.ui.activity.redpacket.TakeRedPacketActivity;
 import com.lc.fxmedia.im.ui.activity.user.FriendInfoActivity;
@@ -108,16 +109,7 @@ public class SocialJobsTest extends AppTest {
         assertTrue(send.isFinishing());
 
         // and a transfer
-        click(chat, R.id.rc_plugin_toggle);
-        clickText(chat.getWindow().getDecorView(), "余额转账");
-        SendTransferActivity transfer = follow(SendTransferActivity.class);
-        waitFor("the payee", () -> text(transfer, R.id.transfer_username_tv).equals("李小红"));
-        type(transfer, R.id.transfer_price_et, "20");
-        type(transfer, R.id.transfer_message_et, "饭钱");
-        click(transfer, R.id.send_redpacket_btn);
-        keyIn(latestDialog(), "123456");
-        waitFor("the transfer sent", () -> find(latestDialog().getWindow().getDecorView(), "转账成功") != null);
-        click(latestDialog().findViewById(R.id.affirm_iv_bg));
+        transfer(chat, "李小红", "20", "饭钱");
 
         assertEquals(mine.subtract(new BigDecimal("28.80")), balance());
 
@@ -225,6 +217,36 @@ public class SocialJobsTest extends AppTest {
         host.callActivityOnPause(screen);
         host.callActivityOnResume(screen);
         idle(100);
+    }
+
+    @Test
+    public void job18_billFromTheChat() {
+        MainActivity main = logIn();
+        FxConversationActivity chat = openChat(main, "李小红");
+        transfer(chat, "李小红", "1.5", "车费");
+        chat.finish();
+        FxConversationActivity bills = openFromList(main, "方信账单");
+        waitFor("the bill", () -> find(bills.getWindow().getDecorView(), "-¥1.50") != null);
+        assertEquals("转出金额", text(bills, R.id.tv_pay_type_text));
+        clickText(bills.getWindow().getDecorView(), "-¥1.50");
+        FxOrderDetActivity detail = follow(FxOrderDetActivity.class);
+        waitFor("the bill's details", () -> text(detail, R.id.tv_price).equals(" - 1.50"));
+        assertEquals("转账", text(detail, R.id.tv_ty_text));
+        assertEquals("余额", text(detail, R.id.tv_pay_type));
+    }
+
+    /** 余额转账 in the chat's input panel, paid with the pay password 123456. */
+    private static void transfer(FxConversationActivity chat, String payee, String amount, String message) {
+        click(chat, R.id.rc_plugin_toggle);
+        clickText(chat.getWindow().getDecorView(), "余额转账");
+        SendTransferActivity transfer = follow(SendTransferActivity.class);
+        waitFor("the payee", () -> text(transfer, R.id.transfer_username_tv).equals(payee));
+        type(transfer, R.id.transfer_price_et, amount);
+        type(transfer, R.id.transfer_message_et, message);
+        click(transfer, R.id.send_redpacket_btn);
+        keyIn(latestDialog(), "123456");
+        waitFor("the transfer sent", () -> find(latestDialog().getWindow().getDecorView(), "转账成功") != null);
+        click(latestDialog().findViewById(R.id.affirm_iv_bg));
     }
 
     /**
