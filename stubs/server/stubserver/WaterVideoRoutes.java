@@ -171,8 +171,8 @@ final class WaterVideoRoutes {
     }
 
     /**
-     * Newest first. is_favorite=1: the videos uid favourited; is_followed=1: the videos of followee_uid (an author's
-     * portfolio), or of everyone uid follows when followee_uid is 0.
+     * Newest first. is_favorite=1: the videos uid favourited; followee_uid (not 0): the videos of that author (a
+     * portfolio, which the app asks with is_followed 0 or 1); is_followed=1 without one: the videos of everyone uid follows.
      */
     private static Object videoList(Request r) {
         String uid = r.get("uid");
@@ -180,7 +180,7 @@ final class WaterVideoRoutes {
         String followee = r.get("followee_uid");
         List<JsonObject> rows = Store.rows("videos", v -> {
             if (favorite && !has("video_favorites", "video_id", uid, str(v, "_id"))) return false;
-            if (followed && !followee.isEmpty() && !"0".equals(followee)) return same(v, "uid", followee);
+            if (!followee.isEmpty() && !"0".equals(followee)) return same(v, "uid", followee);
             return !followed || has("video_follows", "followee_uid", uid, str(v, "uid"));
         });
         rows.sort(Comparator.comparing((JsonObject o) -> str(o, "create_time")).reversed());

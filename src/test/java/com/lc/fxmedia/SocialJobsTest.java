@@ -2,6 +2,7 @@ package com.lc.fxmedia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -25,7 +27,13 @@ import com.lc.fxmedia.freemoney.activity.FreeMoneyDetailActivity;
 import com.lc.fxmedia.freemoney.activity.SendFreeMoneyActivity;
 import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
 import com.lc.fxmedia.activity.InvitationEditActivity;
+import com.lc.fxmedia.conn.GetVideoListPost;
 import com.lc.fxmedia.im.ui.activity.chat.CreateInvitationActivity;
+import com.lc.fxmedia.im.ui.activity.contract.DigitalHumanActivity;
+import com.lc.fxmedia.im.ui.activity.video.ShortVideoActivity;
+import com.lc.fxmedia.im.ui.activity.video.VideoBean;
+import com.lc.fxmedia.im.ui.activity.video.VideoPortfolioActivity;
+import com.lc.fxmedia.im.ui.activity.video.VideoPortfolioAdapter;
 import com.lc.fxmedia.im.ui.activity.chat.FxConversationActivity;
 import com.lc.fxmedia.im.ui.activity.chat.InvitationDetailActivity;
 import com.lc.fxmedia.im.ui.activity.chat.InvitationPreviewActivity;
@@ -40,11 +48,13 @@ import com.lc.fxmedia.im.ui.activity.user.MoreFriendInfoActivity;
 import com.lc.fxmedia.im.ui.activity.user.SetExtraActivity;
 import com.lc.fxmedia.view.AddressVisibleView;
 
+import com.google.gson.Gson;
 import com.zcx.helper.http.AsyCallBack;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 
@@ -233,6 +243,60 @@ public class SocialJobsTest extends AppTest {
         waitFor("the bill's details", () -> text(detail, R.id.tv_price).equals(" - 1.50"));
         assertEquals("转账", text(detail, R.id.tv_ty_text));
         assertEquals("余额", text(detail, R.id.tv_pay_type));
+    }
+
+    @Test
+    public void job19_digitalHumanShortVideo() throws Exception {
+        MainActivity main = logIn("13800000003", "abc12345");
+        click(main, R.id.navigation1);
+        click(main, R.id.iv_plus);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_digit_human));
+        DigitalHumanActivity human = follow(DigitalHumanActivity.class);
+        // its web page (https://digital.example) can't load here; doing its part, ask the video service for the
+        // list as it does and open a video of 李小红 through the page's bridge
+        VideoBean[] video = new VideoBean[1];
+        GetVideoListPost list = new GetVideoListPost(new AsyCallBack<GetVideoListPost.VideoListBean>() {
+            @Override
+            public void onSuccess(String toast, int type, GetVideoListPost.VideoListBean bean) {
+                for (VideoBean v : bean.list) if (v.uid == 2 && video[0] == null) video[0] = v;
+            }
+        });
+        list.uid = 3;
+        list.page = 1;
+        list.execute();
+        waitFor("the videos", () -> video[0] != null);
+        DigitalHumanActivity page = (DigitalHumanActivity) shadowOf((WebView) human.findViewById(R.id.web_digital)).getJavascriptInterface("FxUtils");
+        page.setUid(3);
+        page.startFxShortVideoActivity(new Gson().toJson(video[0]), 0, 0, 0);
+        ShortVideoActivity player = follow(ShortVideoActivity.class);
+        View pager = player.findViewById(R.id.rv_short_video);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920); // one video a screen
+        waitFor("the video", () -> text(player, R.id.tv_video_title).equals("周末城市骑行路线推荐"));
+        String likes = text(player, R.id.tv_video_love);
+
+        click(player, R.id.ll_video_love);
+        waitFor("liked", () -> text(player, R.id.tv_video_love).equals(String.valueOf(Integer.parseInt(likes) + 1)));
+
+        click(player, R.id.ll_video_comment);
+        Dialog comments = latestDialog();
+        ((TextView) comments.findViewById(R.id.et_comment_input)).setText("路线不错，周末试试");
+        click(comments.findViewById(R.id.tv_comment_send));
+        waitFor("the comment listed", () -> shows(comments.findViewById(R.id.rv_comment_list), "路线不错，周末试试"));
+        waitFor("the count", () -> text(player, R.id.tv_video_comment).equals("1"));
+        comments.dismiss();
+
+        assertTrue(player.findViewById(R.id.tv_video_follow).isShown());
+        click(player, R.id.tv_video_follow);
+        waitFor("followed", () -> !player.findViewById(R.id.tv_video_follow).isShown());
+
+        click(player, R.id.rl_video_user);
+        VideoPortfolioActivity author = follow(VideoPortfolioActivity.class);
+        VideoPortfolioAdapter works = (VideoPortfolioAdapter) ((RecyclerView) author.findViewById(R.id.rv_list)).getAdapter();
+        waitFor("the author's videos", () -> works.getData().size() > 0);
+        for (VideoBean work : works.getData()) assertEquals(2, work.uid);
+        assertEquals("李小红", text(author, R.id.tv_nickname));
+        assertEquals("已关注", text(author, R.id.tv_follow));
     }
 
     /** 余额转账 in the chat's input panel, paid with the pay password 123456. */
