@@ -57,22 +57,33 @@ final class MoneyRoutes {
         }
     }
 
-    /** The balance bill of a balance_log row: "转入" money in, "转出" money out; pay_type 1 = paid out (the detail's minus sign). */
+    /**
+     * The balance bill of a balance_log row. Its type is the word the bill shows ("充值", "提现", "退款", "退回" for the
+     * wallet's recharge 0, withdrawal 8, refund 3 and returned withdrawal 20/22 rows, else "转入" money in / "转出" money
+     * out); pay_type 1 = paid out (the detail's minus sign).
+     */
     private static JsonObject bill(JsonObject log) {
         BigDecimal change = decimal(str(log, "money"));
         boolean in = change.signum() > 0;
-        return obj("consumption_id", str(log, "balance_log_id"), "type", in ? "转入" : "转出", "price", money(change.abs()),
-                "way", str(log, "type"), "type_full", str(log, "type"), "pay_type", in ? "2" : "1",
+        String kind = str(log, "type");
+        String word = "0".equals(kind) ? "充值" : "8".equals(kind) ? "提现" : "3".equals(kind) ? "退款"
+                : "20".equals(kind) || "22".equals(kind) ? "退回" : in ? "转入" : "转出";
+        return obj("consumption_id", str(log, "balance_log_id"), "type", word, "price", money(change.abs()),
+                "way", kind, "type_full", kind, "pay_type", in ? "2" : "1",
                 "type_full_text", str(log, "title"), "pay_type_text", in ? "已到账" : "支付成功");
     }
 
-    /** Called for every balance move (ServiceRoutes.moveBalance): the member gets its bill in 方信账单. */
+    /** Called for every balance move (ServiceRoutes.moveBalance, ShopRoutes.addBalance): the member gets its bill in 方信账单. */
     static void balanceBill(JsonObject log, BigDecimal after) {
         log.addProperty("balance", money(after));
         billMessage("fangxing_bills", str(log, "member_id"), "BillMessage", bill(log));
     }
 
-    /** consumption/details: the bill of one of the member's balance moves, in the envelope BillMessage itself parses. */
+    /**
+     * consumption/details: the bill of one of the member's balance moves (opened from 方信账单 and from the wallet's
+     * records), in the envelope BillMessage itself parses. A withdrawal still waiting (member_withdrawals status "0")
+     * answers type_replace_words "0", which offers its cancelling.
+     */
     private static Object billDetails(Request r) {
         JsonObject m = Store.member(r);
         if (m == null) return Reply.notLoggedIn();
@@ -82,10 +93,15 @@ final class MoneyRoutes {
         b.addProperty("member_id", str(log, "member_id"));
         b.addProperty("order_number", str(log, "order_number"));
         b.addProperty("balance", str(log, "balance"));
-        b.addProperty("status", "1");
+        JsonObject w = Store.find("member_withdrawals", "consumption_id", str(log, "balance_log_id"));
+        b.addProperty("status", w == null ? "1" : str(w, "status"));
+        b.addProperty("member_withdraw_id", w == null ? "" : str(w, "member_withdraw_id"));
+        b.addProperty("card_id", w == null ? "" : str(w, "card_id"));
+        b.addProperty("ali_user_name", w == null ? "" : str(w, "alipay_username"));
+        b.addProperty("ali_real_name", w == null ? "" : str(w, "alipay_realname"));
         b.addProperty("way_text", "余额");
         b.addProperty("create_time", str(log, "create_time"));
-        b.addProperty("type_replace_words", "");
+        b.addProperty("type_replace_words", w != null && "0".equals(str(w, "status")) ? "0" : "");
         b.add("extend_data", obj("name", str(log, "title"), "goods_name", new JsonArray()));
         return Reply.ok(b);
     }

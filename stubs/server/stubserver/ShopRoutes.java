@@ -193,6 +193,7 @@ final class ShopRoutes {
         log.addProperty("order_number", orderNumber);
         Store.insert("balance_log", "balance_log_id", log);
         log.addProperty("consumption_id", num(log, "balance_log_id"));
+        MoneyRoutes.balanceBill(log, after);
         return log;
     }
 

@@ -100,38 +100,7 @@ final class WalletRoutes {
             Collections.reverse(items);
             return Reply.ok(page(items, r));
         });
-        on("consumption/details", r -> {
-            JsonObject member = Store.member(r);
-            if (member == null) return Reply.notLoggedIn();
-            JsonObject l = row("balance_log", "balance_log_id", r.get("consumption_id"));
-            if (l == null || !same(l, "member_id", memberId(member))) return fail("账单不存在");
-            JsonObject reply = msg("操作成功");
-            reply.addProperty("consumption_id", str(l, "balance_log_id"));
-            reply.addProperty("member_id", str(l, "member_id"));
-            reply.addProperty("type", str(l, "type"));
-            reply.addProperty("type_full", str(l, "title"));
-            reply.addProperty("type_full_text", str(l, "title"));
-            reply.addProperty("type_replace_words", str(l, "title"));
-            reply.addProperty("order_number", str(l, "order_number"));
-            reply.addProperty("order_attach_number", str(l, "order_number"));
-            reply.addProperty("trade_no", "");
-            reply.addProperty("price", fmt(money(l, "money").abs()));
-            reply.addProperty("way", money(l, "money").signum() >= 0 ? "1" : "2");
-            reply.addProperty("way_text", money(l, "money").signum() >= 0 ? "收入" : "支出");
-            reply.addProperty("balance", str(l, "balance"));
-            JsonObject w = row("member_withdrawals", "consumption_id", str(l, "balance_log_id"));
-            reply.addProperty("status", w == null ? "1" : str(w, "status"));
-            reply.addProperty("member_withdraw_id", w == null ? "" : str(w, "member_withdraw_id"));
-            reply.addProperty("card_id", w == null ? "" : str(w, "card_id"));
-            reply.addProperty("ali_user_name", w == null ? "" : str(w, "alipay_username"));
-            reply.addProperty("ali_real_name", w == null ? "" : str(w, "alipay_realname"));
-            reply.addProperty("pay_type", "1");
-            reply.addProperty("pay_type_text", "余额");
-            reply.addProperty("manage_describe", "");
-            reply.addProperty("create_time", str(l, "create_time"));
-            reply.addProperty("update_time", str(l, "create_time"));
-            return reply;
-        });
+        // consumption/details (a bill) is answered by MoneyRoutes, for the chat's 方信账单 and these records alike
     }
 
     private static BigDecimal frozen(int memberId) {

@@ -17,11 +17,10 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lc.fxmedia.activity.AccountBalanceActivity;
 import com.lc.fxmedia.activity.MainActivity;
 import com.lc.fxmedia.activity.NewLoginActivity;
 import com.lc.fxmedia.activity.SettingActivity;
-import com.lc.fxmedia.conn.MyPost;
-import com.lc.fxmedia.entity.MineModle;
 import com.lc.fxmedia.freemoney.activity.FreeDetailActivity;
 import com.lc.fxmedia.freemoney.activity.FreeMoneyDetailActivity;
 import com.lc.fxmedia.freemoney.activity.SendFreeMoneyActivity;
@@ -105,7 +104,7 @@ public class SocialJobsTest extends AppTest {
     @Test
     public void job15_redPacketAndTransfer() {
         MainActivity main = logIn();
-        BigDecimal mine = balance();
+        BigDecimal mine = balance(main);
         FxConversationActivity chat = openChat(main, "李小红");
         click(chat, R.id.rc_plugin_toggle);
         clickText(chat.getWindow().getDecorView(), "红包");
@@ -121,11 +120,11 @@ public class SocialJobsTest extends AppTest {
         // and a transfer
         transfer(chat, "李小红", "20", "饭钱");
 
-        assertEquals(mine.subtract(new BigDecimal("28.80")), balance());
+        assertEquals(mine.subtract(new BigDecimal("28.80")), balance(main));
 
         // she takes both from the chat
         MainActivity her = switchUser(main, "13800000002", "123456");
-        BigDecimal hers = balance();
+        BigDecimal hers = balance(her);
         FxConversationActivity herChat = openFromList(her, "张小明");
         waitFor("the packet", () -> find(herChat.getWindow().getDecorView(), "生日快乐") != null);
         clickText(herChat.getWindow().getDecorView(), "生日快乐");
@@ -143,7 +142,7 @@ public class SocialJobsTest extends AppTest {
         waitFor("taken", () -> text(detail, R.id.get_btn).equals("已领取"));
         detail.finish();
         herChat.finish();
-        assertEquals(hers.add(new BigDecimal("28.80")), balance());
+        assertEquals(hers.add(new BigDecimal("28.80")), balance(her));
     }
 
     @Test
@@ -313,20 +312,14 @@ public class SocialJobsTest extends AppTest {
         click(latestDialog().findViewById(R.id.affirm_iv_bg));
     }
 
-    /**
-     * The balance the server keeps for the member logged in, read back with the app's own my/index request
-     * (我的 > 余额 reads my/myWallet, which the server stand-in's wallet part doesn't answer yet).
-     */
-    private static BigDecimal balance() {
-        MineModle[] got = new MineModle[1];
-        new MyPost(new AsyCallBack<MineModle>() {
-            @Override
-            public void onSuccess(String toast, int type, MineModle info) {
-                got[0] = info;
-            }
-        }).execute(false);
-        waitFor("my/index", () -> got[0] != null);
-        return new BigDecimal(got[0].data.userInfo.usable_money);
+    /** The balance 我的 > 余额 shows. */
+    private static BigDecimal balance(MainActivity main) {
+        click(main, R.id.navigation5);
+        clickText(main.findViewById(R.id.my_rec), "余额");
+        AccountBalanceActivity account = follow(AccountBalanceActivity.class);
+        waitFor("the balance", () -> text(account, R.id.account_money).startsWith("￥"));
+        account.finish();
+        return new BigDecimal(text(account, R.id.account_money).substring(1));
     }
 
     /** Opens the conversation with this title from the 消息 tab's list. */
