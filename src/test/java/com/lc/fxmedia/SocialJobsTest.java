@@ -1,6 +1,7 @@
 package com.lc.fxmedia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -42,7 +44,12 @@ import com.lc.fxmedia.im.ui.activity.redpacket.SendRedPacketActivity;
 import com.lc.fxmedia.im.ui.activity.user.FxOrderDetActivity;
 import com.lc.fxmedia.im.ui.activity.redpacket.SendTransferActivity;
 import com.lc.fxmedia.im.ui.activity.redpacket.TakeRedPacketActivity;
+import com.lc.fxmedia.im.ui.activity.user.AddFriendActivity;
 import com.lc.fxmedia.im.ui.activity.user.FriendInfoActivity;
+import com.lc.fxmedia.im.ui.activity.user.FriendRequestDetailActivity;
+import com.lc.fxmedia.im.ui.activity.user.NewRequestFriendsActivity;
+import com.lc.fxmedia.im.ui.activity.user.SearchUserActivity;
+import com.lc.fxmedia.im.ui.activity.user.SearchUserResultActivity;
 import com.lc.fxmedia.im.ui.activity.user.MoreFriendInfoActivity;
 import com.lc.fxmedia.im.ui.activity.user.SetExtraActivity;
 import com.lc.fxmedia.view.AddressVisibleView;
@@ -298,6 +305,69 @@ public class SocialJobsTest extends AppTest {
         assertEquals("已关注", text(author, R.id.tv_follow));
     }
 
+    @Test
+    public void job21_addFriendAndAcceptTheRequest() {
+        // 王大力 (3) finds 陈晓东 (5) by phone number and asks to be friends
+        MainActivity main = logIn("13800000003", "abc12345");
+        click(main, R.id.navigation2);
+        click(shown(main, R.id.iv_plus));
+        AddFriendActivity add = follow(AddFriendActivity.class);
+        waitFor("my 方信号", () -> text(add, R.id.tv_fx_id).equals("我的方信号：fx10000003"));
+        click(add, R.id.tv_fx_id);
+        Dialog card = latestDialog();
+        assertEquals("王大力", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
+        card.dismiss();
+        click(add, R.id.rl_search);
+        SearchUserActivity search = follow(SearchUserActivity.class);
+        type(search, R.id.et, "13800000005");
+        ((TextView) search.findViewById(R.id.et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchUserResultActivity found = follow(SearchUserResultActivity.class);
+        assertEquals("陈晓东", text(found, R.id.tv_name));
+        click(found, R.id.ll_request_friend);
+        waitFor("the request sent", () -> "好友请求已发送".equals(latestToast()));
+
+        // 陈晓东 sees it among his new friends and lets him in
+        MainActivity his = switchUser(main, "13800000005", PASSWORD);
+        click(his, R.id.navigation2);
+        click(his, R.id.rl_contact_book);
+        ContractActivity contacts = follow(ContractActivity.class);
+        RecyclerView list = contacts.findViewById(R.id.recyclerView);
+        clickText(list, "新的朋友");
+        NewRequestFriendsActivity requests = follow(NewRequestFriendsActivity.class);
+        View request = waitForRow(requests.findViewById(R.id.rv_shen), "王大力");
+        click(request.findViewById(R.id.tv_sign));
+        FriendRequestDetailActivity detail = follow(FriendRequestDetailActivity.class);
+        waitFor("his profile", () -> text(detail, R.id.tv_name).equals("王大力"));
+        click(detail, R.id.ll_request_friend);
+        FxConversationActivity chat = follow(FxConversationActivity.class);
+        assertEquals("已添加为好友", latestToast());
+        chat.finish();
+        waitFor("王大力 among the contacts", () -> findRow(list, "王大力") != null);
+    }
+
+    /** The view with this id that is on screen (several tabs share ids). */
+    private static View shown(Activity screen, int id) {
+        View found = shownIn(screen.getWindow().getDecorView(), id);
+        assertNotNull("nothing shown with this id", found);
+        return found;
+    }
+
+    private static View shownIn(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shownIn(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View waitForRow(RecyclerView list, String text) {
+        waitFor(text, () -> findRow(list, text) != null);
+        return findRow(list, text);
+    }
+
     /** 余额转账 in the chat's input panel, paid with the pay password 123456. */
     private static void transfer(FxConversationActivity chat, String payee, String amount, String message) {
         click(chat, R.id.rc_plugin_toggle);
@@ -354,6 +424,7 @@ public class SocialJobsTest extends AppTest {
         click(main, R.id.navigation5);
         RecyclerView mine = main.findViewById(R.id.my_rec);
         waitFor("my page", () -> { layOut(mine); return mine.findViewById(R.id.mine_shezhi) != null; });
+        idle(1000); // the app drops a second tap within 0.8 s of the last
         click(mine.findViewById(R.id.mine_shezhi));
         SettingActivity setting = follow(SettingActivity.class);
         click(setting, R.id.setting_quit);
@@ -378,6 +449,7 @@ public class SocialJobsTest extends AppTest {
         click(row(list, friend));
         FriendInfoActivity info = follow(FriendInfoActivity.class);
         waitFor("the profile", () -> text(info, R.id.tv_name).length() > 0);
+        idle(1000); // the app drops a second tap within 0.8 s of the last
         click(info, R.id.ll_request_friend);
         return follow(FxConversationActivity.class);
     }
