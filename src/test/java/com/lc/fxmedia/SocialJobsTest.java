@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
@@ -50,6 +51,9 @@ import com.lc.fxmedia.im.ui.activity.user.FriendRequestDetailActivity;
 import com.lc.fxmedia.im.ui.activity.user.NewRequestFriendsActivity;
 import com.lc.fxmedia.im.ui.activity.user.SearchUserActivity;
 import com.lc.fxmedia.im.ui.activity.user.SearchUserResultActivity;
+import com.lc.fxmedia.im.ui.activity.user.UserNearbyActivity;
+import com.lc.fxmedia.im.ui.activity.user.UserNearbyGreetListActivity;
+import com.lc.fxmedia.im.ui.activity.user.UserNearbyListActivity;
 import com.lc.fxmedia.im.ui.activity.user.MoreFriendInfoActivity;
 import com.lc.fxmedia.im.ui.activity.user.SetExtraActivity;
 import com.lc.fxmedia.view.AddressVisibleView;
@@ -343,6 +347,43 @@ public class SocialJobsTest extends AppTest {
         assertEquals("已添加为好友", latestToast());
         chat.finish();
         waitFor("王大力 among the contacts", () -> findRow(list, "王大力") != null);
+    }
+
+    @Test
+    public void job22_peopleNearbyAndGreetings() {
+        // location allowed, but no fix can be had here: the app goes on with what the locator gives
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
+        MainActivity main = logIn();
+        click(main, R.id.navigation2);
+        click(main, R.id.rl_contact_book);
+        ContractActivity contacts = follow(ContractActivity.class);
+        clickText(contacts.findViewById(R.id.recyclerView), "附近的人");
+        UserNearbyActivity nearby = follow(UserNearbyActivity.class);
+        idle(1000);
+        click(nearby, R.id.tv_check_nearby);
+        UserNearbyListActivity people = follow(UserNearbyListActivity.class);
+        View her = waitForRow(people.findViewById(R.id.recyclerview), "李小红");
+        assertTrue(((TextView) her.findViewById(R.id.tv_distance)).getText().toString().endsWith("千米"));
+        people.finish();
+
+        click(nearby, R.id.tv_greet);
+        UserNearbyGreetListActivity greetings = follow(UserNearbyGreetListActivity.class);
+        RecyclerView greeted = greetings.findViewById(R.id.recyclerview);
+        click(waitForRow(greeted, "陈晓东"));
+        FriendRequestDetailActivity him = follow(FriendRequestDetailActivity.class);
+        waitFor("his profile", () -> text(him, R.id.tv_name).equals("陈晓东"));
+        assertEquals("通过验证", ((TextView) ((ViewGroup) him.findViewById(R.id.ll_request_friend)).getChildAt(0)).getText().toString());
+        click(him, R.id.ll_request_friend);
+        follow(FxConversationActivity.class).finish();
+        assertEquals("已添加为好友", latestToast());
+
+        click(greetings, R.id.title_right_name); // 清空
+        waitFor("cleared", greetings::isFinishing);
+        click(nearby, R.id.tv_greet);
+        UserNearbyGreetListActivity none = follow(UserNearbyGreetListActivity.class);
+        idle(1000);
+        assertEquals(0, ((RecyclerView) none.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 
     /** The view with this id that is on screen (several tabs share ids). */
