@@ -1,0 +1,271 @@
+package com.lc.fxmedia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.lc.fxmedia.activity.BenefitsProductsActivity;
+import com.lc.fxmedia.activity.IdentificationActivity;
+import com.lc.fxmedia.activity.JoinApplyActivity;
+import com.lc.fxmedia.activity.JoinCommerceApplyActivity;
+import com.lc.fxmedia.activity.LifeHomeActivity;
+import com.lc.fxmedia.activity.LifeHomePackageDetailActivity;
+import com.lc.fxmedia.activity.LifeHomeRebateProgressActivity;
+import com.lc.fxmedia.activity.MainActivity;
+import com.lc.fxmedia.activity.ShopAddressActivity;
+import com.lc.fxmedia.activity.StoreAMapActivity;
+import com.lc.fxmedia.recharge.activity.RechargeCenterActivity;
+import com.lc.fxmedia.recharge.activity.RechargeListActivity;
+import com.lc.fxmedia.recharge.activity.RechargeShouyinActivity;
+import com.lc.fxmedia2.route.HostActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 25-31, 65, 67-69: top-ups, life home, benefit products, digital property, chambers, the business centre, merchant
+ * pages, shop applications and riders. A tall screen, so that the app's long lists lay out every row.
+ */
+@Config(qualifiers = "w400dp-h3000dp")
+public class ServiceJobsTest extends AppTest {
+
+    @Test
+    public void job25_topUpPhoneStaysUnpaidThenCancel() {
+        MainActivity main = logIn();
+        click(main, R.id.navigation5);
+        tap(main, "话费充值");
+        RechargeCenterActivity centre = follow(RechargeCenterActivity.class);
+        search(centre, R.id.phone_number_edit, "13800000001");
+        waitText(centre, "*中国移动*");
+        tap(centre, "30元");
+        click(latestDialog().findViewById(R.id.confirm_btn));
+        RechargeShouyinActivity pay = follow(RechargeShouyinActivity.class);
+        assertEquals("￥29.85", text(pay, R.id.syt_tv_price));
+        click(pay, R.id.syt_pay_wechat_layout);
+        toast("您未安装微信，请安装后再试！", () -> click(pay, R.id.syt_bottom_price));
+        pay.finish();
+
+        click(centre, R.id.title_right);
+        RechargeListActivity list = follow(RechargeListActivity.class);
+        waitText(list, "待付款");
+        RecyclerView rows = list.findViewById(R.id.charge_list);
+        View first = rows.getChildAt(0);
+        assertEquals("待付款", ((TextView) first.findViewById(R.id.order_state)).getText().toString());
+        assertEquals("充值号码：13800000001", ((TextView) first.findViewById(R.id.state_number)).getText().toString());
+        click(first.findViewById(R.id.cancel_btn));
+        waitFor("the closed order", () -> "订单关闭".equals(((TextView) rows.getChildAt(0).findViewById(R.id.order_state)).getText().toString()));
+    }
+
+    @Test
+    public void job27_browseBenefitProducts() {
+        MainActivity main = logIn();
+        click(main, R.id.navigation2);
+        click(main, R.id.rl_benefits);
+        BenefitsProductsActivity benefits = follow(BenefitsProductsActivity.class);
+        waitText(benefits, "西湖龙井 明前特级 250g");
+        TextView empty = benefits.findViewById(R.id.tv_empty);
+        assertEquals(View.GONE, empty.getVisibility());
+        click(benefits, R.id.iv_search_entry);
+        search(benefits, R.id.et_search, "没有这种商品");
+        waitFor("the empty list", () -> empty.getVisibility() == View.VISIBLE);
+        assertNull(find(benefits, "西湖龙井 明前特级 250g"));
+    }
+
+    @Test
+    public void job26_lifeHomePackageAndRebate() {
+        MainActivity main = logIn();
+        click(main, R.id.navigation2);
+        click(main, R.id.rl_life_home);
+        LifeHomeActivity home = follow(LifeHomeActivity.class);
+        waitText(home, "生活之家·家庭清洁套餐");
+        type(home, R.id.search_input, "粮油");
+        click(home, R.id.search_btn);
+        waitFor("the search", () -> find(home, "生活之家·家庭清洁套餐") == null);
+        tap(home, "生活之家·粮油礼包");
+        LifeHomePackageDetailActivity detail = follow(LifeHomePackageDetailActivity.class);
+        assertEquals("¥199", text(detail, R.id.product_price));
+        waitText(detail, "购买成功后解锁分享");
+        toast("购买后才能分享", () -> click(detail, R.id.tip_text));
+        click(detail, R.id.btn_rebate);
+        LifeHomeRebateProgressActivity rebate = follow(LifeHomeRebateProgressActivity.class);
+        waitText(rebate, "当前返利 0%");
+    }
+
+    @Test
+    public void job29_chamberNoticesContactsMembersAndJoin() {
+        MainActivity main = logIn();
+        click(main, R.id.navigation2);
+        click(main, R.id.rl_commerce_association);
+        tap(main, "杭州市\n浙商商会");
+        HostActivity members = follow(HostActivity.class);
+        waitText(members, "云帆信息科技");
+        assertNotNull(find(members, "西湖雅集茶馆"));
+        click(members, R.id.fl_organization_header);
+        HostActivity chamber = follow(HostActivity.class);
+        waitText(chamber, "杭州市浙商商会，欢迎您！");
+
+        click(chamber, R.id.notice_title);
+        HostActivity notices = follow(HostActivity.class);
+        tap(notices, "关于召开2024年会员大会的通知");
+        HostActivity notice = follow(HostActivity.class);
+        waitText(notice, "商会定于6月28日下午2点在会所召开年度会员大会，请各会员单位准时参加。");
+        notice.finish();
+        notices.finish();
+
+        click(chamber, R.id.group_title);
+        HostActivity contacts = follow(HostActivity.class);
+        waitText(contacts, "陈志远");
+        assertNotNull(find(contacts, "秘书长"));
+        contacts.finish();
+
+        // Joining needs pictures, and the gallery and camera can't run here: the form stops at its own check.
+        click(chamber, R.id.tv_apply_join_commerce);
+        JoinCommerceApplyActivity apply = follow(JoinCommerceApplyActivity.class);
+        type(apply, R.id.join_storename_tv, "杭州测试科技");
+        type(apply, R.id.join_name_tv, "杭州测试科技有限公司");
+        toast("请选择所在地", () -> click(apply, R.id.join_apply_btn));
+    }
+
+    @Test
+    public void job30_businessCentreMerchantsByCategoryAndProducts() {
+        MainActivity main = logIn();
+        click(main, R.id.navigation3);
+        waitText(main, "天河安心家政服务中心");
+        assertNotNull(find(main, "西湖雅集茶馆"));
+        tap(main, "餐饮美食");
+        HostActivity food = follow(HostActivity.class);
+        waitText(food, "南山老川菜馆");
+        assertNotNull(find(food, "西湖雅集茶馆"));
+        assertNull(find(food, "天河安心家政服务中心"));
+        food.finish();
+
+        tap(main, "产品");
+        waitText(main, "西湖龙井 明前特级 250g");
+        tap(main, "企业");
+        waitText(main, "云帆信息科技");
+    }
+
+    @Test
+    public void job31_enterprisePageFollowLikeMapAndLicence() {
+        MainActivity main = logIn();
+        click(main, R.id.navigation3);
+        tap(main, "企业");
+        tap(main, "云帆信息科技");
+        HostActivity page = follow(HostActivity.class);
+        waitText(page, "云帆信息科技，欢迎您！");
+        TextView likes = page.findViewById(R.id.tv_bottom_like);
+        int before = Integer.parseInt(likes.getText().toString().replaceAll("\\D", ""));
+        click(page, R.id.tv_attention);
+        waitText(page, "已关注");
+        click(page, R.id.ll_bottom_like);
+        waitText(page, "已点赞 " + (before + 1));
+        page.finish();
+
+        tap(main, "云帆信息科技");
+        HostActivity again = follow(HostActivity.class);
+        waitText(again, "已点赞 " + (before + 1));
+        assertNotNull(find(again, "已关注"));
+        click(again, R.id.tv_attention);
+        waitFor("the follow taken back", () -> find(again, "已关注") == null);
+        click(again, R.id.ll_bottom_like);
+        waitText(again, "点赞 " + before);
+
+        click(again, R.id.itv_location);
+        follow(HostActivity.class);
+        StoreAMapActivity map = follow(StoreAMapActivity.class);
+        assertEquals("浙江省杭州市西湖区文三路478号华星时代广场A座", text(map, R.id.address_tv));
+        shadowOf(map.getApplication()).checkActivities(true); // as a device: no map app is installed
+        toast("请下载高德地图或百度地图后继续导航", () -> click(map, R.id.map_btn));
+        map.finish();
+
+        click(again, R.id.tv_enterprise_detail);
+        HostActivity detail = follow(HostActivity.class);
+        waitText(detail, "企业软件定制与小程序开发");
+        click(detail, R.id.itv_license_info);
+        follow(HostActivity.class);
+        follow(IdentificationActivity.class);
+    }
+
+    @Test
+    public void job65_applyToOpenAShopStopsWithoutPictures() {
+        MainActivity main = logIn();
+        click(main, R.id.navigation5);
+        tap(main, "我要入驻");
+        JoinApplyActivity apply = follow(JoinApplyActivity.class);
+        waitText(apply, "¥99.0");
+        type(apply, R.id.join_storename_tv, "西溪茶坊");
+        type(apply, R.id.join_name_tv, "王小明");
+        click(apply, R.id.join_location_layout);
+        ShopAddressActivity area = follow(ShopAddressActivity.class);
+        tap(area, "浙江省");
+        tap(area, "杭州市");
+        tap(area, "西湖区");
+        assertTrue(area.isFinishing());
+        assertEquals("浙江省杭州市西湖区", text(apply, R.id.join_location_tv));
+        toast("请输入详细地址", () -> click(apply, R.id.join_apply_btn));
+        type(apply, R.id.join_address_et, "文三路100号");
+        // The shop's pictures come from the gallery or camera, which can't run here.
+        toast("请上传凭证图片", () -> click(apply, R.id.join_apply_btn));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The visible text view under root showing that text (leading and trailing blanks aside), or null. */
+    private static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static View find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Waits until the screen shows the text and returns its view. */
+    private static View waitText(Activity activity, String text) {
+        waitFor("\"" + text + "\" on " + activity.getClass().getSimpleName(), () -> find(activity, text) != null);
+        return find(activity, text);
+    }
+
+    /** Taps the text on the screen: the nearest view around it that takes taps. */
+    private static void tap(Activity activity, String text) {
+        View v = waitText(activity, text);
+        while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        click(v);
+    }
+
+    /** Runs the action and waits for the toast among those shown from then on. */
+    private static void toast(String text, Runnable action) {
+        ShadowToast.reset();
+        action.run();
+        waitFor("the toast \"" + text + "\"", () -> ShadowToast.showedToast(text));
+    }
+
+    /** Types into the field and presses the keyboard's search key. */
+    private static void search(Activity activity, int field, String text) {
+        TextView edit = activity.findViewById(field);
+        edit.setText(text);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(100);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
