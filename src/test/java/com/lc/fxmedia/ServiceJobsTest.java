@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,19 @@ import com.lc.fxmedia.activity.StoreAMapActivity;
 import com.lc.fxmedia.recharge.activity.RechargeCenterActivity;
 import com.lc.fxmedia.recharge.activity.RechargeListActivity;
 import com.lc.fxmedia.recharge.activity.RechargeShouyinActivity;
+import com.lc.fxmedia.rider.ractivity.AppealActivity;
+import com.lc.fxmedia.rider.ractivity.HelpCenterActivity;
+import com.lc.fxmedia.rider.ractivity.IdentityActivity;
+import com.lc.fxmedia.rider.ractivity.MessageCenterActivity;
+import com.lc.fxmedia.rider.ractivity.MessageDetailsActivity;
+import com.lc.fxmedia.rider.ractivity.MyAccountActivity;
+import com.lc.fxmedia.rider.ractivity.MyAppraiseActivity;
+import com.lc.fxmedia.rider.ractivity.RiderMainActivity;
+import com.lc.fxmedia.rider.ractivity.RiderWebActivity;
+import com.lc.fxmedia.rider.ractivity.SameNumberActivity;
+import com.lc.fxmedia.rider.ractivity.SendSettingActivity;
+import com.lc.fxmedia.rider.ractivity.TrainingActivity;
+import com.lc.fxmedia.rider.ractivity.WeiGuiActivity;
 import com.lc.fxmedia2.route.HostActivity;
 
 import org.junit.Test;
@@ -218,7 +232,143 @@ public class ServiceJobsTest extends AppTest {
         toast("请上传凭证图片", () -> click(apply, R.id.join_apply_btn));
     }
 
+    @Test
+    public void job67_riderRegistrationNeedsIdPhotos() throws Exception {
+        MainActivity main = logIn();
+        click(main, R.id.navigation5);
+        tap(main, "轻骑兵");
+        follow(RiderMainActivity.class);
+        click(latestDialog().findViewById(R.id.go_apply));
+        IdentityActivity identity = follow(IdentityActivity.class);
+        type(identity, R.id.name_edit, "张小明");
+        type(identity, R.id.card_num_edit, "11010519491231002X");
+        type(identity, R.id.phone_edit, PHONE);
+        toast("验证码已发送", () -> click(identity, R.id.get_code_btn));
+        type(identity, R.id.code_edit, smsCode(PHONE));
+        // The ID card photos come from the camera or gallery, which can't run here.
+        toast("请选择身份证人像面", () -> click(identity, R.id.next_btn));
+    }
+
+    @Test
+    public void job68_riderGrabsPicksUpAndDeliversAnOrder() {
+        RiderMainActivity rider = openRider();
+        RecyclerView list = rider.findViewById(R.id.rider_main_list);
+        waitFor("offered orders", () -> list.getChildCount() > 0);
+        String store = ((TextView) list.getChildAt(0).findViewById(R.id.get_title_1)).getText().toString();
+        assertEquals("抢单", ((TextView) list.getChildAt(0).findViewById(R.id.state_btn)).getText().toString());
+        click(list.getChildAt(0).findViewById(R.id.state_btn));
+        waitFor("the grabbed order gone from the offers", () -> find(rider, store) == null);
+
+        click(rider, R.id.stay_get);
+        waitText(rider, store);
+        View row = rowOf(rider, store);
+        assertEquals("确认取货", ((TextView) row.findViewById(R.id.state_btn)).getText().toString());
+        click(row.findViewById(R.id.state_btn));
+        waitFor("the picked-up order gone", () -> find(rider, store) == null);
+
+        click(rider, R.id.sending);
+        waitText(rider, store);
+        row = rowOf(rider, store);
+        assertEquals("已送达", ((TextView) row.findViewById(R.id.state_btn)).getText().toString());
+        click(row.findViewById(R.id.state_btn));
+        waitFor("the delivered order gone", () -> find(rider, store) == null);
+
+        click(rider, R.id.done);
+        waitText(rider, store);
+        assertEquals(View.GONE, rowOf(rider, store).findViewById(R.id.state_btn).getVisibility());
+    }
+
+    @Test
+    public void job69_riderMenuAccountMessagesRatingsSettingsAppealAndHelp() {
+        RiderMainActivity rider = openRider();
+        click(rider, R.id.on_navigation);
+        Dialog menu = latestDialog();
+        waitFor("the balance", () -> find(menu.getWindow().getDecorView(), "培训完成>") != null);
+        String balance = ((TextView) menu.findViewById(R.id.account_price)).getText().toString();
+
+        click(menu.findViewById(R.id.my_account));
+        MyAccountActivity account = follow(MyAccountActivity.class);
+        waitFor("the account", () -> balance.equals("余额￥" + text(account, R.id.account_price) + ">"));
+        account.finish();
+
+        click(menu.findViewById(R.id.message));
+        MessageCenterActivity messages = follow(MessageCenterActivity.class);
+        tap(messages, "夏季高温配送补贴通知");
+        MessageDetailsActivity message = follow(MessageDetailsActivity.class);
+        waitText(message, "亲爱的骑手伙伴:\n7月1日起，每单增加高温补贴1元。");
+        message.finish();
+        messages.finish();
+
+        click(menu.findViewById(R.id.my_appraise));
+        MyAppraiseActivity ratings = follow(MyAppraiseActivity.class);
+        waitText(ratings, "送餐很快，态度很好");
+        ratings.finish();
+
+        click(menu.findViewById(R.id.send_setting));
+        SendSettingActivity settings = follow(SendSettingActivity.class);
+        waitText(settings, "3单>");
+        click(settings, R.id.number_layout);
+        SameNumberActivity number = follow(SameNumberActivity.class);
+        waitText(number, "您的城市同时接单量的上限是5单");
+        click(number, R.id.number_layout);
+        tap(latestDialog().getWindow().getDecorView(), "2单");
+        waitText(number, "2单>");
+        click(number, R.id.number_layout);
+        tap(latestDialog().getWindow().getDecorView(), "3单");
+        waitText(number, "3单>");
+        number.finish();
+        settings.finish();
+
+        click(menu.findViewById(R.id.weigui));
+        WeiGuiActivity violations = follow(WeiGuiActivity.class);
+        waitText(violations, "违规原因:超时送达15分钟");
+        click(rowOf(violations, "违规原因:超时送达15分钟").findViewById(R.id.appeal_btn));
+        AppealActivity appeal = follow(AppealActivity.class);
+        type(appeal, R.id.content_edit, "商家出餐晚了二十分钟");
+        type(appeal, R.id.phone_edit, "13800000002");
+        click(appeal, R.id.submit_btm);
+        waitFor("the appeal sent", appeal::isFinishing);
+        click(violations, R.id.all);
+        waitText(violations, "已申诉");
+        violations.finish();
+
+        click(menu.findViewById(R.id.hele_center));
+        HelpCenterActivity help = follow(HelpCenterActivity.class);
+        tap(help, "如何抢单和确认取货？");
+        follow(RiderWebActivity.class);
+    }
+
+    @Test
+    public void riderTrainingAndGoingOffLine() {
+        RiderMainActivity rider = openRider();
+        click(rider, R.id.on_navigation);
+        Dialog menu = latestDialog();
+        click(menu.findViewById(R.id.my_study));
+        click(latestDialog().findViewById(R.id.go_apply));
+        TrainingActivity training = follow(TrainingActivity.class);
+        waitText(training, "上线后在任务列表抢单，到店核对订单后确认取货。");
+        View finish = training.findViewById(R.id.finish_btn);
+        while (finish.getVisibility() != View.VISIBLE) click(training, R.id.down_btn);
+        click(finish);
+        waitFor("the training done", training::isFinishing);
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Logs in the seed rider (member 2) and opens the rider screen from 我的 > 轻骑兵. */
+    private static RiderMainActivity openRider() {
+        MainActivity main = logIn("13800000002", "123456");
+        click(main, R.id.navigation5);
+        tap(main, "轻骑兵");
+        return follow(RiderMainActivity.class);
+    }
+
+    /** The row of a list that shows the text. */
+    private static View rowOf(Activity activity, String text) {
+        View v = find(activity, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
 
     /** The visible text view under root showing that text (leading and trailing blanks aside), or null. */
     private static View find(View root, String text) {
@@ -245,7 +395,16 @@ public class ServiceJobsTest extends AppTest {
 
     /** Taps the text on the screen: the nearest view around it that takes taps. */
     private static void tap(Activity activity, String text) {
-        View v = waitText(activity, text);
+        tap(waitText(activity, text));
+    }
+
+    /** Taps the text under root (a dialog's window, say). */
+    private static void tap(View root, String text) {
+        waitFor("\"" + text + "\"", () -> find(root, text) != null);
+        tap(find(root, text));
+    }
+
+    private static void tap(View v) {
         while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         click(v);
     }
