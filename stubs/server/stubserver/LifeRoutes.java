@@ -1,7 +1,6 @@
 // Part of the server stand-in (see StubServer, ServiceRoutes): top-up and life services (life/*: phone, electricity and
-// gas), the life-home packages (activity/index) and their share-and-rebate paths (share/*), the platform licence, the
-// open cities (area/*), and the shop application's entry fee (store/config) and area linkage (address/linkage). Top-ups
-// are paid only through outside payment services, which can't be had: they stay unpaid.
+// gas), the life-home packages (activity/index) and their share-and-rebate paths (share/*), the platform licence, and the
+// open cities (area/*). Top-ups are paid only through outside payment services, which can't be had: they stay unpaid.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -43,8 +42,6 @@ final class LifeRoutes {
         StubServer.route(M + "share/license", LifeRoutes::license);
         StubServer.route(M + "area/open_city_list", LifeRoutes::openCities);
         StubServer.route(M + "area/index", LifeRoutes::hotCities);
-        StubServer.route(M + "store/config", LifeRoutes::storeConfig);
-        StubServer.route(M + "address/linkage", LifeRoutes::linkage);
     }
 
     // ------------------------------------------------------------------ top-up products
@@ -429,23 +426,6 @@ final class LifeRoutes {
         JsonObject o = Reply.ok(hot);
         o.add("hot", hot);
         return o;
-    }
-
-    /** The entry fee of a shop type (table store_config); types without a row take none. */
-    private static Object storeConfig(Request r) {
-        JsonObject c = Store.find("store_config", "store_type", r.get("store_type"));
-        return Reply.ok(obj("open_entry_fee", num(c, "open_entry_fee"), "need_show_fee_dialog", num(c, "need_show_fee_dialog"),
-                "entry_fee", dbl(c, "entry_fee"), "entry_fee_list", new JsonArray()));
-    }
-
-    /** The areas under parent_id (0 for the provinces) of the shared areas table. */
-    private static Object linkage(Request r) {
-        String parent = r.has("parent_id") ? r.get("parent_id") : "0";
-        JsonArray out = new JsonArray();
-        for (JsonObject a : Store.rows("areas", a -> same(a, "parent_id", parent))) {
-            out.add(obj("area_id", str(a, "area_id"), "area_name", str(a, "area_name")));
-        }
-        return Reply.ok(out);
     }
 
     private LifeRoutes() {

@@ -8,22 +8,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lc.fxmedia.activity.BenefitsProductsActivity;
+import com.lc.fxmedia.activity.DigitPropertyActivity;
 import com.lc.fxmedia.activity.IdentificationActivity;
 import com.lc.fxmedia.activity.JoinApplyActivity;
 import com.lc.fxmedia.activity.JoinCommerceApplyActivity;
 import com.lc.fxmedia.activity.LifeHomeActivity;
+import com.lc.fxmedia.activity.LifeHomeConfirmPayActivity;
 import com.lc.fxmedia.activity.LifeHomePackageDetailActivity;
 import com.lc.fxmedia.activity.LifeHomeRebateProgressActivity;
 import com.lc.fxmedia.activity.MainActivity;
 import com.lc.fxmedia.activity.ShopAddressActivity;
 import com.lc.fxmedia.activity.StoreAMapActivity;
+import com.lc.fxmedia.dialog.GoodAttributeDialog;
+import com.lc.fxmedia.dialog.KeyboardDialog;
 import com.lc.fxmedia.recharge.activity.RechargeCenterActivity;
 import com.lc.fxmedia.recharge.activity.RechargeListActivity;
 import com.lc.fxmedia.recharge.activity.RechargeShouyinActivity;
@@ -41,9 +48,11 @@ import com.lc.fxmedia.rider.ractivity.SendSettingActivity;
 import com.lc.fxmedia.rider.ractivity.TrainingActivity;
 import com.lc.fxmedia.rider.ractivity.WeiGuiActivity;
 import com.lc.fxmedia2.route.HostActivity;
+import com.miretix.viewpages.TabViewPager;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -110,9 +119,45 @@ public class ServiceJobsTest extends AppTest {
         assertEquals("¥199", text(detail, R.id.product_price));
         waitText(detail, "购买成功后解锁分享");
         toast("购买后才能分享", () -> click(detail, R.id.tip_text));
+
+        click(detail, R.id.btn_buy);
+        click(shown(GoodAttributeDialog.class).findViewById(R.id.good_attribute_buy));
+        LifeHomeConfirmPayActivity pay = follow(LifeHomeConfirmPayActivity.class);
+        waitFor("the address", () -> text(pay, R.id.address_name).startsWith("收货人: "));
+        click(pay, R.id.pay_balance);
+        click(pay, R.id.btn_confirm_pay);
+        keyIn(shown(KeyboardDialog.class), "123456");
+        waitFor("the payment", pay::isFinishing);
+        new Instrumentation().callActivityOnResume(detail); // back on the package, as when the payment screen closes
+        waitText(detail, "立即分享");
+
         click(detail, R.id.btn_rebate);
         LifeHomeRebateProgressActivity rebate = follow(LifeHomeRebateProgressActivity.class);
         waitText(rebate, "当前返利 0%");
+    }
+
+    @Test
+    public void job28_digitalPropertyBridgePaysFromBalance() {
+        MainActivity main = logIn();
+        click(main, R.id.navigation2);
+        click(main, R.id.rl_digit_property);
+        DigitPropertyActivity property = follow(DigitPropertyActivity.class);
+        // The H5 page can't load here; the test calls the native bridge as the page would.
+        WebView web = property.findViewById(R.id.wv_szwy);
+        DigitPropertyActivity.WebJsInterface bridge = (DigitPropertyActivity.WebJsInterface) shadowOf(web).getJavascriptInterface("android");
+
+        bridge.goNativePage("{\"goPage\":\"dianfei\"}");
+        RechargeCenterActivity power = follow(RechargeCenterActivity.class);
+        waitText(power, "电费充值");
+        power.finish();
+
+        toast("请安装地图应用", () -> bridge.navigation("{\"full_address\":\"浙江省杭州市西湖区文三路1号\"}"));
+
+        bridge.goPay("{\"total_fee\":\"35.00\",\"property_order_id\":9001}");
+        HostActivity cashier = follow(HostActivity.class);
+        click(cashier, R.id.tv_confirm_payment);
+        toast("支付成功", () -> keyIn(shown(KeyboardDialog.class), "123456"));
+        waitFor("the page told", () -> "javascript:paySuccessFn('9001')".equals(shadowOf(web).getLastEvaluatedJavascript()));
     }
 
     @Test
@@ -216,7 +261,7 @@ public class ServiceJobsTest extends AppTest {
         click(main, R.id.navigation5);
         tap(main, "我要入驻");
         JoinApplyActivity apply = follow(JoinApplyActivity.class);
-        waitText(apply, "¥99.0");
+        waitText(apply, "¥199.0");
         type(apply, R.id.join_storename_tv, "西溪茶坊");
         type(apply, R.id.join_name_tv, "王小明");
         click(apply, R.id.join_location_layout);
@@ -339,11 +384,71 @@ public class ServiceJobsTest extends AppTest {
     }
 
     @Test
-    public void riderTrainingAndGoingOffLine() {
+    public void topUpRefusesNumbersWithoutACarrierAndListsNoAfterSales() {
+        MainActivity main = logIn();
+        click(main, R.id.navigation5);
+        tap(main, "话费充值");
+        RechargeCenterActivity centre = follow(RechargeCenterActivity.class);
+        toast("手机号格式错误", () -> search(centre, R.id.phone_number_edit, "12345678901"));
+        toast("请输入正确的手机号码", () -> search(centre, R.id.phone_number_edit, "17012345678"));
+        assertNull(find(centre, "30元"));
+
+        click(centre, R.id.title_right);
+        RechargeListActivity list = follow(RechargeListActivity.class);
+        waitText(list, "充值成功");
+        toast("暂无数据", () -> click(list, R.id.list_Sales));
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.charge_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void lifeHomeWrongPayPasswordLeavesThePackageUnbought() {
+        MainActivity main = logIn();
+        click(main, R.id.navigation2);
+        click(main, R.id.rl_life_home);
+        LifeHomeActivity home = follow(LifeHomeActivity.class);
+        tap(home, "生活之家·水电维修年卡");
+        LifeHomePackageDetailActivity detail = follow(LifeHomePackageDetailActivity.class);
+        click(detail, R.id.btn_buy);
+        click(shown(GoodAttributeDialog.class).findViewById(R.id.good_attribute_buy));
+        LifeHomeConfirmPayActivity pay = follow(LifeHomeConfirmPayActivity.class);
+        waitFor("the address", () -> text(pay, R.id.address_name).startsWith("收货人: "));
+        click(pay, R.id.pay_balance);
+        click(pay, R.id.btn_confirm_pay);
+        toast("支付密码错误", () -> keyIn(shown(KeyboardDialog.class), "000000"));
+        assertTrue(!pay.isFinishing());
+        pay.finish();
+        new Instrumentation().callActivityOnResume(detail);
+        idle(500);
+        waitText(detail, "购买成功后解锁分享");
+    }
+
+    @Test
+    public void businessCentreEmptyCategoryAndUnknownChamber() {
+        MainActivity main = logIn();
+        click(main, R.id.navigation3);
+        tap(main, "休闲娱乐");
+        HostActivity fun = follow(HostActivity.class);
+        TabViewPager pages = fun.findViewById(R.id.tvp_merchant_list);
+        waitFor("the 休闲娱乐 page", () -> pages.getViewPager().getCurrentItem() == 1);
+        waitText(fun, "西湖雅集茶馆"); // the neighbouring 餐饮美食 page has loaded its merchants
+        RecyclerView rows = pages.getCurrFrag().getView().findViewById(R.id.mrv_list);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        fun.finish();
+
+        click(main, R.id.navigation2);
+        click(main, R.id.rl_commerce_association);
+        tap(main, "杭州市\n浙商商会");
+        HostActivity members = follow(HostActivity.class);
+        waitText(members, "云帆信息科技");
+        type(members, R.id.et_search, "没有这个商会");
+        toast("暂无商会数据", () -> click(members, R.id.tv_search));
+    }
+
+    @Test
+    public void riderTrainingOrderLimitAndNoGoingOffLineWithOrders() {
         RiderMainActivity rider = openRider();
         click(rider, R.id.on_navigation);
-        Dialog menu = latestDialog();
-        click(menu.findViewById(R.id.my_study));
+        click(latestDialog().findViewById(R.id.my_study));
         click(latestDialog().findViewById(R.id.go_apply));
         TrainingActivity training = follow(TrainingActivity.class);
         waitText(training, "上线后在任务列表抢单，到店核对订单后确认取货。");
@@ -351,6 +456,48 @@ public class ServiceJobsTest extends AppTest {
         while (finish.getVisibility() != View.VISIBLE) click(training, R.id.down_btn);
         click(finish);
         waitFor("the training done", training::isFinishing);
+
+        SameNumberActivity number = openMaxOrders(rider);
+        tap(latestDialog().getWindow().getDecorView(), "1单");
+        waitText(number, "1单>");
+        number.finish();
+
+        click(rider, R.id.stay_get);
+        click(rider, R.id.new_mission);
+        RecyclerView list = rider.findViewById(R.id.rider_main_list);
+        waitFor("two offered orders", () -> list.getChildCount() >= 2);
+        String first = ((TextView) list.getChildAt(0).findViewById(R.id.get_title_1)).getText().toString();
+        click(list.getChildAt(0).findViewById(R.id.state_btn));
+        waitFor("the first order grabbed", () -> find(rider, first) == null);
+        toast("已达到同时接单上限1单", () -> click(list.getChildAt(0).findViewById(R.id.state_btn)));
+
+        click(rider, R.id.on_navigation);
+        Dialog menu = latestDialog();
+        waitText(menu, "下线");
+        click(menu.findViewById(R.id.online_switch)); // refused: an order is still to be delivered
+        idle(500);
+        menu.dismiss();
+        click(rider, R.id.on_navigation);
+        waitText(latestDialog(), "下线");
+        latestDialog().dismiss();
+
+        number = openMaxOrders(rider);
+        tap(latestDialog().getWindow().getDecorView(), "3单");
+        waitText(number, "3单>");
+    }
+
+    private static SameNumberActivity openMaxOrders(RiderMainActivity rider) {
+        click(rider, R.id.on_navigation);
+        Dialog menu = latestDialog();
+        click(menu.findViewById(R.id.send_setting));
+        SendSettingActivity settings = follow(SendSettingActivity.class);
+        click(settings, R.id.number_layout);
+        SameNumberActivity number = follow(SameNumberActivity.class);
+        waitText(number, "您的城市同时接单量的上限是5单");
+        settings.finish();
+        menu.dismiss();
+        click(number, R.id.number_layout);
+        return number;
     }
 
     // ------------------------------------------------------------------ helpers
@@ -370,6 +517,23 @@ public class ServiceJobsTest extends AppTest {
         return v;
     }
 
+    /** The dialog of that class shown last. */
+    private static <T extends Dialog> T shown(Class<T> type) {
+        Dialog[] found = new Dialog[1];
+        waitFor(type.getSimpleName(), () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) found[0] = d;
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** Taps the digits on the app's pay keyboard. */
+    private static void keyIn(KeyboardDialog keyboard, String digits) {
+        GridView keys = keyboard.findViewById(R.id.gv_keybord);
+        for (char c : digits.toCharArray()) keys.performItemClick(null, c == '0' ? 10 : c - '1', 0);
+        idle(100);
+    }
+
     /** The visible text view under root showing that text (leading and trailing blanks aside), or null. */
     private static View find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
@@ -385,6 +549,10 @@ public class ServiceJobsTest extends AppTest {
 
     private static View find(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static void waitText(Dialog dialog, String text) {
+        waitFor("\"" + text + "\" on " + dialog.getClass().getSimpleName(), () -> find(dialog.getWindow().getDecorView(), text) != null);
     }
 
     /** Waits until the screen shows the text and returns its view. */
