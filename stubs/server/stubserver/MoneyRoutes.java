@@ -501,9 +501,17 @@ final class MoneyRoutes {
         return Reply.ok("获取成功!", obj("logo", str(s, "logo"), "store_name", str(s, "store_name"), "address", str(s, "address"),
                 "lng", dbl(s, "lng"), "lat", dbl(s, "lat"), "phone", str(s, "phone"),
                 "free_status", str(s, "free_status").isEmpty() ? "0" : str(s, "free_status"),
-                "free_config", s.has("free_config") ? s.get("free_config") : new JsonArray(),
+                "free_config", freeOptions(s),
                 "user_info", obj("free_money", money(freeBalance(str(m, "member_id"))), "usable_money", money(decimal(str(m, "balance"))),
                         "free_content", str(s, "free_content"))));
+    }
+
+    /** The free-money choices of a store's pay code: "0" (no free money) first, then the store's own while it takes free money. */
+    private static JsonArray freeOptions(JsonObject store) {
+        JsonArray options = new JsonArray();
+        options.add(obj("free_config_id", "0", "free_type", "0", "full_subtraction_price", "不使用无忧金", "actual_price", "0"));
+        if ("1".equals(str(store, "free_status")) && store.has("free_config")) options.addAll(store.getAsJsonArray("free_config"));
+        return options;
     }
 
     private MoneyRoutes() {

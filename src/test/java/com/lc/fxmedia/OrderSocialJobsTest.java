@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lc.fxmedia.activity.MainActivity;
+import com.lc.fxmedia.activity.PrivateStoreOrderActivity;
+import com.lc.fxmedia.activity.OrderSuccessActivity;
+import com.lc.fxmedia.scanpay.qractivity.ScanQRPayActivity;
 import com.lc.fxmedia.activity.ShouYinActivity;
 import com.lc.fxmedia.scanpay.watermachine.WaterMachinePayActivity;
 import com.lc.fxmedia.activity.WebviewNewActivity;
@@ -220,7 +224,79 @@ public class OrderSocialJobsTest extends AppTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    @Test
+    public void job49_payAMerchantByItsCode() {
+        MainActivity main = logIn();
+        scan(openScanner(main), "https://m.media-app.example/qr?type=off_code&store_id=101&salting=a1b2c3d4e5");
+        ScanQRPayActivity pay = follow(ScanQRPayActivity.class);
+        waitFor("the merchant", () -> "西湖雅集茶馆".equals(textOf(pay.getWindow().getDecorView(), R.id.store_name)));
+        type(pay, R.id.price_edit, "25");
+        type(pay, R.id.remark_edit, "two teas");
+        click(pay, R.id.pay_btn);
+        Dialog free = latestDialog();
+        RecyclerView options = free.findViewById(R.id.qr_free_list);
+        assertEquals("不使用无忧金", textOf(row(options, 0), R.id.item_free_text));
+        click(row(options, 0));
+        click(free.findViewById(R.id.confirm_btn));
+        ShouYinActivity cashier = follow(ShouYinActivity.class);
+        assertEquals("25.00元", textOf(cashier.getWindow().getDecorView(), R.id.syt_tv_price));
+        payByBalance(cashier, "123456");
+        OrderSuccessActivity done = follow(OrderSuccessActivity.class);
+        assertEquals("25.00", done.getIntent().getStringExtra("money"));
+    }
+
+    @Test
+    public void job41_trackCancelAndReceiveOrders() {
+        MainActivity main = logIn();
+        scan(openScanner(main), "https://m.media-app.example/qr?type=off_code&store_id=102&salting=f6a7b8c9d0");
+        ScanQRPayActivity pay = follow(ScanQRPayActivity.class);
+        type(pay, R.id.price_edit, "0.5");
+        click(pay, R.id.pay_btn);
+        follow(ShouYinActivity.class); // left unpaid
+
+        PrivateStoreOrderActivity unpaid = openOrders(main, R.id.row_my_order_notpay);
+        View order = orderRow(unpaid, "南山老川菜馆");
+        assertEquals("等待买家付款", textOf(order, R.id.order_shop_title_state));
+        click(order.findViewById(R.id.tcsdorder_bar_qxdd));
+        click(latestDialog().findViewById(R.id.affirm_iv_bg));
+        toast("订单已取消");
+        waitFor("the order gone from the unpaid list", () -> orderRow(unpaid, "南山老川菜馆") == null);
+
+        PrivateStoreOrderActivity shipped = openOrders(main, R.id.row_my_order_stayrec);
+        View parcel = orderRow(shipped, "潮流服饰旗舰店");
+        assertEquals("卖家已发货", textOf(parcel, R.id.order_shop_title_state));
+        click(parcel.findViewById(R.id.tcsdorder_bar_qrsh));
+        click(latestDialog().findViewById(R.id.affirm_iv_bg));
+        toast("确认收货成功");
+    }
+
     // ---- helpers ----
+
+    private static PrivateStoreOrderActivity openOrders(MainActivity main, int entry) {
+        click(main, R.id.navigation5);
+        RecyclerView mine = main.findViewById(R.id.my_rec);
+        waitFor("the mine page", () -> row(mine, 1) != null);
+        click(row(mine, 1).findViewById(entry));
+        return follow(PrivateStoreOrderActivity.class);
+    }
+
+    /** The order row of a store in an order list, or null. */
+    private static View orderRow(Activity list, String store) {
+        RecyclerView orders = list.findViewById(R.id.private_store_order_rec);
+        for (int i = 0; orders.getAdapter() != null && i < orders.getAdapter().getItemCount(); i++) {
+            View row = row(orders, i);
+            if (row != null && store.equals(textOf(row, R.id.order_shop_title_name))) return row;
+        }
+        return null;
+    }
+
+    /** Pays at the cashier with the balance and the pay password. */
+    private static void payByBalance(ShouYinActivity cashier, String password) {
+        waitFor("the pay methods", () -> "1".equals(cashier.passType));
+        click(cashier, R.id.syt_pay_balance_account_layout);
+        click(cashier, R.id.syt_bottom_price);
+        payPassword(password);
+    }
 
     /** Calls a method of the page's JS bridge object as the page's script would. */
     private static void js(Object bridge, String method, String argument) throws Exception {
