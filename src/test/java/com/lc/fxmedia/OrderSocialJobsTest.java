@@ -18,12 +18,16 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lc.fxmedia.activity.EvaluateActivity;
+import com.lc.fxmedia.activity.EvaluateSuccessActivity;
 import com.lc.fxmedia.activity.MainActivity;
+import com.lc.fxmedia.activity.MyEvaluateActivity;
 import com.lc.fxmedia.activity.PrivateStoreOrderActivity;
 import com.lc.fxmedia.activity.OrderSuccessActivity;
 import com.lc.fxmedia.scanpay.qractivity.ScanQRPayActivity;
 import com.lc.fxmedia.activity.ShouYinActivity;
 import com.lc.fxmedia.scanpay.watermachine.WaterMachinePayActivity;
+import com.lc.fxmedia.scanpay.watermachine.WaterMachinePaySuccessActivity;
 import com.lc.fxmedia.activity.WebviewNewActivity;
 import com.lc.fxmedia.recharge.activity.RechargeCenterActivity;
 import com.lc.fxmedia2.route.HostActivity;
@@ -182,10 +186,15 @@ public class OrderSocialJobsTest extends AppTest {
         js(bridge, "navigation", "{\"full_address\":\"浙江省杭州市西湖区曙光路88号\"}");
         toast("请下载高德地图或百度地图后继续导航");
 
-        js(bridge, "goPay", "{\"total_fee\":\"35.00\",\"property_order_id\":7}");
+        int bill = (int) (System.nanoTime() % 1000000); // a property bill the page would name
+        js(bridge, "goPay", "{\"total_fee\":\"35.00\",\"property_order_id\":" + bill + "}");
         HostActivity cashier = follow(HostActivity.class);
         assertEquals("35.00", cashier.getIntent().getStringExtra("money"));
         assertEquals(View.GONE, cashier.findViewById(R.id.rg_pay_way).getVisibility()); // balance only
+        click(cashier, R.id.tv_confirm_payment);
+        payPassword("123456");
+        toast("支付成功");
+        waitFor("the page told of the payment", () -> ("javascript:paySuccessFn('" + bill + "')").equals(shadowOf(page).getLastEvaluatedJavascript()));
     }
 
     @Test
@@ -198,11 +207,11 @@ public class OrderSocialJobsTest extends AppTest {
         waitFor("the price packages", () -> "2元/10升".equals(textOf(row(prices, 1), R.id.price_title)));
         click(row(prices, 1));
         click(machine, R.id.btn_pay);
-        Intent cashier = nextStarted();
-        assertEquals(ShouYinActivity.class.getName(), cashier.getComponent().getClassName());
-        assertEquals("2.00", cashier.getStringExtra("total_price"));
-        assertTrue(cashier.getStringExtra("orderNumber").startsWith("WT"));
-        assertEquals("2", cashier.getStringExtra("water_tdh"));
+        ShouYinActivity cashier = follow(ShouYinActivity.class);
+        assertEquals("2.00元", textOf(cashier.getWindow().getDecorView(), R.id.syt_tv_price));
+        payByBalance(cashier, "123456");
+        WaterMachinePaySuccessActivity poured = follow(WaterMachinePaySuccessActivity.class);
+        assertTrue(poured.getIntent().getBooleanExtra("place_success", false));
     }
 
     @Test
@@ -270,7 +279,41 @@ public class OrderSocialJobsTest extends AppTest {
         toast("确认收货成功");
     }
 
+    @Test
+    public void job43_evaluateAnOrderAndSeeMyEvaluation() {
+        MainActivity main = logIn();
+        PrivateStoreOrderActivity received = openOrders(main, R.id.row_my_order_stayeval);
+        View order = orderRow(received, "鲜果时光水果店");
+        click(order.findViewById(R.id.tcsdorder_bar_pj));
+        EvaluateActivity evaluate = follow(EvaluateActivity.class);
+        String words = "芒果很新鲜 " + System.nanoTime();
+        RecyclerView goods = evaluate.findViewById(R.id.evaluate_order_resualt_rec);
+        ((TextView) row(goods, 0).findViewById(R.id.evaluate_good_content)).setText(words);
+        click(evaluate, R.id.title_right_name);
+        follow(EvaluateSuccessActivity.class);
+
+        click(mineEntry(main, "我的评价"));
+        MyEvaluateActivity mine = follow(MyEvaluateActivity.class);
+        RecyclerView list = mine.findViewById(R.id.evaluate_my_rec);
+        waitFor("my new evaluation", () -> words.equals(textOf(row(list, 0), R.id.row_my_evaluate_content)));
+        assertEquals("海南金煌芒果 3斤装", textOf(row(list, 0), R.id.row_my_evaluate_good_title));
+    }
+
     // ---- helpers ----
+
+    /** An entry of the mine page's assistant grid, by its title. */
+    private static View mineEntry(MainActivity main, String title) {
+        click(main, R.id.navigation5);
+        RecyclerView mine = main.findViewById(R.id.my_rec);
+        View[] found = new View[1];
+        waitFor("the entry " + title, () -> {
+            for (int i = 0; i < 8 && found[0] == null; i++) found[0] = withText(row(mine, i), title);
+            return found[0] != null;
+        });
+        View v = found[0];
+        while (!v.isClickable()) v = (View) v.getParent();
+        return v;
+    }
 
     private static PrivateStoreOrderActivity openOrders(MainActivity main, int entry) {
         click(main, R.id.navigation5);
@@ -357,6 +400,7 @@ public class OrderSocialJobsTest extends AppTest {
     }
 
     private static View withText(View root, String text) {
+        if (root == null) return null;
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
