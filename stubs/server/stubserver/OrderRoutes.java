@@ -946,7 +946,7 @@ final class OrderRoutes {
             d.addProperty("active_price", "0.00");
             d.addProperty("is_rider", "0");
             d.addProperty("rider_id", 0);
-            d.addProperty("change_address", "0".equals(str(o, "status")) || "1".equals(str(o, "status")) ? "1" : "0");
+            d.addProperty("change_address", "1".equals(str(o, "address_changed")) ? "1" : "0"); // "1": the address was changed once
             d.addProperty("remaining_time", "0".equals(str(o, "status")) ? remainingToPay(o) : 0);
             d.addProperty("distribution_tel", "");
             d.addProperty("rider_phone", "");
@@ -1053,6 +1053,7 @@ final class OrderRoutes {
             o.addProperty("address_details", str(a, "address"));
             o.addProperty("address_lat", a.get("lat").getAsDouble());
             o.addProperty("address_lng", a.get("lng").getAsDouble());
+            o.addProperty("address_changed", "1");
             return msg("修改地址成功");
         });
         on("express/expressList", r -> {

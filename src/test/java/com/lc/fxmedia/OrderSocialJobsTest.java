@@ -21,6 +21,8 @@ import android.widget.TextView;
 import com.lc.fxmedia.activity.EvaluateActivity;
 import com.lc.fxmedia.activity.EvaluateSuccessActivity;
 import com.lc.fxmedia.activity.MainActivity;
+import com.lc.fxmedia.activity.MyOrderDetailsActivity;
+import com.lc.fxmedia.activity.NewAddressActivity;
 import com.lc.fxmedia.activity.MyEvaluateActivity;
 import com.lc.fxmedia.activity.PrivateStoreOrderActivity;
 import com.lc.fxmedia.activity.OrderSuccessActivity;
@@ -292,11 +294,37 @@ public class OrderSocialJobsTest extends AppTest {
         click(evaluate, R.id.title_right_name);
         follow(EvaluateSuccessActivity.class);
 
-        click(mineEntry(main, "我的评价"));
+        tap(mineEntry(main, "我的评价"));
         MyEvaluateActivity mine = follow(MyEvaluateActivity.class);
         RecyclerView list = mine.findViewById(R.id.evaluate_my_rec);
         waitFor("my new evaluation", () -> words.equals(textOf(row(list, 0), R.id.row_my_evaluate_content)));
         assertEquals("海南金煌芒果 3斤装", textOf(row(list, 0), R.id.row_my_evaluate_good_title));
+    }
+
+    @Test
+    public void job41_changeTheAddressThenRemindShipping() {
+        MainActivity main = logIn();
+        PrivateStoreOrderActivity orders = openOrders(main, R.id.row_my_order_stayrec);
+        waitFor("the paid order", () -> orderRow(orders, "移动电源 10000毫安") != null);
+        assertEquals("待发货", textOf(orderRow(orders, "移动电源 10000毫安"), R.id.order_shop_title_state));
+        tap(withText(orderRow(orders, "移动电源 10000毫安"), "移动电源 10000毫安"));
+        MyOrderDetailsActivity detail = follow(MyOrderDetailsActivity.class);
+        RecyclerView sections = detail.findViewById(R.id.city_express_order_resualt_rec);
+        View[] address = new View[1];
+        waitFor("the change-address button", () -> {
+            for (int i = 0; i < 8 && address[0] == null; i++) address[0] = row(sections, i) == null ? null : row(sections, i).findViewById(R.id.shop_order_detail_address);
+            return address[0] != null && address[0].getVisibility() == View.VISIBLE;
+        });
+        click(address[0]);
+        NewAddressActivity change = follow(NewAddressActivity.class);
+        RecyclerView addresses = change.findViewById(R.id.rv_address);
+        waitFor("my addresses", () -> withText(row(addresses, 1), "收货人:张小明") != null);
+        click(row(addresses, 1).findViewById(R.id.ll_item_add));
+        click(change, R.id.address_add);
+        toast("修改地址成功");
+
+        click(orderRow(orders, "移动电源 10000毫安").findViewById(R.id.tcsdorder_bar_cfh));
+        toast("已提醒商家，商家已发货");
     }
 
     // ---- helpers ----
@@ -310,9 +338,13 @@ public class OrderSocialJobsTest extends AppTest {
             for (int i = 0; i < 8 && found[0] == null; i++) found[0] = withText(row(mine, i), title);
             return found[0] != null;
         });
-        View v = found[0];
-        while (!v.isClickable()) v = (View) v.getParent();
-        return v;
+        return found[0];
+    }
+
+    /** A touch on the view: it reaches the nearest view that takes clicks, as a finger's would. */
+    private static void tap(View view) {
+        while (!view.isClickable()) view = (View) view.getParent();
+        click(view);
     }
 
     private static PrivateStoreOrderActivity openOrders(MainActivity main, int entry) {
@@ -323,12 +355,12 @@ public class OrderSocialJobsTest extends AppTest {
         return follow(PrivateStoreOrderActivity.class);
     }
 
-    /** The order row of a store in an order list, or null. */
-    private static View orderRow(Activity list, String store) {
+    /** The order row in an order list that shows the text (its store or goods name), or null. */
+    private static View orderRow(Activity list, String text) {
         RecyclerView orders = list.findViewById(R.id.private_store_order_rec);
         for (int i = 0; orders.getAdapter() != null && i < orders.getAdapter().getItemCount(); i++) {
             View row = row(orders, i);
-            if (row != null && store.equals(textOf(row, R.id.order_shop_title_name))) return row;
+            if (withText(row, text) != null) return row;
         }
         return null;
     }
