@@ -947,6 +947,7 @@ final class OrderRoutes {
             d.addProperty("is_rider", "0");
             d.addProperty("rider_id", 0);
             d.addProperty("change_address", "1".equals(str(o, "address_changed")) ? "1" : "0"); // "1": the address was changed once
+            d.addProperty("sale_after_status", csv("1,2,3,4").contains(str(o, "status")) ? "1" : "0"); // "1": after-sales may be asked for
             d.addProperty("remaining_time", "0".equals(str(o, "status")) ? remainingToPay(o) : 0);
             d.addProperty("distribution_tel", "");
             d.addProperty("rider_phone", "");

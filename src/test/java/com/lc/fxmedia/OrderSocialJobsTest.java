@@ -21,6 +21,10 @@ import android.widget.TextView;
 import com.lc.fxmedia.activity.EvaluateActivity;
 import com.lc.fxmedia.activity.EvaluateSuccessActivity;
 import com.lc.fxmedia.activity.MainActivity;
+import com.lc.fxmedia.activity.RefundActivity;
+import com.lc.fxmedia.activity.RefundDetailsActivity;
+import com.lc.fxmedia.activity.RefundReturnActivity;
+import com.lc.fxmedia.activity.RefundTypeActivity;
 import com.lc.fxmedia.activity.MyOrderDetailsActivity;
 import com.lc.fxmedia.activity.NewAddressActivity;
 import com.lc.fxmedia.activity.MyEvaluateActivity;
@@ -327,7 +331,52 @@ public class OrderSocialJobsTest extends AppTest {
         toast("已提醒商家，商家已发货");
     }
 
+    @Test
+    public void job42_askToReturnGoodsFollowAndRevoke() {
+        MainActivity main = logIn();
+        PrivateStoreOrderActivity orders = openOrders(main, R.id.row_my_order_stayeval);
+        waitFor("the received order", () -> orderRow(orders, "男士休闲牛仔裤") != null);
+        tap(withText(orderRow(orders, "男士休闲牛仔裤"), "男士休闲牛仔裤"));
+        MyOrderDetailsActivity detail = follow(MyOrderDetailsActivity.class);
+        View afterSale = section(detail.findViewById(R.id.city_express_order_resualt_rec), R.id.shop_order_detail_tk);
+        click(afterSale);
+        RefundTypeActivity kind = follow(RefundTypeActivity.class);
+        click(kind, R.id.refund_type_th); // return the goods
+        RefundActivity refund = follow(RefundActivity.class);
+        type(refund, R.id.refund_tkyy, "尺码不合适");
+        type(refund, R.id.refund_tkmoney, "129");
+        waitFor("the refundable amount", () -> textOf(refund.getWindow().getDecorView(), R.id.refund_yf).startsWith("最多"));
+        click(refund, R.id.refund_commit);
+        waitFor("the request sent", refund::isFinishing);
+
+        click(row(main.findViewById(R.id.my_rec), 1).findViewById(R.id.row_my_order_aftersale));
+        RefundReturnActivity afterSales = follow(RefundReturnActivity.class);
+        RecyclerView requests = afterSales.findViewById(R.id.after_sele_rec);
+        View[] mine = new View[1];
+        waitFor("my request in the after-sales list", () -> {
+            for (int i = 0; i < 6 && mine[0] == null; i++) if (withText(row(requests, i), "男士休闲牛仔裤") != null) mine[0] = row(requests, i);
+            return mine[0] != null;
+        });
+        click(mine[0].findViewById(R.id.after_bottom_look));
+        RefundDetailsActivity follow = follow(RefundDetailsActivity.class);
+        View revoke = section(follow.findViewById(R.id.refund_detail_rec), R.id.refund_type_cxsq); // agreed: send the goods back, or revoke
+        assertEquals("男士休闲牛仔裤", textOf(mine[0], R.id.after_detail_goodtitle));
+        click(revoke);
+        toast("已撤销售后申请");
+        waitFor("the detail closed", follow::isFinishing);
+    }
+
     // ---- helpers ----
+
+    /** The view with the id in any section of a screen's section list, once it is shown. */
+    private static View section(RecyclerView sections, int id) {
+        View[] found = new View[1];
+        waitFor("a section with " + id, () -> {
+            for (int i = 0; i < 10 && found[0] == null; i++) found[0] = row(sections, i) == null ? null : row(sections, i).findViewById(id);
+            return found[0] != null && found[0].getVisibility() == View.VISIBLE;
+        });
+        return found[0];
+    }
 
     /** An entry of the mine page's assistant grid, by its title. */
     private static View mineEntry(MainActivity main, String title) {
