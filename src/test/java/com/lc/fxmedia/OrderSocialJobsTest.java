@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.lc.fxmedia.activity.EvaluateActivity;
 import com.lc.fxmedia.activity.EvaluateSuccessActivity;
+import com.lc.fxmedia.activity.InvoiceDetailsActivity;
 import com.lc.fxmedia.activity.MainActivity;
 import com.lc.fxmedia.activity.RefundActivity;
 import com.lc.fxmedia.activity.RefundDetailsActivity;
@@ -364,6 +365,21 @@ public class OrderSocialJobsTest extends AppTest {
         click(revoke);
         toast("已撤销售后申请");
         waitFor("the detail closed", follow::isFinishing);
+    }
+
+    @Test
+    public void job44_viewAnOrdersInvoice() {
+        MainActivity main = logIn();
+        PrivateStoreOrderActivity orders = openOrders(main, R.id.row_my_order_stayeval);
+        waitFor("the invoiced order", () -> orderRow(orders, "草莓奶油蛋糕") != null);
+        click(orderRow(orders, "草莓奶油蛋糕").findViewById(R.id.tcsdorder_bar_ckfp));
+        InvoiceDetailsActivity invoice = follow(InvoiceDetailsActivity.class);
+        View page = invoice.getWindow().getDecorView();
+        waitFor("the invoice", () -> "已开票".equals(textOf(page, R.id.invoice_de_typebutton)));
+        assertEquals("普通发票", textOf(page, R.id.invoice_de_type));
+        assertEquals("张小明", ((TextView) ((ViewGroup) invoice.findViewById(R.id.invoice_de_fptt)).getChildAt(1)).getText().toString());
+        assertEquals(View.GONE, invoice.findViewById(R.id.invoice_dsrsbh).getVisibility()); // a person's invoice has no tax number
+        assertEquals(View.GONE, invoice.findViewById(R.id.tv_update).getVisibility()); // paid orders' invoices stay as they are
     }
 
     // ---- helpers ----
