@@ -16,6 +16,7 @@ import com.lc.fxmedia.activity.ModifyBindPhoneNextActivity;
 import com.lc.fxmedia.activity.ModifyBingPhoneActivity;
 import com.lc.fxmedia.activity.NickNameActivity;
 import com.lc.fxmedia.activity.AboutUsActivity;
+import com.lc.fxmedia.activity.AccountAssociationActivity;
 import com.lc.fxmedia.activity.ChangePayPswActivity;
 import com.lc.fxmedia.activity.PersonalInfoCollectionActivity;
 import com.lc.fxmedia.im.ui.activity.user.AddMeFunctionActivity;
@@ -192,6 +193,24 @@ public class MineJobsTest extends AppTest {
         click(setting, R.id.setting_aboutus);
         AboutUsActivity about = follow(AboutUsActivity.class);
         assertEquals("当前版本号 : 1.0", ((TextView) about.findViewById(R.id.aboutus_tv_versionocde)).getText().toString());
+    }
+
+    @Test
+    public void job55_linkWechatFails() {
+        MainActivity main = logIn();
+        SettingActivity setting = open(main, R.id.mine_shezhi, SettingActivity.class);
+        click(setting, R.id.setting_connect);
+        AccountAssociationActivity link = follow(AccountAssociationActivity.class);
+        TextView state = link.findViewById(R.id.account_wx);
+        waitFor("the link state", () -> state.getText().toString().equals("未关联"));
+        click(link, R.id.account_wx_bg);
+        click(latestDialog().findViewById(R.id.affirm2_confirm));
+        waitFor("no WeChat here: the sign-in fails", () -> toasted("授权失败"));
+        assertEquals("未关联", state.getText().toString());
+    }
+
+    private static boolean toasted(String text) {
+        return org.robolectric.shadows.ShadowToast.showedToast(text);
     }
 
     /** The state label of a row on the security screen. */
