@@ -16,8 +16,16 @@ import com.lc.fxmedia.activity.ModifyBindPhoneNextActivity;
 import com.lc.fxmedia.activity.ModifyBingPhoneActivity;
 import com.lc.fxmedia.activity.NickNameActivity;
 import com.lc.fxmedia.activity.AboutUsActivity;
+import com.lc.fxmedia.activity.AddAddressActivity;
+import com.lc.fxmedia.activity.AddressActivity;
 import com.lc.fxmedia.activity.AccountAssociationActivity;
 import com.lc.fxmedia.activity.ChangePayPswActivity;
+import com.lc.fxmedia.activity.FeedBackContentActivity;
+import com.lc.fxmedia.activity.ProblemsFeedBackActivity;
+import com.lc.fxmedia.im.ui.activity.FeedbackSummaryActivity;
+import com.lc.fxmedia.activity.CustomerServiceActivity;
+import com.lc.fxmedia.activity.HelpCenterActivity;
+import com.lc.fxmedia.activity.EditAddressActivity;
 import com.lc.fxmedia.activity.PersonalInfoCollectionActivity;
 import com.lc.fxmedia.im.ui.activity.user.AddMeFunctionActivity;
 import com.lc.fxmedia.im.ui.activity.user.BlackListActivity;
@@ -207,6 +215,137 @@ public class MineJobsTest extends AppTest {
         click(latestDialog().findViewById(R.id.affirm2_confirm));
         waitFor("no WeChat here: the sign-in fails", () -> toasted("授权失败"));
         assertEquals("未关联", state.getText().toString());
+    }
+
+    @Test
+    public void job56_manageAddresses() throws Exception {
+        MainActivity main = register(newPhone(), "abc123");
+        SettingActivity setting = open(main, R.id.mine_shezhi, SettingActivity.class);
+        click(setting, R.id.setting_address);
+        AddressActivity list = follow(AddressActivity.class);
+        idle(300);
+        click(list, R.id.address_add);
+        AddAddressActivity add = follow(AddAddressActivity.class);
+        type(add, R.id.add_ll_name, "王五");
+        type(add, R.id.add_ll_phone, "13912345678");
+        click(add, R.id.add_ll_area);
+        android.app.Dialog region = latestDialog();
+        pick(region, R.id.good_fright_provincelist, "北京市");
+        pick(region, R.id.good_fright_citylist, "北京市");
+        pick(region, R.id.good_fright_arealist, "东城区");
+        pick(region, R.id.good_fright_streetlist, "东华门街道");
+        type(add, R.id.addadd_ll_mph, "1号院");
+        click(add, R.id.addadd_tv_add);
+        waitFor("the address saved", add::isFinishing);
+        RecyclerView rows = list.findViewById(R.id.address_rec);
+        waitFor("the address listed", () -> rows.getChildCount() == 1);
+        assertEquals("北京市  北京市  东城区  东华门街道  1号院", ((TextView) rows.getChildAt(0).findViewById(R.id.address_item_address)).getText().toString());
+
+        click(rows.getChildAt(0).findViewById(R.id.address_item_change));
+        EditAddressActivity edit = follow(EditAddressActivity.class);
+        type(edit, R.id.editadd_ll_mph, "2号楼");
+        click(edit, R.id.editadd_tv_add);
+        waitFor("the address changed", edit::isFinishing);
+        waitFor("the change listed", () -> ((TextView) rows.getChildAt(0).findViewById(R.id.address_item_address)).getText().toString().endsWith("2号楼"));
+
+        click(rows.getChildAt(0).findViewById(R.id.address_item_change));
+        EditAddressActivity delete = follow(EditAddressActivity.class);
+        click(delete, R.id.title_right_name);
+        click(latestDialog().findViewById(R.id.delete_address_delete));
+        waitFor("the address deleted", delete::isFinishing);
+        waitFor("the empty list", () -> list.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void job66_customerServiceHelpAndFeedback() {
+        MainActivity main = logIn();
+        CustomerServiceActivity service = openEntry(main, "联系客服", CustomerServiceActivity.class);
+        waitFor("the hotline", () -> text(service, R.id.khfu_rl_phone).equals("400-800-1234"));
+        shadowOf(service.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        click(service, R.id.khfu_rl_phone);
+        click(latestDialog().findViewById(R.id.affirm_iv_bg)); // the call goes to the phone's dialer
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:400-800-1234", call.getDataString());
+
+        click(service, R.id.customer_help_center);
+        HelpCenterActivity help = follow(HelpCenterActivity.class);
+        waitFor("the help articles", () -> help.findViewById(R.id.help_center_rl) != null);
+        click(help, R.id.help_center_rl);
+        assertTrue(nextStarted().getStringExtra("file").endsWith("article_id=31"));
+
+        click(service, R.id.khfu_rl_zxkf); // online service: the server's page
+        assertEquals("https://m.media-app.example/web/#/customer", nextStarted().getStringExtra("file"));
+
+        SettingActivity setting = open(main, R.id.mine_shezhi, SettingActivity.class);
+        click(setting, R.id.setting_feedback); // feedback: account problems > log in and register
+        FeedbackSummaryActivity kinds = follow(FeedbackSummaryActivity.class);
+        click(row(kinds, R.id.rl_recyclerview, "账号问题"));
+        FeedbackSummaryActivity account = follow(FeedbackSummaryActivity.class);
+        click(row(account, R.id.rl_recyclerview, "登录注册"));
+        ProblemsFeedBackActivity problems = follow(ProblemsFeedBackActivity.class);
+        click(row(problems, R.id.rv_problems, "收不到验证码"));
+        click(problems, R.id.tv_content);
+        FeedBackContentActivity content = follow(FeedBackContentActivity.class);
+        type(content, R.id.feed_ed, "验证码一直收不到");
+        click(content, R.id.tv_complete);
+        returnTo(problems, content);
+        type(problems, R.id.et_phone, "13800000001");
+        click(problems, R.id.feed_submit);
+        waitFor("the feedback sent", problems::isFinishing);
+        assertTrue(toasted("提交成功，感谢您的反馈"));
+    }
+
+    /** The row of the list that shows that text, once it is there. */
+    private static View row(Activity a, int list, String text) {
+        RecyclerView rows = a.findViewById(list);
+        View[] found = new View[1];
+        waitFor(text, () -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (find(rows.getChildAt(i), text) != null) found[0] = rows.getChildAt(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Opens the fifth tab and taps the entry of that name in its tools grid. */
+    private static <T extends Activity> T openEntry(MainActivity main, String name, Class<T> screen) {
+        click(main, R.id.navigation5);
+        View[] entry = new View[1];
+        waitFor(name, () -> {
+            RecyclerView page = main.findViewById(R.id.my_rec);
+            entry[0] = find(page, name);
+            return entry[0] != null;
+        });
+        tap(((View) entry[0].getParent()).findViewById(R.id.mine_order_type_click));
+        return follow(screen);
+    }
+
+    /** The text view under the root showing exactly that text, or null. */
+    private static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row showing that name once the list shows it. */
+    private static void pick(android.app.Dialog dialog, int list, String name) {
+        RecyclerView rows = dialog.findViewById(list);
+        View[] row = new View[1];
+        waitFor(name, () -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView t = rows.getChildAt(i).findViewById(R.id.area_name);
+                if (rows.isShown() && t != null && t.getText().toString().equals(name)) row[0] = rows.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        click(row[0]);
     }
 
     private static boolean toasted(String text) {

@@ -51,6 +51,7 @@ public class CustomerServiceActivity extends BaseActivity {
             // Only code 0 updates the label and phone. Otherwise the layout's own text stays.
             if (info.code == 0) {
                 ((TextView) mKhfuRlPhone.getChildAt(1)).setText(phone = info.phone);
+                BaseApplication.basePreferences.saveContact(phone);
             }
         }
     });
