@@ -742,6 +742,21 @@ final class OrderRoutes {
         });
         on("common_order/number", r -> newRecharge(r, true));
         on("common_order/huifu_get_number", r -> newRecharge(r, false));
+        on("ali/getParams", r -> {
+            JsonObject member = Store.member(r);
+            if (member == null) return Reply.notLoggedIn();
+            String number = r.get("out_trade_no");
+            boolean mine = !payable(number, memberId(member)).isEmpty();
+            for (String table : new String[]{"recharge_orders", "integral_orders"}) {
+                JsonObject o = Store.find(table, "order_number", number);
+                mine |= o != null && same(o, "member_id", memberId(member));
+            }
+            if (!mine || paid(number, memberId(member))) return fail("订单不存在或已支付");
+            // The order string Alipay's SDK takes; the payment itself can't be had here, so the trade stays unpaid.
+            JsonObject params = new JsonObject();
+            params.addProperty("sign", "out_trade_no=" + number + "&subject=" + r.get("subject") + "&total_amount=" + r.get("total_amount") + "&body=" + r.get("body"));
+            return Reply.ok(params);
+        });
     }
 
     /** A balance payment of a trade that isn't a shop order: one another area put in pay_orders (out_trade_no, member_id, money, title). */

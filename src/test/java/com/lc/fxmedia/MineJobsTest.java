@@ -19,7 +19,11 @@ import com.lc.fxmedia.activity.AboutUsActivity;
 import com.lc.fxmedia.activity.AddAddressActivity;
 import com.lc.fxmedia.activity.AddressActivity;
 import com.lc.fxmedia.activity.AccountAssociationActivity;
+import com.lc.fxmedia.activity.AccountBalanceActivity;
+import com.lc.fxmedia.activity.AccountDetailsActivity;
 import com.lc.fxmedia.activity.ChangePayPswActivity;
+import com.lc.fxmedia.activity.StoreBalanceActivity;
+import com.lc.fxmedia.activity.NewRechargeActivity;
 import com.lc.fxmedia.activity.FeedBackContentActivity;
 import com.lc.fxmedia.activity.ProblemsFeedBackActivity;
 import com.lc.fxmedia.im.ui.activity.FeedbackSummaryActivity;
@@ -254,6 +258,50 @@ public class MineJobsTest extends AppTest {
         click(latestDialog().findViewById(R.id.delete_address_delete));
         waitFor("the address deleted", delete::isFinishing);
         waitFor("the empty list", () -> list.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void job57_wallet() {
+        MainActivity main = logIn();
+        AccountBalanceActivity balance = wallet(main, "余额", AccountBalanceActivity.class);
+        TextView money = balance.findViewById(R.id.account_money);
+        waitFor("the balance", () -> money.getText().toString().startsWith("￥"));
+        String before = money.getText().toString();
+
+        click(balance, R.id.title_right_name); // the balance records
+        AccountDetailsActivity records = follow(AccountDetailsActivity.class);
+        waitFor("the records", () -> ((RecyclerView) records.findViewById(R.id.account_details_rec)).getAdapter() != null);
+        records.finish();
+
+        click(balance, R.id.account_recharge); // recharge through Alipay, which can't be had here
+        NewRechargeActivity recharge = follow(NewRechargeActivity.class);
+        type(recharge, R.id.recharge_money_et, "50");
+        click(recharge, R.id.recharge_ali_layout);
+        click(recharge, R.id.recharge_confirm_tv);
+        waitFor("Alipay's answer", () -> toasted("支付失败"));
+        recharge.finish();
+        balance.finish();
+        AccountBalanceActivity again = wallet(main, "余额", AccountBalanceActivity.class);
+        waitFor("the balance", () -> ((TextView) again.findViewById(R.id.account_money)).getText().length() > 0);
+        assertEquals(before, ((TextView) again.findViewById(R.id.account_money)).getText().toString()); // still unpaid
+
+        StoreBalanceActivity store = wallet(main, "商家账户", StoreBalanceActivity.class);
+        waitFor("the store balance", () -> ((TextView) store.findViewById(R.id.account_money)).getText().toString().startsWith("￥"));
+    }
+
+    /** Opens the fifth tab and taps the wallet entry of that name, scrolling the entries along. */
+    private static <T extends Activity> T wallet(MainActivity main, String name, Class<T> screen) {
+        click(main, R.id.navigation5);
+        waitFor("the wallet", () -> main.findViewById(R.id.mine_icon_list) != null);
+        RecyclerView icons = main.findViewById(R.id.mine_icon_list);
+        View[] entry = new View[1];
+        waitFor(name, () -> {
+            entry[0] = find(icons, name);
+            if (entry[0] == null) icons.scrollBy(icons.getWidth() / 2, 0);
+            return entry[0] != null;
+        });
+        tap((View) entry[0].getParent());
+        return follow(screen);
     }
 
     @Test
