@@ -216,7 +216,7 @@ final class WalletRoutes {
             for (JsonObject c : Store.rows("cards", c -> same(c, "member_id", memberId(member)))) {
                 JsonObject o = copy(c);
                 String n = str(c, "card_number");
-                o.addProperty("card_number_enc", "**** **** **** " + (n.length() > 4 ? n.substring(n.length() - 4) : n));
+                o.addProperty("card_number_enc", n.length() > 4 ? n.substring(n.length() - 4) : n);
                 items.add(o);
             }
             return Reply.ok(page(items, r));

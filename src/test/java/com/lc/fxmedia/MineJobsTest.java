@@ -21,7 +21,13 @@ import com.lc.fxmedia.activity.AddressActivity;
 import com.lc.fxmedia.activity.AccountAssociationActivity;
 import com.lc.fxmedia.activity.AccountBalanceActivity;
 import com.lc.fxmedia.activity.AccountDetailsActivity;
+import com.lc.fxmedia.activity.AddBankCardActivity;
+import com.lc.fxmedia.activity.BalanceWithdrawalActivity;
+import com.lc.fxmedia.activity.BankCardActivity;
+import com.lc.fxmedia.activity.BankCardDetailsActivity;
 import com.lc.fxmedia.activity.ChangePayPswActivity;
+import com.lc.fxmedia.activity.PasswordActivity;
+import com.lc.fxmedia.activity.WayWithdrawalActivity;
 import com.lc.fxmedia.activity.StoreBalanceActivity;
 import com.lc.fxmedia.activity.NewRechargeActivity;
 import com.lc.fxmedia.activity.FeedBackContentActivity;
@@ -289,11 +295,61 @@ public class MineJobsTest extends AppTest {
         waitFor("the store balance", () -> ((TextView) store.findViewById(R.id.account_money)).getText().toString().startsWith("￥"));
     }
 
+    @Test
+    public void job58_withdrawAndBankCards() throws Exception {
+        MainActivity main = logIn();
+        BankCardActivity cards = wallet(main, "银行卡", BankCardActivity.class);
+        click(cards, R.id.add_band_layout); // adding a card asks for the pay password first
+        PasswordActivity password = follow(PasswordActivity.class);
+        keys(password, R.id.password_keyboard, "123456");
+        AddBankCardActivity add = follow(AddBankCardActivity.class);
+        type(add, R.id.add_bank_cardName_et, "张小明");
+        type(add, R.id.add_bank_phone_et, PHONE);
+        type(add, R.id.add_bank_name_et, "招商银行");
+        type(add, R.id.add_bank_card_province, "浙江省");
+        type(add, R.id.add_bank_card_city, "杭州市");
+        type(add, R.id.add_bank_card_branch, "西湖支行");
+        type(add, R.id.add_bank_cardId_et, "6214830198765432");
+        click(add, R.id.confirm_band_tv);
+        waitFor("the card added", add::isFinishing);
+        View card = row(cards, R.id.bank_recyclerView, "**** **** **** 5432");
+        cards.finish();
+
+        AccountBalanceActivity balance = wallet(main, "余额", AccountBalanceActivity.class);
+        TextView money = balance.findViewById(R.id.account_money);
+        waitFor("the balance", () -> money.getText().toString().startsWith("￥"));
+        double before = Double.parseDouble(money.getText().toString().substring(1));
+        click(balance, R.id.tv); // withdraw (its reward ad can't load here: it goes straight on)
+        BalanceWithdrawalActivity withdraw = follow(BalanceWithdrawalActivity.class);
+        click(withdraw, R.id.balance_withdrawal_way_layout);
+        WayWithdrawalActivity way = follow(WayWithdrawalActivity.class);
+        ((android.widget.RadioGroup) way.findViewById(R.id.way_radiogroup)).check(R.id.way_radio1); // to a bank card
+        click(row(way, R.id.bankcard_recyclerView, "**** **** **** 5432").findViewById(R.id.item_withdrawal_bank_layout));
+        click(way, R.id.way_affirm_layout);
+        assertEquals("招商银行 5432", ((TextView) withdraw.findViewById(R.id.balance_withdrawal_way_tv)).getText().toString());
+        type(withdraw, R.id.balance_withdrawal_money_et, "10");
+        click(withdraw, R.id.get_phone_code);
+        type(withdraw, R.id.code_text, smsCode(PHONE));
+        click(withdraw, R.id.balance_withdrawal_tv);
+        click(latestDialog().findViewById(R.id.confirm));
+        waitFor("the withdrawal applied", withdraw::isFinishing);
+        waitFor("the balance less 10", () -> money.getText().toString().equals(String.format("￥%.2f", before - 10)));
+
+        BankCardActivity again = wallet(main, "银行卡", BankCardActivity.class); // the card is taken off again
+        click(row(again, R.id.bank_recyclerView, "**** **** **** 5432"));
+        BankCardDetailsActivity details = follow(BankCardDetailsActivity.class);
+        click(details, R.id.delete_band_tv);
+        waitFor("the card deleted", details::isFinishing);
+        idle(500);
+        assertEquals(null, find(again.findViewById(R.id.bank_recyclerView), "**** **** **** 5432"));
+    }
+
     /** Opens the fifth tab and taps the wallet entry of that name, scrolling the entries along. */
     private static <T extends Activity> T wallet(MainActivity main, String name, Class<T> screen) {
         click(main, R.id.navigation5);
         waitFor("the wallet", () -> main.findViewById(R.id.mine_icon_list) != null);
         RecyclerView icons = main.findViewById(R.id.mine_icon_list);
+        icons.scrollToPosition(0);
         View[] entry = new View[1];
         waitFor(name, () -> {
             entry[0] = find(icons, name);
