@@ -26,6 +26,9 @@ import com.lc.fxmedia.activity.BalanceWithdrawalActivity;
 import com.lc.fxmedia.activity.BankCardActivity;
 import com.lc.fxmedia.activity.BankCardDetailsActivity;
 import com.lc.fxmedia.activity.ChangePayPswActivity;
+import com.lc.fxmedia.activity.CouponActivity;
+import com.lc.fxmedia.activity.NewCouponListActivity;
+import com.lc.fxmedia.activity.RedPocketActivity;
 import com.lc.fxmedia.activity.PasswordActivity;
 import com.lc.fxmedia.activity.WayWithdrawalActivity;
 import com.lc.fxmedia.activity.StoreBalanceActivity;
@@ -342,6 +345,32 @@ public class MineJobsTest extends AppTest {
         waitFor("the card deleted", details::isFinishing);
         idle(500);
         assertEquals(null, find(again.findViewById(R.id.bank_recyclerView), "**** **** **** 5432"));
+    }
+
+    @Test
+    public void job59_couponsAndRedPackets() throws Exception {
+        MainActivity main = register(newPhone(), "abc123");
+        CouponActivity coupons = wallet(main, "优惠券", CouponActivity.class);
+        click(coupons, R.id.coupon_getcoupon); // the coupon centre: claim one
+        NewCouponListActivity get = follow(NewCouponListActivity.class);
+        View coupon = row(get, R.id.coupon_recyclerView, "全场满100减10");
+        click(coupon.findViewById(R.id.item_coupon_take_btn));
+        waitFor("the coupon claimed", () -> ((TextView) coupon.findViewById(R.id.item_coupon_take_btn)).getText().toString().equals("已领取"));
+        click(get, R.id.coupon_change_tv); // exchanging one for points: a new member has none
+        View exchange = row(get, R.id.coupon_recyclerView, "立即兑换");
+        click(exchange.findViewById(R.id.item_coupon_take_btn));
+        assertTrue(toasted("您的积分不足，暂时不可兑换哦"));
+        get.finish();
+
+        click(coupons, R.id.order_bar_1); // my unused coupons
+        waitFor("my coupon", () -> find(coupons.findViewById(R.id.coupon_tab), "未使用(1)") != null);
+        row(coupons, R.id.coupon_rec, "全场满100减10");
+
+        RedPocketActivity packets = wallet(main, "购物红包", RedPocketActivity.class); // none yet
+        click(packets, R.id.order_bar_1);
+        idle(500);
+        assertTrue(find(packets.findViewById(R.id.redpocket_tab), "未使用(0)") != null);
+        assertEquals(0, ((RecyclerView) packets.findViewById(R.id.redpocket_rec)).getAdapter().getItemCount());
     }
 
     /** Opens the fifth tab and taps the wallet entry of that name, scrolling the entries along. */
