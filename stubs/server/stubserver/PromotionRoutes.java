@@ -254,7 +254,8 @@ final class PromotionRoutes {
         });
         on("integral/classify", r -> Reply.ok(array(Store.rows("integral_classifies", c -> true))));
         on("integral/goods", r -> {
-            List<JsonObject> rows = Store.rows("integral_goods", g -> !r.has("integral_classify_id") || same(g, "integral_classify_id", r.get("integral_classify_id")));
+            String classify = r.get("integral_classify_id");
+            List<JsonObject> rows = Store.rows("integral_goods", g -> classify.isEmpty() || "0".equals(classify) || same(g, "integral_classify_id", classify));
             if ("1".equals(r.get("type"))) rows.sort(Comparator.comparing((JsonObject g) -> num(g, "integral")));
             JsonObject reply = Reply.ok(page(rows, r));
             reply.addProperty("integral_ratio", "0.01");
@@ -300,6 +301,22 @@ final class PromotionRoutes {
             JsonObject order = row("integral_orders", "integral_order_id", r.get("integral_order_id"));
             if (order == null || !same(order, "member_id", memberId(member))) return fail("订单不存在");
             return Reply.ok(order);
+        });
+        on("integral/conversion_record", r -> {
+            JsonObject member = Store.member(r);
+            if (member == null) return Reply.notLoggedIn();
+            List<JsonObject> rows = Store.rows("integral_orders", o -> same(o, "member_id", memberId(member)));
+            Collections.reverse(rows);
+            return Reply.ok(page(rows, r));
+        });
+        on("integral/conversion_record_delete", r -> {
+            JsonObject member = Store.member(r);
+            if (member == null) return Reply.notLoggedIn();
+            JsonObject order = row("integral_orders", "integral_order_id", r.get("integral_order_id"));
+            if (order == null || !same(order, "member_id", memberId(member))) return fail("订单不存在");
+            if (num(order, "status") != 2) return fail("收货后才能删除");
+            Store.delete("integral_orders", o -> o == order);
+            return msg("删除成功");
         });
         on("integral/confirm_receipt", r -> {
             JsonObject member = Store.member(r);

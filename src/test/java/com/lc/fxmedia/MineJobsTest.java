@@ -26,6 +26,11 @@ import com.lc.fxmedia.activity.BalanceWithdrawalActivity;
 import com.lc.fxmedia.activity.BankCardActivity;
 import com.lc.fxmedia.activity.BankCardDetailsActivity;
 import com.lc.fxmedia.activity.ChangePayPswActivity;
+import com.lc.fxmedia.activity.IntegralTaskActivity;
+import com.lc.fxmedia.activity.IntegralRecordActivity;
+import com.lc.fxmedia.activity.ExchangeActivity;
+import com.lc.fxmedia.activity.IntegralGoodDetailsActivity;
+import com.lc.fxmedia.activity.IntegralActivity;
 import com.lc.fxmedia.activity.CouponActivity;
 import com.lc.fxmedia.activity.NewCouponListActivity;
 import com.lc.fxmedia.activity.RedPocketActivity;
@@ -373,6 +378,40 @@ public class MineJobsTest extends AppTest {
         assertEquals(0, ((RecyclerView) packets.findViewById(R.id.redpocket_rec)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void job60_points() {
+        MainActivity main = logIn();
+        IntegralActivity points = wallet(main, "积分", IntegralActivity.class);
+        TextView mine = waitForView(points, R.id.my_integral_tv);
+        waitFor("my points", () -> mine.getText().toString().endsWith("积分"));
+        int before = Integer.parseInt(mine.getText().toString().replace("积分", ""));
+        click(points, R.id.my_sign_tv); // sign in for today
+        assertEquals("已经连续签到1天", ((TextView) latestDialog().findViewById(R.id.affirm_title)).getText().toString());
+        int reward = Integer.parseInt(latestToast().replaceAll("\\D", ""));
+
+        click(points, R.id.inte_four_zjf); // the tasks that earn points: profile and phone are done
+        IntegralTaskActivity tasks = follow(IntegralTaskActivity.class);
+        waitFor("the tasks", () -> ((TextView) tasks.findViewById(R.id.task_wsgrxx_complete)).getText().toString().equals("已完善"));
+        assertEquals("已绑定", ((TextView) tasks.findViewById(R.id.task_bdsjh_complete)).getText().toString());
+        tasks.finish();
+
+        click(row(points, R.id.integral_rec, "抽纸 3包装").findViewById(R.id.row_inte_good_item1)); // exchange goods for 200 points
+        IntegralGoodDetailsActivity goods = follow(IntegralGoodDetailsActivity.class);
+        click(goods, R.id.integral_gooddetails_dh);
+        ExchangeActivity exchange = follow(ExchangeActivity.class);
+        waitFor("my default address", () -> find(exchange.findViewById(R.id.exchange_rec), "收货人: 张小明") != null);
+        click(exchange, R.id.exchange_exchange);
+        IntegralRecordActivity orders = follow(IntegralRecordActivity.class); // my exchange orders
+        View order = row(orders, R.id.integral_record_rec, "抽纸 3包装");
+        assertEquals("待发货", ((TextView) order.findViewById(R.id.integral_record_status)).getText().toString());
+        waitFor("the points spent", () -> mine.getText().toString().equals((before + reward - 200) + "积分"));
+    }
+
+    private static <T extends View> T waitForView(Activity a, int id) {
+        waitFor("a view", () -> a.findViewById(id) != null);
+        return a.findViewById(id);
+    }
+
     /** Opens the fifth tab and taps the wallet entry of that name, scrolling the entries along. */
     private static <T extends Activity> T wallet(MainActivity main, String name, Class<T> screen) {
         click(main, R.id.navigation5);
@@ -434,7 +473,7 @@ public class MineJobsTest extends AppTest {
         RecyclerView rows = a.findViewById(list);
         View[] found = new View[1];
         waitFor(text, () -> {
-            for (int i = 0; i < rows.getChildCount(); i++) {
+            for (int i = rows.getChildCount() - 1; i >= 0; i--) {
                 if (find(rows.getChildAt(i), text) != null) found[0] = rows.getChildAt(i);
             }
             return found[0] != null;

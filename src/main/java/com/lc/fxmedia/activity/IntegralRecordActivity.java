@@ -105,8 +105,8 @@ public class IntegralRecordActivity extends BaseActivity {
                 helper.setText(R.id.integral_record_attr, TextUtils.isEmpty(item.attr) ? "" : item.attr);
                 helper.setText(R.id.integral_record_price, priceText(item));
                 helper.setText(R.id.integral_record_status, statusText(item.status));
-                helper.setGone(R.id.integral_record_logistics, "6".equals(item.status) || "7".equals(item.status));
-                helper.setGone(R.id.integral_record_delete, "7".equals(item.status));
+                helper.setGone(R.id.integral_record_logistics, "1".equals(item.status) || "2".equals(item.status));
+                helper.setGone(R.id.integral_record_delete, "2".equals(item.status));
                 helper.addOnClickListener(R.id.integral_record_logistics);
                 helper.addOnClickListener(R.id.integral_record_delete);
             }
@@ -174,11 +174,11 @@ public class IntegralRecordActivity extends BaseActivity {
     }
 
     private String statusText(String status) {
-        if ("5".equals(status)) {
+        if ("0".equals(status)) {
             return "待发货";
-        } else if ("6".equals(status)) {
+        } else if ("1".equals(status)) {
             return "已发货";
-        } else if ("7".equals(status)) {
+        } else if ("2".equals(status)) {
             return "已收货";
         }
         return "";
