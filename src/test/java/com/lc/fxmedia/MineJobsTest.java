@@ -26,6 +26,8 @@ import com.lc.fxmedia.activity.BalanceWithdrawalActivity;
 import com.lc.fxmedia.activity.BankCardActivity;
 import com.lc.fxmedia.activity.BankCardDetailsActivity;
 import com.lc.fxmedia.activity.ChangePayPswActivity;
+import com.lc.fxmedia.activity.LotteryOrderDetailActivity;
+import com.lc.fxmedia.activity.MyLuckDrawActivity;
 import com.lc.fxmedia.activity.IntegralTaskActivity;
 import com.lc.fxmedia.activity.IntegralRecordActivity;
 import com.lc.fxmedia.activity.ExchangeActivity;
@@ -426,6 +428,32 @@ public class MineJobsTest extends AppTest {
         });
         tap((View) entry[0].getParent());
         return follow(screen);
+    }
+
+    @Test
+    public void job61_lotteryPrizes() {
+        MainActivity main = logIn();
+        MyLuckDrawActivity draws = openEntry(main, "抽奖活动", MyLuckDrawActivity.class);
+        click(draws, R.id.order_bar_1); // all my draws
+        click(row(draws, R.id.luck_draw_record_rec, "多功能电饭煲"));
+        LotteryOrderDetailActivity prize = follow(LotteryOrderDetailActivity.class);
+        TextView state = prize.findViewById(R.id.tv_status);
+        waitFor("the prize to claim", () -> state.getText().toString().equals("待领取"));
+        click(prize, R.id.tv_location); // claim it: send it to one of my addresses
+        AddressActivity addresses = follow(AddressActivity.class);
+        click(row(addresses, R.id.address_rec, "收货人:张小明").findViewById(R.id.address_item_itemview));
+        waitFor("the prize claimed", () -> state.getText().toString().equals("待发货"));
+        assertTrue(((TextView) prize.findViewById(R.id.tv_address)).getText().toString().startsWith("地址:北京市"));
+        prize.finish();
+
+        click(row(draws, R.id.luck_draw_record_rec, "晴雨两用伞")); // a shipped prize: confirm it came
+        LotteryOrderDetailActivity shipped = follow(LotteryOrderDetailActivity.class);
+        TextView shippedState = shipped.findViewById(R.id.tv_status);
+        waitFor("the shipped prize", () -> shippedState.getText().toString().equals("已发货"));
+        click(shipped, R.id.draw_item_qrsh);
+        click(latestDialog().findViewById(R.id.affirm_iv_bg));
+        waitFor("the prize received", () -> shippedState.getText().toString().equals("已收货"));
+        waitFor("my draws again", () -> find(draws.findViewById(R.id.luck_draw_record_rec), "已收货") != null);
     }
 
     @Test
