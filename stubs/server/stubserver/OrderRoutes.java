@@ -742,6 +742,21 @@ final class OrderRoutes {
         });
         on("common_order/number", r -> newRecharge(r, true));
         on("common_order/huifu_get_number", r -> newRecharge(r, false));
+        on("ali/getParams", r -> {
+            JsonObject member = Store.member(r);
+            if (member == null) return Reply.notLoggedIn();
+            String number = r.get("out_trade_no");
+            boolean mine = !payable(number, memberId(member)).isEmpty();
+            for (String table : new String[]{"recharge_orders", "integral_orders"}) {
+                JsonObject o = Store.find(table, "order_number", number);
+                mine |= o != null && same(o, "member_id", memberId(member));
+            }
+            if (!mine || paid(number, memberId(member))) return fail("订单不存在或已支付");
+            // The order string Alipay's SDK takes; the payment itself can't be had here, so the trade stays unpaid.
+            JsonObject params = new JsonObject();
+            params.addProperty("sign", "out_trade_no=" + number + "&subject=" + r.get("subject") + "&total_amount=" + r.get("total_amount") + "&body=" + r.get("body"));
+            return Reply.ok(params);
+        });
     }
 
     /** A balance payment of a trade that isn't a shop order: one another area put in pay_orders (out_trade_no, member_id, money, title). */
@@ -946,7 +961,8 @@ final class OrderRoutes {
             d.addProperty("active_price", "0.00");
             d.addProperty("is_rider", "0");
             d.addProperty("rider_id", 0);
-            d.addProperty("change_address", "0".equals(str(o, "status")) || "1".equals(str(o, "status")) ? "1" : "0");
+            d.addProperty("change_address", "1".equals(str(o, "address_changed")) ? "1" : "0"); // "1": the address was changed once
+            d.addProperty("sale_after_status", csv("1,2,3,4").contains(str(o, "status")) ? "1" : "0"); // "1": after-sales may be asked for
             d.addProperty("remaining_time", "0".equals(str(o, "status")) ? remainingToPay(o) : 0);
             d.addProperty("distribution_tel", "");
             d.addProperty("rider_phone", "");
@@ -1053,6 +1069,7 @@ final class OrderRoutes {
             o.addProperty("address_details", str(a, "address"));
             o.addProperty("address_lat", a.get("lat").getAsDouble());
             o.addProperty("address_lng", a.get("lng").getAsDouble());
+            o.addProperty("address_changed", "1");
             return msg("修改地址成功");
         });
         on("express/expressList", r -> {
