@@ -117,7 +117,7 @@ final class MoneyRoutes {
         return sum;
     }
 
-    private static JsonObject freeRow(String memberId, String otherId, BigDecimal change, int type, String remarks, String orderNumber) {
+    static JsonObject freeRow(String memberId, String otherId, BigDecimal change, int type, String remarks, String orderNumber) {
         JsonObject row = obj("member_id", memberId, "other_member_id", otherId, "order_number", orderNumber,
                 "change_free_money", (change.signum() > 0 ? "+" : "") + money(change), "free_type", String.valueOf(type),
                 "remarks", remarks, "create_time", now());

@@ -79,8 +79,9 @@ final class OrderRoutes {
             JsonArray freight = new JsonArray();
             freight.add(ShopRoutes.freight(s, amount));
             reply.add("freight", freight);
-            reply.addProperty("is_free", "0");
-            reply.addProperty("free_price", 0);
+            BigDecimal free = freeDeduction(s, String.valueOf(memberId(member)), amount);
+            reply.addProperty("is_free", free.signum() > 0 ? "1" : "0");
+            reply.addProperty("free_price", free);
             reply.addProperty("store_balance", "0.00");
             reply.addProperty("discount_price", "0.00");
             Map<String, BigDecimal> byStore = new LinkedHashMap<>();
@@ -106,6 +107,7 @@ final class OrderRoutes {
                 totals.merge(str(g, "store_id"), money(p, "attr_shop_price").multiply(new BigDecimal(num(c, "number"))), BigDecimal::add);
             }
             JsonArray result = new JsonArray();
+            boolean anyFree = false;
             for (Map.Entry<String, JsonArray> e : byStore.entrySet()) {
                 JsonObject s = store(e.getKey());
                 JsonObject o = storeHead(s, null);
@@ -114,12 +116,14 @@ final class OrderRoutes {
                 int count = 0;
                 for (JsonElement line : e.getValue()) count += line.getAsJsonObject().get("number").getAsInt();
                 o.addProperty("total_number", count);
-                o.addProperty("free_price", 0);
+                BigDecimal free = freeDeduction(s, String.valueOf(memberId(member)), totals.get(e.getKey()));
+                o.addProperty("free_price", free);
+                anyFree |= free.signum() > 0;
                 result.add(o);
             }
             JsonObject reply = Reply.ok(result);
             addAddress(reply, member, r.get("member_address_id"));
-            reply.addProperty("is_free", "0");
+            reply.addProperty("is_free", anyFree ? "1" : "0");
             addDiscounts(reply, member, totals);
             return reply;
         });
@@ -343,6 +347,8 @@ final class OrderRoutes {
                 return fail("红包不可用");
             }
         }
+        BigDecimal freeAsked = money(r.get("total_free_price"));
+        if (freeAsked.signum() > 0 && MoneyRoutes.freeBalance(String.valueOf(mid)).compareTo(freeAsked) < 0) return fail("无忧金余额不足");
 
         String orderNumber = ShopRoutes.number();
         int orderId = 1;
@@ -372,7 +378,9 @@ final class OrderRoutes {
                 }
                 if (packet != null) packetOff = money(row("red_packets", "red_packet_id", str(packet, "red_packet_id")), "actual_price");
             }
-            BigDecimal subtotal = goodsTotal.add(freight).subtract(couponOff).subtract(packetOff);
+            BigDecimal freeOff = freeAsked.min(freeDeduction(s, String.valueOf(mid), goodsTotal)); // paid from free money at a store that takes it
+            freeAsked = freeAsked.subtract(freeOff);
+            BigDecimal subtotal = goodsTotal.add(freight).subtract(couponOff).subtract(packetOff).subtract(freeOff);
             if (subtotal.signum() < 0) subtotal = BigDecimal.ZERO;
 
             JsonObject o = new JsonObject();
@@ -405,6 +413,7 @@ final class OrderRoutes {
             o.addProperty("subtotal_freight_price", fmt(freight));
             o.addProperty("subtotal_coupon_price", fmt(couponOff));
             o.addProperty("total_packet_price", fmt(packetOff));
+            o.addProperty("free_price", fmt(freeOff));
             o.addProperty("subtotal_price", fmt(subtotal));
             o.addProperty("member_coupon_ids", String.join(",", usedCoupons));
             o.addProperty("member_packet_id", i == largest && packet != null ? num(packet, "member_packet_id") : 0);
@@ -424,6 +433,7 @@ final class OrderRoutes {
             JsonElement invoice = entry.get("invoice_set");
             o.addProperty("is_invoice", invoice != null && invoice.isJsonObject() ? "1" : "0");
             JsonObject saved = Store.insert("orders", "order_attach_id", o);
+            if (freeOff.signum() > 0) MoneyRoutes.freeRow(String.valueOf(mid), "", freeOff.negate(), 8, "商家消费", orderNumber);
             if (invoice != null && invoice.isJsonObject()) addInvoice(saved, invoice.getAsJsonObject());
             for (Line l : linesPerStore.get(i)) {
                 JsonObject og = new JsonObject();
@@ -545,6 +555,14 @@ final class OrderRoutes {
             if (fits && money(c, "full_subtraction_price").compareTo(amount) <= 0) return mc;
         }
         return null;
+    }
+
+    /** What free money may pay of an amount at a store that takes it: the store's rate of the amount, at most the member's free money. */
+    static BigDecimal freeDeduction(JsonObject store, String memberId, BigDecimal amount) {
+        if (!"1".equals(str(store, "free_status")) || !store.has("free_config") || store.getAsJsonArray("free_config").size() == 0) return BigDecimal.ZERO;
+        JsonObject rate = store.getAsJsonArray("free_config").get(0).getAsJsonObject();
+        BigDecimal off = amount.multiply(money(rate, "actual_price")).divide(money(rate, "full_subtraction_price"), 2, RoundingMode.DOWN);
+        return off.min(MoneyRoutes.freeBalance(memberId).max(BigDecimal.ZERO));
     }
 
     private static void addInvoice(JsonObject order, JsonObject set) {
@@ -841,6 +859,7 @@ final class OrderRoutes {
 
     static void cancel(JsonObject o) {
         o.addProperty("status", "-1");
+        if (money(o, "free_price").signum() > 0) MoneyRoutes.freeRow(str(o, "member_id"), "", money(o, "free_price"), 3, "订单取消退回", str(o, "order_number"));
         for (JsonObject og : Store.rows("order_goods", og -> same(og, "order_attach_id", str(o, "order_attach_id")))) {
             og.addProperty("status", "6.1");
             restock(og);
@@ -974,8 +993,8 @@ final class OrderRoutes {
             d.add("store_list", storeList(o));
             d.addProperty("subtotal_back_integral", "0");
             d.addProperty("total_cut_amount", "0.00");
-            d.addProperty("total_free_price", "0.00");
-            d.addProperty("is_free", "0");
+            d.addProperty("total_free_price", fmt(money(o, "free_price")));
+            d.addProperty("is_free", money(o, "free_price").signum() > 0 ? "1" : "0");
             JsonObject team = row("group_teams", "group_activity_attach_id", str(o, "group_activity_attach_id"));
             d.addProperty("group_activity_status", str(team, "status"));
             JsonObject cut = row("cut_activities", "cut_activity_id", str(o, "cut_activity_id"));

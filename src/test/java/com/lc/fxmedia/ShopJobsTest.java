@@ -12,19 +12,26 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.lc.fxmedia.activity.AccountBalanceActivity;
 import com.lc.fxmedia.activity.CarActivity;
+import com.lc.fxmedia.activity.ConfirmOrderActivity;
 import com.lc.fxmedia.activity.DynamicActivity;
 import com.lc.fxmedia.activity.GoodDetailsActivity;
 import com.lc.fxmedia.activity.MainActivity;
 import com.lc.fxmedia.activity.NewShopActivity;
+import com.lc.fxmedia.activity.OrderSuccessActivity;
 import com.lc.fxmedia.activity.PriceReductionActivity;
 import com.lc.fxmedia.activity.ShopClassilyActivity;
 import com.lc.fxmedia.activity.ShopGoodActivity;
 import com.lc.fxmedia.activity.ShopSearchActivity;
+import com.lc.fxmedia.activity.ShouYinActivity;
 import com.lc.fxmedia.activity.SearchResultActivity;
+import com.lc.fxmedia.activity.SecurityActivity;
+import com.lc.fxmedia.activity.SingleOrderActivity;
 import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
 import com.lc.fxmedia.im.ui.activity.account.RegisterActivity;
 import com.lc.fxmedia.im.ui.activity.account.SetPswActivity;
@@ -40,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
 import java.util.function.Predicate;
 
 /** Jobs 32-40: shops, goods, search, cart, orders, the cashier, group-buy, bargain and merge-buy. */
@@ -264,6 +272,177 @@ public class ShopJobsTest extends AppTest {
         click(latestDialog().findViewById(R.id.affirm_iv_bg));
         RecyclerView lines = cart.findViewById(R.id.car_rec);
         waitFor("the cart empty again", () -> has(lines, v -> v.findViewById(R.id.car_empty_ggms) != null));
+    }
+
+    @Test
+    public void job36_checkOutTheCart() {
+        MainActivity main = logIn("13800000002", PASSWORD);
+        GoodDetailsActivity good = openProduct(main, "数码", CABLE);
+        tap(good.findViewById(R.id.new_goodcar_addcar));
+        waitFor("the cable in the cart", () -> "加入购物车成功".equals(latestToast()));
+        tap(good.findViewById(R.id.good_new_details_car));
+        CarActivity cart = follow(CarActivity.class);
+        click(cartLine(cart, CABLE).findViewById(R.id.row_car_good_check));
+        tap(cart.findViewById(R.id.car_shop_settlement));
+        ConfirmOrderActivity order = follow(ConfirmOrderActivity.class);
+        waitFor("the order's sum", () -> "合计: ¥19.90".equals(text(order, R.id.confirm_order_price)));
+        RecyclerView rows = order.findViewById(R.id.confirm_order_rec);
+        assertEquals("收货人: 李小红", rowText(rows, R.id.address_name));
+        assertEquals("x1", rowText(rows, R.id.car_order_good_number));
+        tap(order.findViewById(R.id.confirm_order_submit_order));
+        ShouYinActivity cashier = follow(ShouYinActivity.class);
+        waitFor("the cashier", () -> "19.90元".equals(text(cashier, R.id.syt_tv_price)));
+        cashier.finish();
+        order.finish();
+        cart.finish(); // the ordered line has left the cart
+        tap(good.findViewById(R.id.good_new_details_car));
+        CarActivity after = follow(CarActivity.class);
+        RecyclerView lines = after.findViewById(R.id.car_rec);
+        waitFor("the cart", () -> lines.getAdapter() != null && lines.getAdapter().getItemCount() > 0);
+        assertFalse(has(lines, v -> v.findViewById(R.id.row_car_good_calculate) != null && find(v, CABLE) != null));
+    }
+
+    @Test
+    public void job37_payAtTheCashier() {
+        MainActivity main = logIn("13800000002", PASSWORD);
+        BigDecimal before = balance(main);
+        GoodDetailsActivity good = openProduct(main, "数码", CABLE);
+        tap(good.findViewById(R.id.new_gooddetails_buynow));
+        tap(latestDialog().findViewById(R.id.good_attribute_buy));
+        SingleOrderActivity order = follow(SingleOrderActivity.class);
+        waitFor("the order's sum", () -> "合计应付: ¥19.90".equals(text(order, R.id.confirm_order_price)));
+        tap(order.findViewById(R.id.confirm_order_submit_order));
+        ShouYinActivity cashier = follow(ShouYinActivity.class);
+        waitFor("the cashier", () -> "19.90元".equals(text(cashier, R.id.syt_tv_price)));
+
+        click(cashier, R.id.syt_pay_wechat_layout); // WeChat Pay can't be had here: the order stays unpaid
+        tap(cashier.findViewById(R.id.syt_bottom_price));
+        waitFor("WeChat missing", () -> "您未安装微信，请安装后再试！".equals(latestToast()));
+        click(cashier, R.id.syt_pay_ali_layout); // nor Alipay
+        tap(cashier.findViewById(R.id.syt_bottom_price));
+        waitFor("Alipay failing", () -> "支付失败".equals(latestToast()));
+        click(cashier, R.id.syt_pay_balance_fingerprint_layout); // nor a fingerprint reader
+        assertEquals("您的手机不支持指纹功能", latestToast());
+        click(cashier, R.id.syt_pay_balance_face_layout); // nor a face on file: the app sends the member to enrol one
+        assertEquals("您还未注册人脸", latestToast());
+        assertEquals(SecurityActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        click(cashier, R.id.syt_pay_balance_account_layout); // the balance, with the pay password
+        tap(cashier.findViewById(R.id.syt_bottom_price));
+        keyIn(latestDialog(), "123456");
+        waitFor("the wrong password refused", () -> "支付密码错误".equals(latestToast()));
+        tap(cashier.findViewById(R.id.syt_bottom_price));
+        keyIn(latestDialog(), "654321");
+        waitFor("paid", () -> "支付成功".equals(latestToast()));
+        OrderSuccessActivity paid = follow(OrderSuccessActivity.class);
+        waitFor("the receipt", () -> find(paid.getWindow().getDecorView(), "实付 ¥19.90") != null);
+        assertEquals(before.subtract(new BigDecimal("19.90")), balance(main));
+    }
+
+    /** The member's balance as the wallet shows it. */
+    private static BigDecimal balance(MainActivity main) {
+        click(main, R.id.navigation5);
+        waitFor("the wallet", () -> main.findViewById(R.id.mine_icon_list) != null);
+        RecyclerView icons = main.findViewById(R.id.mine_icon_list);
+        icons.scrollToPosition(0);
+        View[] entry = new View[1];
+        waitFor("the balance entry", () -> {
+            entry[0] = find(icons, "余额");
+            if (entry[0] == null) icons.scrollBy(icons.getWidth() / 2, 0);
+            return entry[0] != null;
+        });
+        tap((View) entry[0].getParent());
+        AccountBalanceActivity wallet = followTo(AccountBalanceActivity.class);
+        waitFor("the balance", () -> text(wallet, R.id.account_money).startsWith("￥"));
+        BigDecimal money = sum(text(wallet, R.id.account_money));
+        wallet.finish();
+        return money;
+    }
+
+    /** Taps the digits on the app's pay keypad. */
+    private static void keyIn(Dialog keypad, String digits) {
+        GridView keys = keypad.findViewById(R.id.gv_keybord);
+        for (char c : digits.toCharArray()) {
+            int position = c == '0' ? 10 : c - '1';
+            keys.performItemClick(keys.getAdapter().getView(position, null, keys), position, position);
+        }
+        idle(100);
+    }
+
+    @Test
+    public void job36_buyNowWithShopCouponAndPickup() {
+        MainActivity main = logIn();
+        GoodDetailsActivity good = openProduct(main, APPLES);
+        tap(good.findViewById(R.id.collage_singlebuy)); // bought alone, not in a group
+        Dialog buy = latestDialog();
+        click(find(buy.getWindow().getDecorView(), "10斤装"));
+        waitFor("the bigger box's price", () -> "¥69.90".equals(text(buy.getWindow().getDecorView(), R.id.collage_single_price)));
+        tap(buy.findViewById(R.id.collage_single_confirm));
+        SingleOrderActivity order = follow(SingleOrderActivity.class);
+        waitFor("the order's sum", () -> text(order, R.id.confirm_order_price).startsWith("合计应付"));
+        RecyclerView rows = order.findViewById(R.id.confirm_order_rec);
+        assertEquals("规格:10斤装", rowText(rows, R.id.car_order_good_attr));
+        assertEquals("收货人: 张小明", rowText(rows, R.id.address_name));
+        assertEquals("-¥5.00", rowText(rows, R.id.row_order_public_coupon)); // the shop's 满50减5 coupon the member holds
+        BigDecimal delivered = sum(text(order, R.id.confirm_order_price));
+        BigDecimal freight = sum(rowText(rows, R.id.row_order_public_fright));
+        assertTrue(freight.signum() > 0);
+
+        tap(row(rows, R.id.distri_yyzt)); // picked up at the shop's point instead: no freight
+        waitFor("the sum without freight", () -> sum(text(order, R.id.confirm_order_price)).equals(delivered.subtract(freight)));
+        View point = row(rows, R.id.distri_yyzt_ztd);
+        assertNotNull(find(point, "自提点: 王府井自提点"));
+        tap(row(rows, R.id.confirm_distribution_change));
+        Dialog points = latestDialog();
+        click(item(points.findViewById(R.id.choose_ztd_rec), v -> find(v, "王府井自提点") != null));
+        click(points.findViewById(R.id.choose_ztd_complete));
+
+        tap(order.findViewById(R.id.confirm_order_submit_order));
+        ShouYinActivity cashier = follow(ShouYinActivity.class);
+        waitFor("the cashier", () -> text(cashier, R.id.syt_tv_price).equals(delivered.subtract(freight) + "元"));
+    }
+
+    @Test
+    public void job36_buyNowPayingPartWithFreeMoney() {
+        MainActivity main = logIn();
+        GoodDetailsActivity good = openProduct(main, "西湖龙井 明前特级 250g"); // the tea house takes free money for a tenth
+        tap(good.findViewById(R.id.new_gooddetails_buynow));
+        tap(latestDialog().findViewById(R.id.good_attribute_buy));
+        SingleOrderActivity order = follow(SingleOrderActivity.class);
+        waitFor("the order's sum", () -> text(order, R.id.confirm_order_price).startsWith("合计应付"));
+        RecyclerView rows = order.findViewById(R.id.confirm_order_rec);
+        assertEquals("减36.8元", ((TextView) row(rows, R.id.tv_wyj)).getText().toString());
+        assertTrue(((CheckBox) row(rows, R.id.cb_free)).isChecked());
+        BigDecimal withFree = sum(text(order, R.id.confirm_order_price)); // the goods, less the red packet and the free money, with freight
+        BigDecimal expected = sum(rowText(rows, R.id.row_order_public_total)).subtract(sum(rowText(rows, R.id.row_order_public_pocket)))
+                .add(sum(rowText(rows, R.id.row_order_public_fright))).subtract(new BigDecimal("36.80"));
+        assertEquals(expected, withFree);
+        tap(order.findViewById(R.id.confirm_order_submit_order));
+        ShouYinActivity cashier = follow(ShouYinActivity.class); // placed: the rest is to pay
+        waitFor("the cashier", () -> text(cashier, R.id.syt_tv_price).equals(withFree + "元"));
+    }
+
+    /** The amount in a text such as "合计应付: ¥321.20" (none: 0). */
+    private static BigDecimal sum(String text) {
+        String digits = text.replaceAll("[^0-9.]", "");
+        return (digits.isEmpty() ? BigDecimal.ZERO : new BigDecimal(digits)).setScale(2);
+    }
+
+    private static String rowText(View list, int id) {
+        return ((TextView) row(list, id)).getText().toString();
+    }
+
+    static void recyclersDump(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+            RecyclerView rv = (RecyclerView) v;
+            System.out.println("LIST " + name(v) + " items=" + rv.getAdapter().getItemCount());
+            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                final int n = i;
+                try { dump(item(rv, x -> rv.getChildAdapterPosition(x) == n), "  " + i + ": "); } catch (AssertionError e) { System.out.println("  " + i + ": none"); }
+            }
+            return;
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) recyclersDump(((ViewGroup) v).getChildAt(i));
     }
 
     /** Registers a new member through the app's own screens and returns the home screen. */
