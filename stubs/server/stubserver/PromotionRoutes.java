@@ -752,10 +752,23 @@ final class PromotionRoutes {
                 o.addProperty("merge_price", str(g, "merge_price"));
                 o.addProperty("shop_price", str(g, "shop_price"));
                 o.addProperty("merge_num", num(g, "merge_num"));
-                o.addProperty("count_text", "已拼" + num(g, "merge_success_num") + "件");
+                o.addProperty("count_text", String.valueOf(num(g, "merge_success_num"))); // the app puts "(已拼 … 件)" round it
                 items.add(o);
             }
             return Reply.ok(page(items, r));
+        });
+        on("merge/fast_merge", r -> { // an open merge-buy of the goods the member can join
+            JsonObject member = Store.member(r);
+            if (member == null) return Reply.notLoggedIn();
+            for (JsonObject t : Store.rows("merge_teams", t -> same(t, "goods_id", r.get("goods_id")) && num(t, "status") == 1)) {
+                expireTeam(t);
+                if (num(t, "status") == 1 && !inTeam(t, memberId(member))) {
+                    JsonObject team = new JsonObject();
+                    team.addProperty("merge_activity_id", num(t, "merge_activity_attach_id"));
+                    return Reply.ok(team);
+                }
+            }
+            return fail("暂无可以加入的拼购,去发起拼购吧");
         });
         on("merge/my_index", r -> {
             JsonObject member = Store.member(r);
@@ -765,7 +778,7 @@ final class PromotionRoutes {
             for (JsonObject o : Store.rows("orders", o -> same(o, "member_id", memberId(member)) && same(o, "order_type", "6") && num(o, "is_delete") == 0)) {
                 JsonObject t = row("merge_teams", "merge_activity_attach_id", str(o, "merge_activity_attach_id"));
                 if (t != null) expireTeam(t);
-                int listStatus = num(o, "status") == 0 ? 1 : t == null ? 3 : num(t, "status") == 1 ? 2 : num(t, "status") == 2 ? 4 : 5;
+                int listStatus = num(o, "status") == 0 ? 0 : t == null ? 3 : num(t, "status"); // the list's tabs: 1 going on, 2 done, 3 failed
                 if (filter != 0 && filter != listStatus) continue;
                 items.add(mergeItem(o, t, member));
             }

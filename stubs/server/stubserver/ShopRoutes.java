@@ -323,7 +323,7 @@ final class ShopRoutes {
             o.add(f, g.has(f) ? g.get(f) : new JsonPrimitive(""));
         }
         o.addProperty("store_name", str(store, "store_name"));
-        o.addProperty("shop", str(store, "store_name"));
+        o.addProperty("shop", num(store, "business_enterprise_type") == 2 ? "2" : "1"); // the kind of shop the lists label: 0 self-run, 2 enterprise, 1 other
         o.addProperty("limit_state", str(g, "is_limit"));
         o.addProperty("is_vip", "0");
         o.addProperty("is_distributor", "0");
@@ -983,6 +983,21 @@ final class ShopRoutes {
             groups.add(team);
         }
         o.add("group_list", groups);
+        JsonArray merges = new JsonArray(); // the merge-buys of the goods still open to join
+        int merging = 0;
+        for (JsonObject t : Store.rows("merge_teams", t -> same(t, "goods_id", goodsId) && num(t, "status") == 1 && num(t, "end_time") >= epoch())) {
+            JsonObject owner = memberById(str(t, "member_id"));
+            JsonObject team = new JsonObject();
+            team.addProperty("merge_activity_id", num(t, "merge_activity_attach_id"));
+            team.addProperty("nickname", str(owner, "nickname"));
+            team.addProperty("avatar", str(owner, "avatar"));
+            team.addProperty("continue_time", num(t, "end_time") - epoch());
+            team.addProperty("surplus_num", num(t, "merge_num") - t.getAsJsonArray("members").size());
+            merges.add(team);
+            merging += t.getAsJsonArray("members").size();
+        }
+        o.add("merge_list", merges);
+        o.addProperty("merge_list_count", merging);
         List<JsonObject> evaluates = Store.rows("evaluates", e -> same(e, "goods_id", goodsId));
         o.addProperty("comments_number", String.valueOf(evaluates.size()));
         if (!evaluates.isEmpty()) o.add("evaluate", evaluateItem(evaluates.get(evaluates.size() - 1)));

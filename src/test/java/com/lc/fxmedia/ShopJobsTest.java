@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,12 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lc.fxmedia.activity.AccountBalanceActivity;
+import com.lc.fxmedia.activity.BusinessCircleDetailsActivity;
+import com.lc.fxmedia.activity.AllGoodsActivity;
 import com.lc.fxmedia.activity.CarActivity;
+import com.lc.fxmedia.activity.SpellOrderActivity;
+import com.lc.fxmedia.activity.SpellOrderDetActivity;
+import com.lc.fxmedia.activity.SpellShopActivity;
 import com.lc.fxmedia.activity.ConfirmOrderActivity;
 import com.lc.fxmedia.activity.DynamicActivity;
 import com.lc.fxmedia.activity.GoodDetailsActivity;
@@ -33,6 +39,7 @@ import com.lc.fxmedia.activity.SearchResultActivity;
 import com.lc.fxmedia.activity.SecurityActivity;
 import com.lc.fxmedia.activity.SingleOrderActivity;
 import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
+import com.lc.fxmedia.utils.CommonViewPagerAdapter;
 import com.lc.fxmedia.im.ui.activity.account.RegisterActivity;
 import com.lc.fxmedia.im.ui.activity.account.SetPswActivity;
 import com.lc.fxmedia.im.ui.activity.account.WriteverActivity;
@@ -357,6 +364,78 @@ public class ShopJobsTest extends AppTest {
         BigDecimal money = sum(text(wallet, R.id.account_money));
         wallet.finish();
         return money;
+    }
+
+    @Test
+    public void job40_mergeBuyBrowseJoinAndMyMerges() {
+        MainActivity main = logIn();
+        GoodDetailsActivity good = openProduct(main, APPLES);
+        tap(good.findViewById(R.id.good_details_other)); // the goods' menu: search, for a business circle
+        click(latestDialog().findViewById(R.id.good_more_search));
+        SearchActivity search = follow(SearchActivity.class);
+        type(search, R.id.title_keyword, "王府井");
+        click(search, R.id.title_right_name);
+        NewSearchResultActivity result = follow(NewSearchResultActivity.class);
+        click(result, R.id.radio2);
+        waitFor("the circle found", () -> find(result.getWindow().getDecorView(), "王府井商圈") != null);
+        clickText(result, "王府井商圈");
+        BusinessCircleDetailsActivity circle = follow(BusinessCircleDetailsActivity.class);
+        RecyclerView parts = circle.findViewById(R.id.business_details_recyclerView);
+        waitFor("the circle's picks", () -> has(parts, v -> find(v, "示例精选") != null));
+        click(item(parts, v -> find(v, "示例精选") != null).findViewById(R.id.tv_check_more));
+        AllGoodsActivity all = follow(AllGoodsActivity.class);
+        click(all.findViewById(R.id.to_spell_shop));
+        SpellShopActivity spell = follow(SpellShopActivity.class); // the merge-buy goods
+        RecyclerView merges = spell.findViewById(R.id.recycler_view);
+        waitFor("the merge goods", () -> has(merges, v -> find(v, "草莓奶油蛋糕") != null));
+        View tee = item(merges, v -> find(v, "纯棉圆领短袖T恤") != null);
+        assertEquals("拼购价 ¥45.00", text(tee, R.id.tv_pt_price));
+        assertEquals("3人成团", text(tee, R.id.tv_pt));
+
+        click(tee);
+        GoodDetailsActivity teePage = follow(GoodDetailsActivity.class);
+        waitFor("the merge goods' page", () -> "¥45.00".equals(text(teePage, R.id.tv_spell_price1)));
+        tap(teePage.findViewById(R.id.ll_fast_spell)); // join a merge-buy already open
+        Dialog buy = latestDialog();
+        click(find(buy.getWindow().getDecorView(), "白色"));
+        click(find(buy.getWindow().getDecorView(), "L"));
+        waitFor("the size's stock", () -> text(buy.getWindow().getDecorView(), R.id.collage_single_kucun).startsWith("(库存"));
+        tap(buy.findViewById(R.id.collage_single_confirm));
+        SingleOrderActivity order = follow(SingleOrderActivity.class);
+        waitFor("the order's sum", () -> text(order, R.id.confirm_order_price).startsWith("合计应付"));
+        tap(order.findViewById(R.id.confirm_order_submit_order));
+        ShouYinActivity cashier = follow(ShouYinActivity.class);
+        waitFor("the cashier", () -> "55.00元".equals(text(cashier, R.id.syt_tv_price))); // the merge price and the freight
+        click(cashier, R.id.syt_pay_balance_account_layout);
+        tap(cashier.findViewById(R.id.syt_bottom_price));
+        keyIn(latestDialog(), "123456");
+        waitFor("paid", () -> "支付成功".equals(latestToast()));
+        SpellOrderDetActivity joined = follow(SpellOrderDetActivity.class); // one more buyer needed
+        waitFor("the merge-buy", () -> "1".equals(text(joined, R.id.tv_need_num)));
+        assertNotNull(find(joined.getWindow().getDecorView(), "李小红"));
+        assertNotNull(find(joined.getWindow().getDecorView(), "张小明"));
+        joined.finish();
+
+        click(spell, R.id.fl_my_spell); // my merge-buys
+        SpellOrderActivity mine = follow(SpellOrderActivity.class);
+        ViewPager tabs = mine.findViewById(R.id.rc_view_pager);
+        for (int tab : new int[]{0, 1}) { // all of them, and those going on
+            tabs.setCurrentItem(tab);
+            RecyclerView list = page(tabs, tab).findViewById(R.id.recycler_view);
+            waitFor("my merge-buy", () -> has(list, v -> find(v, "纯棉圆领短袖T恤") != null));
+            assertEquals("拼购中", text(item(list, v -> find(v, "纯棉圆领短袖T恤") != null), R.id.tv_status));
+        }
+        tabs.setCurrentItem(2); // none has succeeded yet
+        idle(1000);
+        RecyclerView done = page(tabs, 2).findViewById(R.id.recycler_view);
+        assertFalse(has(done, v -> find(v, "纯棉圆领短袖T恤") != null));
+    }
+
+    /** The view of the pager's page (its pages are fragments). */
+    private static View page(ViewPager pager, int position) {
+        View page = ((CommonViewPagerAdapter) pager.getAdapter()).getFragments().get(position).getView();
+        assertNotNull("page " + position + " not made", page);
+        return page;
     }
 
     /** Taps the digits on the app's pay keypad. */

@@ -56,7 +56,7 @@ public class BusinesstTitleAdapter extends DelegateAdapter.Adapter<BusinesstTitl
                     // id held by this adapter.
                     NewNearbyStoresActivity.launchActivity(mContext,"","热门店铺",businessCircleId);
                     break;
-                case "方信精选":
+                case "示例精选":
                     // This branch does not use businessCircleId. It opens the full goods list.
                     mContext.startActivity(new Intent(mContext, AllGoodsActivity.class));
                     break;
