@@ -489,7 +489,7 @@ final class PromotionRoutes {
             JsonObject g = goods(str(t, "goods_id"));
             JsonObject result = new JsonObject();
             result.addProperty("group_activity_attach_id", str(t, "group_activity_attach_id"));
-            result.addProperty("group_activity_id", str(t, "group_activity_id"));
+            result.addProperty("group_activity_id", str(t, "group_activity_attach_id")); // the group a buyer joins with (order/confirm's group_activity_id)
             result.addProperty("member_id", str(t, "member_id"));
             result.addProperty("status", str(t, "status"));
             result.addProperty("store_id", str(g, "store_id"));

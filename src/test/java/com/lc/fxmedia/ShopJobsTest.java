@@ -21,6 +21,8 @@ import com.lc.fxmedia.activity.AccountBalanceActivity;
 import com.lc.fxmedia.activity.BusinessCircleDetailsActivity;
 import com.lc.fxmedia.activity.AllGoodsActivity;
 import com.lc.fxmedia.activity.CarActivity;
+import com.lc.fxmedia.activity.CollageActivity;
+import com.lc.fxmedia.activity.CollageDetailsActivity;
 import com.lc.fxmedia.activity.SpellOrderActivity;
 import com.lc.fxmedia.activity.SpellOrderDetActivity;
 import com.lc.fxmedia.activity.SpellShopActivity;
@@ -429,6 +431,67 @@ public class ShopJobsTest extends AppTest {
         idle(1000);
         RecyclerView done = page(tabs, 2).findViewById(R.id.recycler_view);
         assertFalse(has(done, v -> find(v, "纯棉圆领短袖T恤") != null));
+    }
+
+    @Test
+    public void job38_groupBuyBrowseJoinAndProgress() {
+        MainActivity main = logIn();
+        CollageActivity groups = mine(main, "我的拼团", CollageActivity.class);
+        click(groups, R.id.navigation_text1); // the group-buy goods
+        RecyclerView goods = groups.findViewById(R.id.collage_classily_rec);
+        waitFor("the chosen group goods", () -> has(goods, v -> find(v, APPLES) != null));
+        clickText(groups, "数码");
+        waitFor("the digital group goods", () -> has(goods, v -> find(v, "无线蓝牙耳机 降噪版") != null));
+        click(row(goods, R.id.collage_shop_goodlist2_item));
+        GoodDetailsActivity earphones = follow(GoodDetailsActivity.class);
+        RecyclerView rows = earphones.findViewById(R.id.recyclerview);
+        waitFor("the goods' details", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 3);
+        View team = item(rows, v -> find(v, "李小红") != null && v.findViewById(R.id.item_bro_qct1) != null);
+        assertEquals("还差2人成团", text(team, R.id.item_bro_person1));
+        tap(team.findViewById(R.id.item_bro_qct1)); // 李小红's group
+        CollageDetailsActivity group = follow(CollageDetailsActivity.class);
+        RecyclerView progress = group.findViewById(R.id.collage_details_rec);
+        waitFor("the group", () -> has(progress, v -> find(v, "发起了3人团") != null));
+        assertEquals("2", text(item(progress, v -> find(v, "发起了3人团") != null), R.id.collage_detaile_sytime)); // two buyers short
+        tap(row(progress, R.id.collage_detailing_wyct)); // join it
+        Dialog buy = latestDialog();
+        click(find(buy.getWindow().getDecorView(), "黑色"));
+        waitFor("the colour's stock", () -> "(库存60)".equals(text(buy.getWindow().getDecorView(), R.id.collage_collage_kucun)));
+        tap(buy.findViewById(R.id.collage_collage_confirm));
+        SingleOrderActivity order = follow(SingleOrderActivity.class);
+        waitFor("the order's sum", () -> "合计应付: ¥169.00".equals(text(order, R.id.confirm_order_price))); // the group price
+        tap(order.findViewById(R.id.confirm_order_submit_order));
+        ShouYinActivity cashier = follow(ShouYinActivity.class);
+        waitFor("the cashier", () -> "169.00元".equals(text(cashier, R.id.syt_tv_price)));
+        click(cashier, R.id.syt_pay_balance_account_layout);
+        tap(cashier.findViewById(R.id.syt_bottom_price));
+        keyIn(latestDialog(), "123456");
+        waitFor("paid", () -> "支付成功".equals(latestToast()));
+        CollageDetailsActivity joined = follow(CollageDetailsActivity.class); // the group's progress: one buyer short now
+        RecyclerView after = joined.findViewById(R.id.collage_details_rec);
+        waitFor("the group joined", () -> has(after, v -> find(v, "张小明") != null));
+        View head = item(after, v -> find(v, "发起了3人团") != null);
+        assertEquals("1", text(head, R.id.collage_detaile_sytime));
+        assertEquals("邀请好友参团", text(head, R.id.collage_detailing_wyct)); // sharing it on can't be had here
+        joined.finish();
+        group.finish();
+        earphones.finish();
+
+        click(groups, R.id.navigation_text2); // my groups
+        RecyclerView mine = groups.findViewById(R.id.collage_my_classily_rec);
+        tap(groups.findViewById(R.id.collage_my_having)); // those going on
+        waitFor("my group", () -> has(mine, v -> find(v, "无线蓝牙耳机 降噪版") != null));
+        assertEquals("进行中", text(item(mine, v -> find(v, "无线蓝牙耳机 降噪版") != null), R.id.my_collage_status_tv));
+    }
+
+    /** Taps an entry of the fifth tab's assistant list and returns the screen it opens. */
+    private static <T extends Activity> T mine(MainActivity main, String entry, Class<T> screen) {
+        click(main, R.id.navigation5);
+        waitFor(entry, () -> find(main.getWindow().getDecorView(), entry) != null);
+        View v = find(main.getWindow().getDecorView(), entry);
+        while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(v);
+        return followTo(screen);
     }
 
     /** The view of the pager's page (its pages are fragments). */
