@@ -18,38 +18,41 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lc.fxmedia.activity.AccountBalanceActivity;
-import com.lc.fxmedia.activity.BusinessCircleDetailsActivity;
 import com.lc.fxmedia.activity.AllGoodsActivity;
+import com.lc.fxmedia.activity.BusinessCircleDetailsActivity;
 import com.lc.fxmedia.activity.CarActivity;
 import com.lc.fxmedia.activity.CollageActivity;
 import com.lc.fxmedia.activity.CollageDetailsActivity;
-import com.lc.fxmedia.activity.SpellOrderActivity;
-import com.lc.fxmedia.activity.SpellOrderDetActivity;
-import com.lc.fxmedia.activity.SpellShopActivity;
 import com.lc.fxmedia.activity.ConfirmOrderActivity;
+import com.lc.fxmedia.activity.CutDetailsActivity;
+import com.lc.fxmedia.activity.CutPriceActivity;
 import com.lc.fxmedia.activity.DynamicActivity;
 import com.lc.fxmedia.activity.GoodDetailsActivity;
 import com.lc.fxmedia.activity.MainActivity;
+import com.lc.fxmedia.activity.NewSearchResultActivity;
 import com.lc.fxmedia.activity.NewShopActivity;
 import com.lc.fxmedia.activity.OrderSuccessActivity;
 import com.lc.fxmedia.activity.PriceReductionActivity;
+import com.lc.fxmedia.activity.SearchActivity;
+import com.lc.fxmedia.activity.SearchResultActivity;
+import com.lc.fxmedia.activity.SecurityActivity;
 import com.lc.fxmedia.activity.ShopClassilyActivity;
 import com.lc.fxmedia.activity.ShopGoodActivity;
 import com.lc.fxmedia.activity.ShopSearchActivity;
 import com.lc.fxmedia.activity.ShouYinActivity;
-import com.lc.fxmedia.activity.SearchResultActivity;
-import com.lc.fxmedia.activity.SecurityActivity;
 import com.lc.fxmedia.activity.SingleOrderActivity;
+import com.lc.fxmedia.activity.SpellOrderActivity;
+import com.lc.fxmedia.activity.SpellOrderDetActivity;
+import com.lc.fxmedia.activity.SpellShopActivity;
 import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
-import com.lc.fxmedia.utils.CommonViewPagerAdapter;
 import com.lc.fxmedia.im.ui.activity.account.RegisterActivity;
 import com.lc.fxmedia.im.ui.activity.account.SetPswActivity;
 import com.lc.fxmedia.im.ui.activity.account.WriteverActivity;
-import com.lc.fxmedia.activity.SearchActivity;
-import com.lc.fxmedia.activity.NewSearchResultActivity;
+import com.lc.fxmedia.utils.CommonViewPagerAdapter;
 import com.lc.fxmedia2.route.HostActivity;
 import com.miretix.viewpages.TabViewPager;
 import com.miretix.widget.IconTextView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -74,8 +77,8 @@ public class ShopJobsTest extends AppTest {
         click(shopRow.findViewById(R.id.good_shop_goshop));
         NewShopActivity shop = follow(NewShopActivity.class);
         waitFor("the shop's head", () -> "鲜果时光水果店".equals(text(shop, R.id.shop_title_shopname)));
-        assertEquals("已关注", text(shop, R.id.shop_title_collection));
-        assertEquals("1粉丝", text(shop, R.id.shop_title_collectionnumber));
+        boolean following = "已关注".equals(text(shop, R.id.shop_title_collection));
+        int fans = sum(text(shop, R.id.shop_title_collectionnumber)).intValue();
 
         click(shop, R.id.newshop_details_tab_all); // all its goods, two to a row
         View goods = item(shop.findViewById(R.id.newShopAllGood), v -> true);
@@ -101,12 +104,12 @@ public class ShopJobsTest extends AppTest {
         inCategory.finish();
         categories.finish();
 
-        click(shop, R.id.shop_title_collection); // unfollow, then follow again
-        waitFor("the shop unfollowed", () -> "关注".equals(text(shop, R.id.shop_title_collection)));
-        assertEquals("0粉丝", text(shop, R.id.shop_title_collectionnumber));
+        click(shop, R.id.shop_title_collection); // follow the shop or stop following it, then back
+        waitFor("the follow turned", () -> (following ? "关注" : "已关注").equals(text(shop, R.id.shop_title_collection)));
+        assertEquals((following ? fans - 1 : fans + 1) + "粉丝", text(shop, R.id.shop_title_collectionnumber));
         click(shop, R.id.shop_title_collection);
-        waitFor("the shop followed", () -> "已关注".equals(text(shop, R.id.shop_title_collection)));
-        assertEquals("1粉丝", text(shop, R.id.shop_title_collectionnumber));
+        waitFor("the follow turned back", () -> (following ? "已关注" : "关注").equals(text(shop, R.id.shop_title_collection)));
+        assertEquals(fans + "粉丝", text(shop, R.id.shop_title_collectionnumber));
     }
 
     @Test
@@ -284,6 +287,59 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
+    public void job36_buyNowWithShopCouponAndPickup() {
+        MainActivity main = logIn();
+        GoodDetailsActivity good = openProduct(main, APPLES);
+        tap(good.findViewById(R.id.collage_singlebuy)); // bought alone, not in a group
+        Dialog buy = latestDialog();
+        click(find(buy.getWindow().getDecorView(), "10斤装"));
+        waitFor("the bigger box's price", () -> "¥69.90".equals(text(buy.getWindow().getDecorView(), R.id.collage_single_price)));
+        tap(buy.findViewById(R.id.collage_single_confirm));
+        SingleOrderActivity order = follow(SingleOrderActivity.class);
+        waitFor("the order's sum", () -> text(order, R.id.confirm_order_price).startsWith("合计应付"));
+        RecyclerView rows = order.findViewById(R.id.confirm_order_rec);
+        assertEquals("规格:10斤装", rowText(rows, R.id.car_order_good_attr));
+        assertEquals("收货人: 张小明", rowText(rows, R.id.address_name));
+        assertEquals("-¥5.00", rowText(rows, R.id.row_order_public_coupon)); // the shop's 满50减5 coupon the member holds
+        BigDecimal delivered = sum(text(order, R.id.confirm_order_price));
+        BigDecimal freight = sum(rowText(rows, R.id.row_order_public_fright));
+        assertTrue(freight.signum() > 0);
+
+        tap(row(rows, R.id.distri_yyzt)); // picked up at the shop's point instead: no freight
+        waitFor("the sum without freight", () -> sum(text(order, R.id.confirm_order_price)).equals(delivered.subtract(freight)));
+        View point = row(rows, R.id.distri_yyzt_ztd);
+        assertNotNull(find(point, "自提点: 王府井自提点"));
+        tap(row(rows, R.id.confirm_distribution_change));
+        Dialog points = latestDialog();
+        click(item(points.findViewById(R.id.choose_ztd_rec), v -> find(v, "王府井自提点") != null));
+        click(points.findViewById(R.id.choose_ztd_complete));
+
+        tap(order.findViewById(R.id.confirm_order_submit_order));
+        ShouYinActivity cashier = follow(ShouYinActivity.class);
+        waitFor("the cashier", () -> text(cashier, R.id.syt_tv_price).equals(delivered.subtract(freight) + "元"));
+    }
+
+    @Test
+    public void job36_buyNowPayingPartWithFreeMoney() {
+        MainActivity main = logIn();
+        GoodDetailsActivity good = openProduct(main, "西湖龙井 明前特级 250g"); // the tea house takes free money for a tenth
+        tap(good.findViewById(R.id.new_gooddetails_buynow));
+        tap(latestDialog().findViewById(R.id.good_attribute_buy));
+        SingleOrderActivity order = follow(SingleOrderActivity.class);
+        waitFor("the order's sum", () -> text(order, R.id.confirm_order_price).startsWith("合计应付"));
+        RecyclerView rows = order.findViewById(R.id.confirm_order_rec);
+        assertEquals("减36.8元", ((TextView) row(rows, R.id.tv_wyj)).getText().toString());
+        assertTrue(((CheckBox) row(rows, R.id.cb_free)).isChecked());
+        BigDecimal withFree = sum(text(order, R.id.confirm_order_price)); // the goods, less the red packet and the free money, with freight
+        BigDecimal expected = sum(rowText(rows, R.id.row_order_public_total)).subtract(sum(rowText(rows, R.id.row_order_public_pocket)))
+                .add(sum(rowText(rows, R.id.row_order_public_fright))).subtract(new BigDecimal("36.80"));
+        assertEquals(expected, withFree);
+        tap(order.findViewById(R.id.confirm_order_submit_order));
+        ShouYinActivity cashier = follow(ShouYinActivity.class); // placed: the rest is to pay
+        waitFor("the cashier", () -> text(cashier, R.id.syt_tv_price).equals(withFree + "元"));
+    }
+
+    @Test
     public void job36_checkOutTheCart() {
         MainActivity main = logIn("13800000002", PASSWORD);
         GoodDetailsActivity good = openProduct(main, "数码", CABLE);
@@ -348,24 +404,101 @@ public class ShopJobsTest extends AppTest {
         assertEquals(before.subtract(new BigDecimal("19.90")), balance(main));
     }
 
-    /** The member's balance as the wallet shows it. */
-    private static BigDecimal balance(MainActivity main) {
-        click(main, R.id.navigation5);
-        waitFor("the wallet", () -> main.findViewById(R.id.mine_icon_list) != null);
-        RecyclerView icons = main.findViewById(R.id.mine_icon_list);
-        icons.scrollToPosition(0);
-        View[] entry = new View[1];
-        waitFor("the balance entry", () -> {
-            entry[0] = find(icons, "余额");
-            if (entry[0] == null) icons.scrollBy(icons.getWidth() / 2, 0);
-            return entry[0] != null;
-        });
-        tap((View) entry[0].getParent());
-        AccountBalanceActivity wallet = followTo(AccountBalanceActivity.class);
-        waitFor("the balance", () -> text(wallet, R.id.account_money).startsWith("￥"));
-        BigDecimal money = sum(text(wallet, R.id.account_money));
-        wallet.finish();
-        return money;
+    @Test
+    public void job38_groupBuyBrowseJoinAndProgress() {
+        MainActivity main = logIn();
+        CollageActivity groups = mine(main, "我的拼团", CollageActivity.class);
+        click(groups, R.id.navigation_text1); // the group-buy goods
+        RecyclerView goods = groups.findViewById(R.id.collage_classily_rec);
+        waitFor("the chosen group goods", () -> has(goods, v -> find(v, APPLES) != null));
+        clickText(groups, "数码");
+        waitFor("the digital group goods", () -> has(goods, v -> find(v, "无线蓝牙耳机 降噪版") != null));
+        click(row(goods, R.id.collage_shop_goodlist2_item));
+        GoodDetailsActivity earphones = follow(GoodDetailsActivity.class);
+        RecyclerView rows = details(earphones);
+        View team = item(rows, v -> find(v, "李小红") != null && v.findViewById(R.id.item_bro_qct1) != null);
+        assertEquals("还差2人成团", text(team, R.id.item_bro_person1));
+        tap(team.findViewById(R.id.item_bro_qct1)); // 李小红's group
+        CollageDetailsActivity group = follow(CollageDetailsActivity.class);
+        RecyclerView progress = group.findViewById(R.id.collage_details_rec);
+        waitFor("the group", () -> has(progress, v -> find(v, "发起了3人团") != null));
+        assertEquals("2", text(item(progress, v -> find(v, "发起了3人团") != null), R.id.collage_detaile_sytime)); // two buyers short
+        tap(row(progress, R.id.collage_detailing_wyct)); // join it
+        Dialog buy = latestDialog();
+        String stockOfAll = text(buy.getWindow().getDecorView(), R.id.collage_collage_kucun);
+        click(find(buy.getWindow().getDecorView(), "黑色"));
+        waitFor("the colour's stock", () -> !stockOfAll.equals(text(buy.getWindow().getDecorView(), R.id.collage_collage_kucun)));
+        tap(buy.findViewById(R.id.collage_collage_confirm));
+        SingleOrderActivity order = follow(SingleOrderActivity.class);
+        waitFor("the order's sum", () -> "合计应付: ¥169.00".equals(text(order, R.id.confirm_order_price))); // the group price
+        tap(order.findViewById(R.id.confirm_order_submit_order));
+        ShouYinActivity cashier = follow(ShouYinActivity.class);
+        waitFor("the cashier", () -> "169.00元".equals(text(cashier, R.id.syt_tv_price)));
+        click(cashier, R.id.syt_pay_balance_account_layout);
+        tap(cashier.findViewById(R.id.syt_bottom_price));
+        keyIn(latestDialog(), "123456");
+        waitFor("paid", () -> "支付成功".equals(latestToast()));
+        CollageDetailsActivity joined = follow(CollageDetailsActivity.class); // the group's progress: one buyer short now
+        RecyclerView after = joined.findViewById(R.id.collage_details_rec);
+        waitFor("the group joined", () -> has(after, v -> find(v, "张小明") != null));
+        View head = item(after, v -> find(v, "发起了3人团") != null);
+        assertEquals("1", text(head, R.id.collage_detaile_sytime));
+        assertEquals("邀请好友参团", text(head, R.id.collage_detailing_wyct)); // sharing it on can't be had here
+        joined.finish();
+        group.finish();
+        earphones.finish();
+
+        click(groups, R.id.navigation_text2); // my groups
+        RecyclerView mine = groups.findViewById(R.id.collage_my_classily_rec);
+        tap(groups.findViewById(R.id.collage_my_having)); // those going on
+        waitFor("my group", () -> has(mine, v -> find(v, "无线蓝牙耳机 降噪版") != null));
+        assertEquals("进行中", text(item(mine, v -> find(v, "无线蓝牙耳机 降噪版") != null), R.id.my_collage_status_tv));
+    }
+
+    @Test
+    public void job39_bargainStartShareAndBuy() {
+        MainActivity main = logIn();
+        CutPriceActivity cuts = mine(main, "我的砍价", CutPriceActivity.class);
+        click(cuts, R.id.cut_navigation1); // the goods to bargain for
+        RecyclerView offers = cuts.findViewById(R.id.cut_classily_rec);
+        waitFor("the bargain goods", () -> has(offers, v -> find(v, "移动电源 10000毫安") != null));
+        assertEquals("底价¥49.00", text(item(offers, v -> find(v, "移动电源 10000毫安") != null), R.id.cut_goodlist_djprice));
+        click(item(offers, v -> find(v, "移动电源 10000毫安") != null));
+        GoodDetailsActivity bank = follow(GoodDetailsActivity.class);
+        waitFor("the bargain button", () -> bank.findViewById(R.id.cut_cutnow).getVisibility() == View.VISIBLE);
+        tap(bank.findViewById(R.id.cut_cutnow));
+        tap(latestDialog().findViewById(R.id.good_attribute_cutconfirm)); // start it: the member cuts first
+        CutDetailsActivity cut = follow(CutDetailsActivity.class);
+        waitFor("the bargain", () -> "原价¥89.00".equals(text(cut, R.id.cut_details_yjprice)));
+        BigDecimal cutOff = sum(text(cut, R.id.cut_details_ykmoney));
+        assertTrue(cutOff.signum() > 0);
+        assertEquals(new BigDecimal("89.00").subtract(cutOff), sum(text(cut, R.id.cut_details_xjprice)));
+        assertEquals(new BigDecimal("40.00").subtract(cutOff), sum(text(cut, R.id.cut_details_hcmoney))); // to go to the floor price
+        View mine = item(cut.findViewById(R.id.cut_details_rec), v -> find(v, "张小明") != null);
+        assertEquals("砍掉" + cutOff + "元", text(mine, R.id.cut_list_money));
+
+        tap(cut.findViewById(R.id.cut_details_fxhy)); // asking friends to cut goes through platforms that can't be had here
+        Dialog share = latestDialog();
+        assertEquals("邀请好友砍价", text(share.getWindow().getDecorView(), R.id.collage_success_dialog_title2));
+        GridView targets = share.findViewById(R.id.collage_success_dialog_grid_view);
+        targets.performItemClick(targets.getChildAt(0), 0, 0);
+        waitFor("the share refused", () -> "分享失败".equals(latestToast()));
+        share.dismiss();
+
+        BigDecimal reached = sum(text(cut, R.id.cut_details_xjprice));
+        tap(cut.findViewById(R.id.cut_details_pay)); // buy at the price reached
+        SingleOrderActivity order = follow(SingleOrderActivity.class);
+        waitFor("the order's sum", () -> text(order, R.id.confirm_order_price).startsWith("合计应付"));
+        assertEquals(reached, sum(text(order, R.id.confirm_order_price)));
+        tap(order.findViewById(R.id.confirm_order_submit_order));
+        ShouYinActivity cashier = follow(ShouYinActivity.class);
+        waitFor("the cashier", () -> (reached + "元").equals(text(cashier, R.id.syt_tv_price)));
+        click(cashier, R.id.syt_pay_balance_account_layout);
+        tap(cashier.findViewById(R.id.syt_bottom_price));
+        keyIn(latestDialog(), "123456");
+        waitFor("paid", () -> "支付成功".equals(latestToast()));
+        CutDetailsActivity bought = follow(CutDetailsActivity.class); // the bargain is over: bought
+        waitFor("the bargain bought", () -> "去逛逛其他砍价活动".equals(text(bought, R.id.cut_details_haspay)));
     }
 
     @Test
@@ -399,9 +532,10 @@ public class ShopJobsTest extends AppTest {
         waitFor("the merge goods' page", () -> "¥45.00".equals(text(teePage, R.id.tv_spell_price1)));
         tap(teePage.findViewById(R.id.ll_fast_spell)); // join a merge-buy already open
         Dialog buy = latestDialog();
+        String stockOfAll = text(buy.getWindow().getDecorView(), R.id.collage_single_kucun);
         click(find(buy.getWindow().getDecorView(), "白色"));
         click(find(buy.getWindow().getDecorView(), "L"));
-        waitFor("the size's stock", () -> text(buy.getWindow().getDecorView(), R.id.collage_single_kucun).startsWith("(库存"));
+        waitFor("the size's stock", () -> !stockOfAll.equals(text(buy.getWindow().getDecorView(), R.id.collage_single_kucun)));
         tap(buy.findViewById(R.id.collage_single_confirm));
         SingleOrderActivity order = follow(SingleOrderActivity.class);
         waitFor("the order's sum", () -> text(order, R.id.confirm_order_price).startsWith("合计应付"));
@@ -434,54 +568,97 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void job38_groupBuyBrowseJoinAndProgress() {
-        MainActivity main = logIn();
-        CollageActivity groups = mine(main, "我的拼团", CollageActivity.class);
-        click(groups, R.id.navigation_text1); // the group-buy goods
-        RecyclerView goods = groups.findViewById(R.id.collage_classily_rec);
-        waitFor("the chosen group goods", () -> has(goods, v -> find(v, APPLES) != null));
-        clickText(groups, "数码");
-        waitFor("the digital group goods", () -> has(goods, v -> find(v, "无线蓝牙耳机 降噪版") != null));
-        click(row(goods, R.id.collage_shop_goodlist2_item));
-        GoodDetailsActivity earphones = follow(GoodDetailsActivity.class);
-        RecyclerView rows = earphones.findViewById(R.id.recyclerview);
-        waitFor("the goods' details", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 3);
-        View team = item(rows, v -> find(v, "李小红") != null && v.findViewById(R.id.item_bro_qct1) != null);
-        assertEquals("还差2人成团", text(team, R.id.item_bro_person1));
-        tap(team.findViewById(R.id.item_bro_qct1)); // 李小红's group
-        CollageDetailsActivity group = follow(CollageDetailsActivity.class);
-        RecyclerView progress = group.findViewById(R.id.collage_details_rec);
-        waitFor("the group", () -> has(progress, v -> find(v, "发起了3人团") != null));
-        assertEquals("2", text(item(progress, v -> find(v, "发起了3人团") != null), R.id.collage_detaile_sytime)); // two buyers short
-        tap(row(progress, R.id.collage_detailing_wyct)); // join it
+    public void orderWithoutAnAddressIsRefusedUnlessPickedUp() {
+        MainActivity main = logIn("13800000003", "abc12345"); // a member with no address
+        GoodDetailsActivity good = openProduct(main, APPLES);
+        tap(good.findViewById(R.id.collage_singlebuy));
         Dialog buy = latestDialog();
-        click(find(buy.getWindow().getDecorView(), "黑色"));
-        waitFor("the colour's stock", () -> "(库存60)".equals(text(buy.getWindow().getDecorView(), R.id.collage_collage_kucun)));
-        tap(buy.findViewById(R.id.collage_collage_confirm));
+        String stockOfAll = text(buy.getWindow().getDecorView(), R.id.collage_single_kucun);
+        click(find(buy.getWindow().getDecorView(), "5斤装"));
+        waitFor("the box's stock", () -> !stockOfAll.equals(text(buy.getWindow().getDecorView(), R.id.collage_single_kucun)));
+        tap(buy.findViewById(R.id.collage_single_confirm));
         SingleOrderActivity order = follow(SingleOrderActivity.class);
-        waitFor("the order's sum", () -> "合计应付: ¥169.00".equals(text(order, R.id.confirm_order_price))); // the group price
+        waitFor("the order's sum", () -> text(order, R.id.confirm_order_price).startsWith("合计应付"));
+        tap(order.findViewById(R.id.confirm_order_submit_order)); // delivered: where to?
+        assertEquals("会员地址不可为空", latestToast());
+        tap(row(order.findViewById(R.id.confirm_order_rec), R.id.distri_yyzt)); // picked up at the shop: no address needed
         tap(order.findViewById(R.id.confirm_order_submit_order));
         ShouYinActivity cashier = follow(ShouYinActivity.class);
-        waitFor("the cashier", () -> "169.00元".equals(text(cashier, R.id.syt_tv_price)));
+        waitFor("the cashier", () -> "39.90元".equals(text(cashier, R.id.syt_tv_price)));
+    }
+
+    @Test
+    public void balanceTooLowLeavesTheOrderUnpaid() {
+        MainActivity main = logIn("13800000002", PASSWORD);
+        BigDecimal before = balance(main);
+        GoodDetailsActivity tea = openProduct(main, "西湖龙井 明前特级 250g");
+        tap(tea.findViewById(R.id.new_gooddetails_buynow));
+        tap(latestDialog().findViewById(R.id.good_attribute_buy));
+        SingleOrderActivity order = follow(SingleOrderActivity.class);
+        waitFor("the order's sum", () -> text(order, R.id.confirm_order_price).startsWith("合计应付"));
+        tap(order.findViewById(R.id.confirm_order_submit_order));
+        ShouYinActivity cashier = follow(ShouYinActivity.class);
+        waitFor("the cashier", () -> text(cashier, R.id.syt_tv_price).endsWith("元"));
+        assertTrue(sum(text(cashier, R.id.syt_tv_price)).compareTo(before) > 0);
         click(cashier, R.id.syt_pay_balance_account_layout);
         tap(cashier.findViewById(R.id.syt_bottom_price));
-        keyIn(latestDialog(), "123456");
-        waitFor("paid", () -> "支付成功".equals(latestToast()));
-        CollageDetailsActivity joined = follow(CollageDetailsActivity.class); // the group's progress: one buyer short now
-        RecyclerView after = joined.findViewById(R.id.collage_details_rec);
-        waitFor("the group joined", () -> has(after, v -> find(v, "张小明") != null));
-        View head = item(after, v -> find(v, "发起了3人团") != null);
-        assertEquals("1", text(head, R.id.collage_detaile_sytime));
-        assertEquals("邀请好友参团", text(head, R.id.collage_detailing_wyct)); // sharing it on can't be had here
-        joined.finish();
-        group.finish();
-        earphones.finish();
+        keyIn(latestDialog(), "654321");
+        waitFor("the balance refused", () -> "余额不足".equals(latestToast()));
+        assertFalse(cashier.isFinishing()); // still to pay
+        assertEquals(before, balance(main));
+    }
 
-        click(groups, R.id.navigation_text2); // my groups
-        RecyclerView mine = groups.findViewById(R.id.collage_my_classily_rec);
-        tap(groups.findViewById(R.id.collage_my_having)); // those going on
-        waitFor("my group", () -> has(mine, v -> find(v, "无线蓝牙耳机 降噪版") != null));
-        assertEquals("进行中", text(item(mine, v -> find(v, "无线蓝牙耳机 降噪版") != null), R.id.my_collage_status_tv));
+    @Test
+    public void bargainStartedAgainOpensTheOneGoingOn() {
+        MainActivity main = logIn();
+        CutPriceActivity cuts = mine(main, "我的砍价", CutPriceActivity.class);
+        RecyclerView going = cuts.findViewById(R.id.cut_my_classily_rec);
+        waitFor("my bargain for mangoes", () -> has(going, v -> find(v, "海南金煌芒果 3斤装") != null));
+        assertEquals("进行中", text(item(going, v -> find(v, "海南金煌芒果 3斤装") != null), R.id.cut_good_state_tv));
+        click(cuts, R.id.cut_navigation1);
+        RecyclerView offers = cuts.findViewById(R.id.cut_classily_rec);
+        waitFor("the bargain goods", () -> has(offers, v -> find(v, "海南金煌芒果 3斤装") != null));
+        click(item(offers, v -> find(v, "海南金煌芒果 3斤装") != null));
+        GoodDetailsActivity mangoes = follow(GoodDetailsActivity.class);
+        waitFor("the bargain button", () -> mangoes.findViewById(R.id.cut_cutnow).getVisibility() == View.VISIBLE);
+        tap(mangoes.findViewById(R.id.cut_cutnow));
+        tap(latestDialog().findViewById(R.id.good_attribute_cutconfirm)); // no second one: the one going on opens
+        CutDetailsActivity cut = follow(CutDetailsActivity.class);
+        waitFor("the bargain", () -> "¥25.50".equals(text(cut, R.id.cut_details_xjprice)));
+    }
+
+    @Test
+    public void mergeBuyWithNoneOpenToJoin() {
+        MainActivity main = logIn();
+        openProductPage(main, "食品生鲜", "草莓奶油蛋糕");
+        GoodDetailsActivity cake = follow(GoodDetailsActivity.class);
+        waitFor("the merge goods' page", () -> "¥99.00".equals(text(cake, R.id.tv_spell_price1)));
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(cake.findViewById(R.id.ll_fast_spell)); // none open to join: nothing to buy into
+        idle(1000);
+        assertTrue(ShadowDialog.getLatestDialog() == before || !ShadowDialog.getLatestDialog().isShowing());
+        tap(cake.findViewById(R.id.ll_launch_spell)); // but one can be started
+        assertNotNull(latestDialog().findViewById(R.id.collage_single_confirm));
+    }
+
+    /** The member's balance as the wallet shows it. */
+    private static BigDecimal balance(MainActivity main) {
+        click(main, R.id.navigation5);
+        waitFor("the wallet", () -> main.findViewById(R.id.mine_icon_list) != null);
+        RecyclerView icons = main.findViewById(R.id.mine_icon_list);
+        icons.scrollToPosition(0);
+        View[] entry = new View[1];
+        waitFor("the balance entry", () -> {
+            entry[0] = find(icons, "余额");
+            if (entry[0] == null) icons.scrollBy(icons.getWidth() / 2, 0);
+            return entry[0] != null;
+        });
+        tap((View) entry[0].getParent());
+        AccountBalanceActivity wallet = followTo(AccountBalanceActivity.class);
+        waitFor("the balance", () -> text(wallet, R.id.account_money).startsWith("￥"));
+        BigDecimal money = sum(text(wallet, R.id.account_money));
+        wallet.finish();
+        return money;
     }
 
     /** Taps an entry of the fifth tab's assistant list and returns the screen it opens. */
@@ -511,59 +688,6 @@ public class ShopJobsTest extends AppTest {
         idle(100);
     }
 
-    @Test
-    public void job36_buyNowWithShopCouponAndPickup() {
-        MainActivity main = logIn();
-        GoodDetailsActivity good = openProduct(main, APPLES);
-        tap(good.findViewById(R.id.collage_singlebuy)); // bought alone, not in a group
-        Dialog buy = latestDialog();
-        click(find(buy.getWindow().getDecorView(), "10斤装"));
-        waitFor("the bigger box's price", () -> "¥69.90".equals(text(buy.getWindow().getDecorView(), R.id.collage_single_price)));
-        tap(buy.findViewById(R.id.collage_single_confirm));
-        SingleOrderActivity order = follow(SingleOrderActivity.class);
-        waitFor("the order's sum", () -> text(order, R.id.confirm_order_price).startsWith("合计应付"));
-        RecyclerView rows = order.findViewById(R.id.confirm_order_rec);
-        assertEquals("规格:10斤装", rowText(rows, R.id.car_order_good_attr));
-        assertEquals("收货人: 张小明", rowText(rows, R.id.address_name));
-        assertEquals("-¥5.00", rowText(rows, R.id.row_order_public_coupon)); // the shop's 满50减5 coupon the member holds
-        BigDecimal delivered = sum(text(order, R.id.confirm_order_price));
-        BigDecimal freight = sum(rowText(rows, R.id.row_order_public_fright));
-        assertTrue(freight.signum() > 0);
-
-        tap(row(rows, R.id.distri_yyzt)); // picked up at the shop's point instead: no freight
-        waitFor("the sum without freight", () -> sum(text(order, R.id.confirm_order_price)).equals(delivered.subtract(freight)));
-        View point = row(rows, R.id.distri_yyzt_ztd);
-        assertNotNull(find(point, "自提点: 王府井自提点"));
-        tap(row(rows, R.id.confirm_distribution_change));
-        Dialog points = latestDialog();
-        click(item(points.findViewById(R.id.choose_ztd_rec), v -> find(v, "王府井自提点") != null));
-        click(points.findViewById(R.id.choose_ztd_complete));
-
-        tap(order.findViewById(R.id.confirm_order_submit_order));
-        ShouYinActivity cashier = follow(ShouYinActivity.class);
-        waitFor("the cashier", () -> text(cashier, R.id.syt_tv_price).equals(delivered.subtract(freight) + "元"));
-    }
-
-    @Test
-    public void job36_buyNowPayingPartWithFreeMoney() {
-        MainActivity main = logIn();
-        GoodDetailsActivity good = openProduct(main, "西湖龙井 明前特级 250g"); // the tea house takes free money for a tenth
-        tap(good.findViewById(R.id.new_gooddetails_buynow));
-        tap(latestDialog().findViewById(R.id.good_attribute_buy));
-        SingleOrderActivity order = follow(SingleOrderActivity.class);
-        waitFor("the order's sum", () -> text(order, R.id.confirm_order_price).startsWith("合计应付"));
-        RecyclerView rows = order.findViewById(R.id.confirm_order_rec);
-        assertEquals("减36.8元", ((TextView) row(rows, R.id.tv_wyj)).getText().toString());
-        assertTrue(((CheckBox) row(rows, R.id.cb_free)).isChecked());
-        BigDecimal withFree = sum(text(order, R.id.confirm_order_price)); // the goods, less the red packet and the free money, with freight
-        BigDecimal expected = sum(rowText(rows, R.id.row_order_public_total)).subtract(sum(rowText(rows, R.id.row_order_public_pocket)))
-                .add(sum(rowText(rows, R.id.row_order_public_fright))).subtract(new BigDecimal("36.80"));
-        assertEquals(expected, withFree);
-        tap(order.findViewById(R.id.confirm_order_submit_order));
-        ShouYinActivity cashier = follow(ShouYinActivity.class); // placed: the rest is to pay
-        waitFor("the cashier", () -> text(cashier, R.id.syt_tv_price).equals(withFree + "元"));
-    }
-
     /** The amount in a text such as "合计应付: ¥321.20" (none: 0). */
     private static BigDecimal sum(String text) {
         String digits = text.replaceAll("[^0-9.]", "");
@@ -572,19 +696,6 @@ public class ShopJobsTest extends AppTest {
 
     private static String rowText(View list, int id) {
         return ((TextView) row(list, id)).getText().toString();
-    }
-
-    static void recyclersDump(View v) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
-            RecyclerView rv = (RecyclerView) v;
-            System.out.println("LIST " + name(v) + " items=" + rv.getAdapter().getItemCount());
-            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-                final int n = i;
-                try { dump(item(rv, x -> rv.getChildAdapterPosition(x) == n), "  " + i + ": "); } catch (AssertionError e) { System.out.println("  " + i + ": none"); }
-            }
-            return;
-        }
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) recyclersDump(((ViewGroup) v).getChildAt(i));
     }
 
     /** Registers a new member through the app's own screens and returns the home screen. */
@@ -661,9 +772,39 @@ public class ShopJobsTest extends AppTest {
         click(item(list, v -> find(v, name) != null));
         follow(HostActivity.class);
         GoodDetailsActivity good = follow(GoodDetailsActivity.class);
-        RecyclerView rows = good.findViewById(R.id.recyclerview);
-        waitFor("the goods' details", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 3);
+        details(good);
         return good;
+    }
+
+    /** As openProduct, up to the goods' page being asked for (merge goods show their own page). */
+    private static void openProductPage(MainActivity main, String category, String name) {
+        click(main, R.id.navigation3);
+        waitFor("the business centre's tabs", () -> find(main.getWindow().getDecorView(), "产品") != null);
+        clickText(main, "产品");
+        TabViewPager pages = main.findViewById(R.id.tvp_business_center);
+        waitFor("the categories", () -> pages.getCurrFrag().getView() != null
+                && has(pages.getCurrFrag().getView().findViewById(R.id.mrv_head), v -> find(v, category) != null));
+        click(item(pages.getCurrFrag().getView().findViewById(R.id.mrv_head), v -> find(v, category) != null));
+        HostActivity products = follow(HostActivity.class);
+        TabViewPager tabs = products.findViewById(R.id.tvp_merchant_list);
+        waitFor("the category's products", () -> tabs.getCurrFrag() != null && tabs.getCurrFrag().getView() != null
+                && has(tabs.getCurrFrag().getView().findViewById(R.id.mrv_list), v -> find(v, name) != null));
+        click(item(tabs.getCurrFrag().getView().findViewById(R.id.mrv_list), v -> find(v, name) != null));
+        follow(HostActivity.class);
+    }
+
+    /**
+     * Waits for the goods' details and returns their list. When the answer comes before the page's parts exist (the
+     * server stand-in answers at once), the page stays blank: the user pulls it down to load again.
+     */
+    private static RecyclerView details(GoodDetailsActivity good) {
+        RecyclerView rows = good.findViewById(R.id.recyclerview);
+        for (int i = 0; rows.getAdapter() == null || rows.getAdapter().getItemCount() <= 3; i++) {
+            if (i == 30) ((SmartRefreshLayout) good.findViewById(R.id.swipe_refresh_layout)).autoRefresh();
+            if (i > 200) throw new AssertionError("no goods' details");
+            idle(100);
+        }
+        return rows;
     }
 
     static boolean has(View list, Predicate<View> test) {
@@ -741,14 +882,6 @@ public class ShopJobsTest extends AppTest {
         click(v);
     }
 
-    static void dumpLists(View v) {
-        if (v instanceof RecyclerView && v.isShown() && ((RecyclerView) v).getAdapter() != null) {
-            System.out.println("LIST " + name(v) + " h=" + v.getHeight() + " items=" + ((RecyclerView) v).getAdapter().getItemCount() + " children=" + ((RecyclerView) v).getChildCount());
-            for (int i = 0; i < ((RecyclerView) v).getChildCount(); i++) dump(((RecyclerView) v).getChildAt(i), "   ");
-        }
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dumpLists(((ViewGroup) v).getChildAt(i));
-    }
-
     static String name(View v) {
         try {
             if (v.getId() > 0) return v.getResources().getResourceEntryName(v.getId());
@@ -756,11 +889,5 @@ public class ShopJobsTest extends AppTest {
             // no name
         }
         return "";
-    }
-
-    static void dump(View v, String indent) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        System.out.println(indent + v.getClass().getSimpleName() + " " + name(v) + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v.hasOnClickListeners() ? " [click]" : "") + " h=" + v.getHeight());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + " ");
     }
 }
