@@ -36,6 +36,7 @@ final class SocialFeed {
     private static final int MEDIA_SIZE = 600;
 
     static void register() {
+        for (JsonObject f : Store.rows("subscription_follows", o -> true)) deliverArticles(str(f, "member_id"), str(f, "subscription_id"));
         // ---- moments ----
         StubServer.route(M + "moments/list", SocialFeed::momentList);
         StubServer.route(M + "moments/create", SocialFeed::momentCreate);
@@ -577,12 +578,52 @@ final class SocialFeed {
                 f.add("subscription_id", s.get("subscription_id"));
                 f.addProperty("create_time", now());
                 Store.table("subscription_follows").add(f);
+                deliverArticles(my, id);
                 return Reply.ok("关注成功", "");
             }
             if (!following) return Reply.fail("还没有关注");
             Store.delete("subscription_follows", o -> str(o, "member_id").equals(my) && str(o, "subscription_id").equals(id));
         }
         return Reply.ok("已取消关注", "");
+    }
+
+    /**
+     * A followed account's articles come to the follower as its messages ("SubscriptionMessage", which the app shows
+     * in the account's conversation "s" + id and opens as the article), each once, at its publishing time.
+     */
+    static void deliverArticles(String memberId, String subscriptionId) {
+        JsonObject s = Store.find("subscriptions", "subscription_id", subscriptionId);
+        if (s == null) return;
+        String from = "s" + subscriptionId;
+        synchronized (Store.class) {
+            for (JsonObject a : Store.rows("subscription_articles", o -> str(o, "subscription_id").equals(subscriptionId))) {
+                String uid = "article-" + str(a, "article_id") + "-" + memberId;
+                if (Store.find("chat_messages", "uid", uid) != null) continue;
+                JsonObject content = new JsonObject();
+                content.addProperty("title", str(a, "title"));
+                content.addProperty("describe", str(s, "subscription_name"));
+                content.addProperty("file", str(a, "file"));
+                content.addProperty("article_id", str(a, "article_id"));
+                content.addProperty("subscription_name", str(s, "subscription_name"));
+                JsonObject m = new JsonObject();
+                m.addProperty("uid", uid);
+                m.addProperty("senderUserId", from);
+                m.addProperty("conversationType", 1);
+                m.addProperty("targetId", memberId);
+                m.addProperty("objectName", "SubscriptionMessage");
+                m.addProperty("content", content.toString());
+                m.addProperty("sentTime", millis(str(a, "create_time")));
+                Store.insert("chat_messages", "id", m);
+            }
+        }
+    }
+
+    private static long millis(String time) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            return System.currentTimeMillis();
+        }
     }
 
     private static Object articleList(Request r) {

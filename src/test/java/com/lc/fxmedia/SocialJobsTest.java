@@ -21,6 +21,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lc.fxmedia.activity.AccountBalanceActivity;
+import com.lc.fxmedia.activity.ArticleFxDetailsActivity;
+import com.lc.fxmedia.activity.ArticleIntroductionActivity;
+import com.lc.fxmedia.activity.ArticleSearchListActivity;
 import com.lc.fxmedia.activity.MainActivity;
 import com.lc.fxmedia.activity.NewLoginActivity;
 import com.lc.fxmedia.activity.SettingActivity;
@@ -37,6 +40,7 @@ import com.lc.fxmedia.im.ui.activity.video.VideoBean;
 import com.lc.fxmedia.im.ui.activity.video.VideoPortfolioActivity;
 import com.lc.fxmedia.im.ui.activity.video.VideoPortfolioAdapter;
 import com.lc.fxmedia.im.ui.activity.chat.FxConversationActivity;
+import com.lc.fxmedia.im.ui.activity.chat.HomeArticleListActivity;
 import com.lc.fxmedia.im.ui.activity.chat.InvitationDetailActivity;
 import com.lc.fxmedia.im.ui.activity.chat.InvitationPreviewActivity;
 import com.lc.fxmedia.im.ui.activity.chat.TransferDetailActivity;
@@ -384,6 +388,44 @@ public class SocialJobsTest extends AppTest {
         UserNearbyGreetListActivity none = follow(UserNearbyGreetListActivity.class);
         idle(1000);
         assertEquals(0, ((RecyclerView) none.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void job23_followAnAccountAndReadItsArticle() {
+        MainActivity main = logIn();
+        click(main, R.id.navigation2);
+        click(shown(main, R.id.rl_passage));
+        HomeArticleListActivity mine = follow(HomeArticleListActivity.class);
+        RecyclerView followed = mine.findViewById(R.id.recyclerview);
+        waitForRow(followed, "城市生活指南");
+        click(mine, R.id.iv_plus);
+        ArticleSearchListActivity search = follow(ArticleSearchListActivity.class);
+        search.getEditText().setText("健康");
+        click(search, R.id.base_title_right_tv); // 搜索
+        RecyclerView found = search.findViewById(R.id.city_recyclerView);
+        waitFor("only 健康养生堂", () -> findRow(found, "健康养生堂") != null && findRow(found, "城市生活指南") == null);
+        click(findRow(found, "健康养生堂"));
+        ArticleIntroductionActivity account = follow(ArticleIntroductionActivity.class);
+        waitFor("the account", () -> text(account, R.id.article_introdction_collect_tv).equals("关注"));
+        click(account, R.id.article_introdction_collect_tv);
+        waitFor("followed", account::isFinishing);
+        clickText(followed, "健康养生堂");
+
+        FxConversationActivity articles = follow(FxConversationActivity.class);
+        clickText(articles.getWindow().getDecorView(), "早餐吃什么更健康");
+        ArticleFxDetailsActivity article = follow(ArticleFxDetailsActivity.class);
+        waitFor("the article", () -> text(article, R.id.tv_wz_title).equals("早餐吃什么更健康"));
+        String likes = text(article, R.id.tv_journal_love), stars = text(article, R.id.tv_journal_collect);
+        click(article, R.id.ll_journal_love);
+        waitFor("liked", () -> text(article, R.id.tv_journal_love).equals(String.valueOf(Integer.parseInt(likes) + 1)));
+        click(article, R.id.ll_journal_collect);
+        waitFor("collected", () -> text(article, R.id.tv_journal_collect).equals(String.valueOf(Integer.parseInt(stars) + 1)));
+        WebView body = article.findViewById(R.id.article_webView);
+        shadowOf(body).getWebViewClient().onPageFinished(body, shadowOf(body).getLastLoadedUrl()); // the web view's part: the article shown
+        idle(300);
+        type(article, R.id.et_inline_comment, "全麦面包很顶饱");
+        click(article, R.id.bt_inline_comment);
+        waitForRow(article.findViewById(R.id.rv_inline_comments), "全麦面包很顶饱");
     }
 
     /** The view with this id that is on screen (several tabs share ids). */
