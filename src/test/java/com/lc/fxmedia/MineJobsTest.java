@@ -16,7 +16,36 @@ import com.lc.fxmedia.activity.ModifyBindPhoneNextActivity;
 import com.lc.fxmedia.activity.ModifyBingPhoneActivity;
 import com.lc.fxmedia.activity.NickNameActivity;
 import com.lc.fxmedia.activity.AboutUsActivity;
+import com.lc.fxmedia.activity.AddAddressActivity;
+import com.lc.fxmedia.activity.AddressActivity;
+import com.lc.fxmedia.activity.AccountAssociationActivity;
+import com.lc.fxmedia.activity.AccountBalanceActivity;
+import com.lc.fxmedia.activity.AccountDetailsActivity;
+import com.lc.fxmedia.activity.AddBankCardActivity;
+import com.lc.fxmedia.activity.BalanceWithdrawalActivity;
+import com.lc.fxmedia.activity.BankCardActivity;
+import com.lc.fxmedia.activity.BankCardDetailsActivity;
 import com.lc.fxmedia.activity.ChangePayPswActivity;
+import com.lc.fxmedia.activity.LotteryOrderDetailActivity;
+import com.lc.fxmedia.activity.MyLuckDrawActivity;
+import com.lc.fxmedia.activity.IntegralTaskActivity;
+import com.lc.fxmedia.activity.IntegralRecordActivity;
+import com.lc.fxmedia.activity.ExchangeActivity;
+import com.lc.fxmedia.activity.IntegralGoodDetailsActivity;
+import com.lc.fxmedia.activity.IntegralActivity;
+import com.lc.fxmedia.activity.CouponActivity;
+import com.lc.fxmedia.activity.NewCouponListActivity;
+import com.lc.fxmedia.activity.RedPocketActivity;
+import com.lc.fxmedia.activity.PasswordActivity;
+import com.lc.fxmedia.activity.WayWithdrawalActivity;
+import com.lc.fxmedia.activity.StoreBalanceActivity;
+import com.lc.fxmedia.activity.NewRechargeActivity;
+import com.lc.fxmedia.activity.FeedBackContentActivity;
+import com.lc.fxmedia.activity.ProblemsFeedBackActivity;
+import com.lc.fxmedia.im.ui.activity.FeedbackSummaryActivity;
+import com.lc.fxmedia.activity.CustomerServiceActivity;
+import com.lc.fxmedia.activity.HelpCenterActivity;
+import com.lc.fxmedia.activity.EditAddressActivity;
 import com.lc.fxmedia.activity.PersonalInfoCollectionActivity;
 import com.lc.fxmedia.im.ui.activity.user.AddMeFunctionActivity;
 import com.lc.fxmedia.im.ui.activity.user.BlackListActivity;
@@ -192,6 +221,335 @@ public class MineJobsTest extends AppTest {
         click(setting, R.id.setting_aboutus);
         AboutUsActivity about = follow(AboutUsActivity.class);
         assertEquals("当前版本号 : 1.0", ((TextView) about.findViewById(R.id.aboutus_tv_versionocde)).getText().toString());
+    }
+
+    @Test
+    public void job55_linkWechatFails() {
+        MainActivity main = logIn();
+        SettingActivity setting = open(main, R.id.mine_shezhi, SettingActivity.class);
+        click(setting, R.id.setting_connect);
+        AccountAssociationActivity link = follow(AccountAssociationActivity.class);
+        TextView state = link.findViewById(R.id.account_wx);
+        waitFor("the link state", () -> state.getText().toString().equals("未关联"));
+        click(link, R.id.account_wx_bg);
+        click(latestDialog().findViewById(R.id.affirm2_confirm));
+        waitFor("no WeChat here: the sign-in fails", () -> toasted("授权失败"));
+        assertEquals("未关联", state.getText().toString());
+    }
+
+    @Test
+    public void job56_manageAddresses() throws Exception {
+        MainActivity main = register(newPhone(), "abc123");
+        SettingActivity setting = open(main, R.id.mine_shezhi, SettingActivity.class);
+        click(setting, R.id.setting_address);
+        AddressActivity list = follow(AddressActivity.class);
+        idle(300);
+        click(list, R.id.address_add);
+        AddAddressActivity add = follow(AddAddressActivity.class);
+        type(add, R.id.add_ll_name, "王五");
+        type(add, R.id.add_ll_phone, "13912345678");
+        click(add, R.id.add_ll_area);
+        android.app.Dialog region = latestDialog();
+        pick(region, R.id.good_fright_provincelist, "北京市");
+        pick(region, R.id.good_fright_citylist, "北京市");
+        pick(region, R.id.good_fright_arealist, "东城区");
+        pick(region, R.id.good_fright_streetlist, "东华门街道");
+        type(add, R.id.addadd_ll_mph, "1号院");
+        click(add, R.id.addadd_tv_add);
+        waitFor("the address saved", add::isFinishing);
+        RecyclerView rows = list.findViewById(R.id.address_rec);
+        waitFor("the address listed", () -> rows.getChildCount() == 1);
+        assertEquals("北京市  北京市  东城区  东华门街道  1号院", ((TextView) rows.getChildAt(0).findViewById(R.id.address_item_address)).getText().toString());
+
+        click(rows.getChildAt(0).findViewById(R.id.address_item_change));
+        EditAddressActivity edit = follow(EditAddressActivity.class);
+        type(edit, R.id.editadd_ll_mph, "2号楼");
+        click(edit, R.id.editadd_tv_add);
+        waitFor("the address changed", edit::isFinishing);
+        waitFor("the change listed", () -> ((TextView) rows.getChildAt(0).findViewById(R.id.address_item_address)).getText().toString().endsWith("2号楼"));
+
+        click(rows.getChildAt(0).findViewById(R.id.address_item_change));
+        EditAddressActivity delete = follow(EditAddressActivity.class);
+        click(delete, R.id.title_right_name);
+        click(latestDialog().findViewById(R.id.delete_address_delete));
+        waitFor("the address deleted", delete::isFinishing);
+        waitFor("the empty list", () -> list.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void job57_wallet() {
+        MainActivity main = logIn();
+        AccountBalanceActivity balance = wallet(main, "余额", AccountBalanceActivity.class);
+        TextView money = balance.findViewById(R.id.account_money);
+        waitFor("the balance", () -> money.getText().toString().startsWith("￥"));
+        String before = money.getText().toString();
+
+        click(balance, R.id.title_right_name); // the balance records
+        AccountDetailsActivity records = follow(AccountDetailsActivity.class);
+        waitFor("the records", () -> ((RecyclerView) records.findViewById(R.id.account_details_rec)).getAdapter() != null);
+        records.finish();
+
+        click(balance, R.id.account_recharge); // recharge through Alipay, which can't be had here
+        NewRechargeActivity recharge = follow(NewRechargeActivity.class);
+        type(recharge, R.id.recharge_money_et, "50");
+        click(recharge, R.id.recharge_ali_layout);
+        click(recharge, R.id.recharge_confirm_tv);
+        waitFor("Alipay's answer", () -> toasted("支付失败"));
+        recharge.finish();
+        balance.finish();
+        AccountBalanceActivity again = wallet(main, "余额", AccountBalanceActivity.class);
+        waitFor("the balance", () -> ((TextView) again.findViewById(R.id.account_money)).getText().length() > 0);
+        assertEquals(before, ((TextView) again.findViewById(R.id.account_money)).getText().toString()); // still unpaid
+
+        StoreBalanceActivity store = wallet(main, "商家账户", StoreBalanceActivity.class);
+        waitFor("the store balance", () -> ((TextView) store.findViewById(R.id.account_money)).getText().toString().startsWith("￥"));
+    }
+
+    @Test
+    public void job58_withdrawAndBankCards() throws Exception {
+        MainActivity main = logIn();
+        BankCardActivity cards = wallet(main, "银行卡", BankCardActivity.class);
+        click(cards, R.id.add_band_layout); // adding a card asks for the pay password first
+        PasswordActivity password = follow(PasswordActivity.class);
+        keys(password, R.id.password_keyboard, "123456");
+        AddBankCardActivity add = follow(AddBankCardActivity.class);
+        type(add, R.id.add_bank_cardName_et, "张小明");
+        type(add, R.id.add_bank_phone_et, PHONE);
+        type(add, R.id.add_bank_name_et, "招商银行");
+        type(add, R.id.add_bank_card_province, "浙江省");
+        type(add, R.id.add_bank_card_city, "杭州市");
+        type(add, R.id.add_bank_card_branch, "西湖支行");
+        type(add, R.id.add_bank_cardId_et, "6214830198765432");
+        click(add, R.id.confirm_band_tv);
+        waitFor("the card added", add::isFinishing);
+        View card = row(cards, R.id.bank_recyclerView, "**** **** **** 5432");
+        cards.finish();
+
+        AccountBalanceActivity balance = wallet(main, "余额", AccountBalanceActivity.class);
+        TextView money = balance.findViewById(R.id.account_money);
+        waitFor("the balance", () -> money.getText().toString().startsWith("￥"));
+        double before = Double.parseDouble(money.getText().toString().substring(1));
+        click(balance, R.id.tv); // withdraw (its reward ad can't load here: it goes straight on)
+        BalanceWithdrawalActivity withdraw = follow(BalanceWithdrawalActivity.class);
+        click(withdraw, R.id.balance_withdrawal_way_layout);
+        WayWithdrawalActivity way = follow(WayWithdrawalActivity.class);
+        ((android.widget.RadioGroup) way.findViewById(R.id.way_radiogroup)).check(R.id.way_radio1); // to a bank card
+        click(row(way, R.id.bankcard_recyclerView, "**** **** **** 5432").findViewById(R.id.item_withdrawal_bank_layout));
+        click(way, R.id.way_affirm_layout);
+        assertEquals("招商银行 5432", ((TextView) withdraw.findViewById(R.id.balance_withdrawal_way_tv)).getText().toString());
+        type(withdraw, R.id.balance_withdrawal_money_et, "10");
+        click(withdraw, R.id.get_phone_code);
+        type(withdraw, R.id.code_text, smsCode(PHONE));
+        click(withdraw, R.id.balance_withdrawal_tv);
+        click(latestDialog().findViewById(R.id.confirm));
+        waitFor("the withdrawal applied", withdraw::isFinishing);
+        waitFor("the balance less 10", () -> money.getText().toString().equals(String.format("￥%.2f", before - 10)));
+
+        BankCardActivity again = wallet(main, "银行卡", BankCardActivity.class); // the card is taken off again
+        click(row(again, R.id.bank_recyclerView, "**** **** **** 5432"));
+        BankCardDetailsActivity details = follow(BankCardDetailsActivity.class);
+        click(details, R.id.delete_band_tv);
+        waitFor("the card deleted", details::isFinishing);
+        idle(500);
+        assertEquals(null, find(again.findViewById(R.id.bank_recyclerView), "**** **** **** 5432"));
+    }
+
+    @Test
+    public void job59_couponsAndRedPackets() throws Exception {
+        MainActivity main = register(newPhone(), "abc123");
+        CouponActivity coupons = wallet(main, "优惠券", CouponActivity.class);
+        click(coupons, R.id.coupon_getcoupon); // the coupon centre: claim one
+        NewCouponListActivity get = follow(NewCouponListActivity.class);
+        View coupon = row(get, R.id.coupon_recyclerView, "全场满100减10");
+        click(coupon.findViewById(R.id.item_coupon_take_btn));
+        waitFor("the coupon claimed", () -> ((TextView) coupon.findViewById(R.id.item_coupon_take_btn)).getText().toString().equals("已领取"));
+        click(get, R.id.coupon_change_tv); // exchanging one for points: a new member has none
+        View exchange = row(get, R.id.coupon_recyclerView, "立即兑换");
+        click(exchange.findViewById(R.id.item_coupon_take_btn));
+        assertTrue(toasted("您的积分不足，暂时不可兑换哦"));
+        get.finish();
+
+        click(coupons, R.id.order_bar_1); // my unused coupons
+        waitFor("my coupon", () -> find(coupons.findViewById(R.id.coupon_tab), "未使用(1)") != null);
+        row(coupons, R.id.coupon_rec, "全场满100减10");
+
+        RedPocketActivity packets = wallet(main, "购物红包", RedPocketActivity.class); // none yet
+        click(packets, R.id.order_bar_1);
+        idle(500);
+        assertTrue(find(packets.findViewById(R.id.redpocket_tab), "未使用(0)") != null);
+        assertEquals(0, ((RecyclerView) packets.findViewById(R.id.redpocket_rec)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void job60_points() {
+        MainActivity main = logIn();
+        IntegralActivity points = wallet(main, "积分", IntegralActivity.class);
+        TextView mine = waitForView(points, R.id.my_integral_tv);
+        waitFor("my points", () -> mine.getText().toString().endsWith("积分"));
+        int before = Integer.parseInt(mine.getText().toString().replace("积分", ""));
+        click(points, R.id.my_sign_tv); // sign in for today
+        assertEquals("已经连续签到1天", ((TextView) latestDialog().findViewById(R.id.affirm_title)).getText().toString());
+        int reward = Integer.parseInt(latestToast().replaceAll("\\D", ""));
+
+        click(points, R.id.inte_four_zjf); // the tasks that earn points: profile and phone are done
+        IntegralTaskActivity tasks = follow(IntegralTaskActivity.class);
+        waitFor("the tasks", () -> ((TextView) tasks.findViewById(R.id.task_wsgrxx_complete)).getText().toString().equals("已完善"));
+        assertEquals("已绑定", ((TextView) tasks.findViewById(R.id.task_bdsjh_complete)).getText().toString());
+        tasks.finish();
+
+        click(row(points, R.id.integral_rec, "抽纸 3包装").findViewById(R.id.row_inte_good_item1)); // exchange goods for 200 points
+        IntegralGoodDetailsActivity goods = follow(IntegralGoodDetailsActivity.class);
+        click(goods, R.id.integral_gooddetails_dh);
+        ExchangeActivity exchange = follow(ExchangeActivity.class);
+        waitFor("my default address", () -> find(exchange.findViewById(R.id.exchange_rec), "收货人: 张小明") != null);
+        click(exchange, R.id.exchange_exchange);
+        IntegralRecordActivity orders = follow(IntegralRecordActivity.class); // my exchange orders
+        View order = row(orders, R.id.integral_record_rec, "抽纸 3包装");
+        assertEquals("待发货", ((TextView) order.findViewById(R.id.integral_record_status)).getText().toString());
+        waitFor("the points spent", () -> mine.getText().toString().equals((before + reward - 200) + "积分"));
+    }
+
+    private static <T extends View> T waitForView(Activity a, int id) {
+        waitFor("a view", () -> a.findViewById(id) != null);
+        return a.findViewById(id);
+    }
+
+    /** Opens the fifth tab and taps the wallet entry of that name, scrolling the entries along. */
+    private static <T extends Activity> T wallet(MainActivity main, String name, Class<T> screen) {
+        click(main, R.id.navigation5);
+        waitFor("the wallet", () -> main.findViewById(R.id.mine_icon_list) != null);
+        RecyclerView icons = main.findViewById(R.id.mine_icon_list);
+        icons.scrollToPosition(0);
+        View[] entry = new View[1];
+        waitFor(name, () -> {
+            entry[0] = find(icons, name);
+            if (entry[0] == null) icons.scrollBy(icons.getWidth() / 2, 0);
+            return entry[0] != null;
+        });
+        tap((View) entry[0].getParent());
+        return follow(screen);
+    }
+
+    @Test
+    public void job61_lotteryPrizes() {
+        MainActivity main = logIn();
+        MyLuckDrawActivity draws = openEntry(main, "抽奖活动", MyLuckDrawActivity.class);
+        click(draws, R.id.order_bar_1); // all my draws
+        click(row(draws, R.id.luck_draw_record_rec, "多功能电饭煲"));
+        LotteryOrderDetailActivity prize = follow(LotteryOrderDetailActivity.class);
+        TextView state = prize.findViewById(R.id.tv_status);
+        waitFor("the prize to claim", () -> state.getText().toString().equals("待领取"));
+        click(prize, R.id.tv_location); // claim it: send it to one of my addresses
+        AddressActivity addresses = follow(AddressActivity.class);
+        click(row(addresses, R.id.address_rec, "收货人:张小明").findViewById(R.id.address_item_itemview));
+        waitFor("the prize claimed", () -> state.getText().toString().equals("待发货"));
+        assertTrue(((TextView) prize.findViewById(R.id.tv_address)).getText().toString().startsWith("地址:北京市"));
+        prize.finish();
+
+        click(row(draws, R.id.luck_draw_record_rec, "晴雨两用伞")); // a shipped prize: confirm it came
+        LotteryOrderDetailActivity shipped = follow(LotteryOrderDetailActivity.class);
+        TextView shippedState = shipped.findViewById(R.id.tv_status);
+        waitFor("the shipped prize", () -> shippedState.getText().toString().equals("已发货"));
+        click(shipped, R.id.draw_item_qrsh);
+        click(latestDialog().findViewById(R.id.affirm_iv_bg));
+        waitFor("the prize received", () -> shippedState.getText().toString().equals("已收货"));
+        waitFor("my draws again", () -> find(draws.findViewById(R.id.luck_draw_record_rec), "已收货") != null);
+    }
+
+    @Test
+    public void job66_customerServiceHelpAndFeedback() {
+        MainActivity main = logIn();
+        CustomerServiceActivity service = openEntry(main, "联系客服", CustomerServiceActivity.class);
+        waitFor("the hotline", () -> text(service, R.id.khfu_rl_phone).equals("400-800-1234"));
+        shadowOf(service.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        click(service, R.id.khfu_rl_phone);
+        click(latestDialog().findViewById(R.id.affirm_iv_bg)); // the call goes to the phone's dialer
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:400-800-1234", call.getDataString());
+
+        click(service, R.id.customer_help_center);
+        HelpCenterActivity help = follow(HelpCenterActivity.class);
+        waitFor("the help articles", () -> help.findViewById(R.id.help_center_rl) != null);
+        click(help, R.id.help_center_rl);
+        assertTrue(nextStarted().getStringExtra("file").endsWith("article_id=31"));
+
+        click(service, R.id.khfu_rl_zxkf); // online service: the server's page
+        assertEquals("https://m.media-app.example/web/#/customer", nextStarted().getStringExtra("file"));
+
+        SettingActivity setting = open(main, R.id.mine_shezhi, SettingActivity.class);
+        click(setting, R.id.setting_feedback); // feedback: account problems > log in and register
+        FeedbackSummaryActivity kinds = follow(FeedbackSummaryActivity.class);
+        click(row(kinds, R.id.rl_recyclerview, "账号问题"));
+        FeedbackSummaryActivity account = follow(FeedbackSummaryActivity.class);
+        click(row(account, R.id.rl_recyclerview, "登录注册"));
+        ProblemsFeedBackActivity problems = follow(ProblemsFeedBackActivity.class);
+        click(row(problems, R.id.rv_problems, "收不到验证码"));
+        click(problems, R.id.tv_content);
+        FeedBackContentActivity content = follow(FeedBackContentActivity.class);
+        type(content, R.id.feed_ed, "验证码一直收不到");
+        click(content, R.id.tv_complete);
+        returnTo(problems, content);
+        type(problems, R.id.et_phone, "13800000001");
+        click(problems, R.id.feed_submit);
+        waitFor("the feedback sent", problems::isFinishing);
+        assertTrue(toasted("提交成功，感谢您的反馈"));
+    }
+
+    /** The row of the list that shows that text, once it is there. */
+    private static View row(Activity a, int list, String text) {
+        RecyclerView rows = a.findViewById(list);
+        View[] found = new View[1];
+        waitFor(text, () -> {
+            for (int i = rows.getChildCount() - 1; i >= 0; i--) {
+                if (find(rows.getChildAt(i), text) != null) found[0] = rows.getChildAt(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Opens the fifth tab and taps the entry of that name in its tools grid. */
+    private static <T extends Activity> T openEntry(MainActivity main, String name, Class<T> screen) {
+        click(main, R.id.navigation5);
+        View[] entry = new View[1];
+        waitFor(name, () -> {
+            RecyclerView page = main.findViewById(R.id.my_rec);
+            entry[0] = find(page, name);
+            return entry[0] != null;
+        });
+        tap(((View) entry[0].getParent()).findViewById(R.id.mine_order_type_click));
+        return follow(screen);
+    }
+
+    /** The text view under the root showing exactly that text, or null. */
+    private static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row showing that name once the list shows it. */
+    private static void pick(android.app.Dialog dialog, int list, String name) {
+        RecyclerView rows = dialog.findViewById(list);
+        View[] row = new View[1];
+        waitFor(name, () -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView t = rows.getChildAt(i).findViewById(R.id.area_name);
+                if (rows.isShown() && t != null && t.getText().toString().equals(name)) row[0] = rows.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        click(row[0]);
+    }
+
+    private static boolean toasted(String text) {
+        return org.robolectric.shadows.ShadowToast.showedToast(text);
     }
 
     /** The state label of a row on the security screen. */
