@@ -2,6 +2,7 @@ package com.lc.fxmedia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,10 @@ import com.lc.fxmedia.activity.AccountBalanceActivity;
 import com.lc.fxmedia.activity.ArticleFxDetailsActivity;
 import com.lc.fxmedia.activity.ArticleIntroductionActivity;
 import com.lc.fxmedia.activity.ArticleSearchListActivity;
+import com.lc.fxmedia.activity.AuditSuccessActivity;
 import com.lc.fxmedia.activity.MainActivity;
+import com.lc.fxmedia.activity.MessageActivity;
+import com.lc.fxmedia.activity.MyOrderDetailsActivity;
 import com.lc.fxmedia.activity.NewLoginActivity;
 import com.lc.fxmedia.activity.SettingActivity;
 import com.lc.fxmedia.freemoney.activity.FreeDetailActivity;
@@ -426,6 +430,37 @@ public class SocialJobsTest extends AppTest {
         type(article, R.id.et_inline_comment, "全麦面包很顶饱");
         click(article, R.id.bt_inline_comment);
         waitForRow(article.findViewById(R.id.rv_inline_comments), "全麦面包很顶饱");
+    }
+
+    @Test
+    public void job24_messageCenter() {
+        MainActivity main = logIn();
+        click(main, R.id.navigation2);
+        click(shown(main, R.id.rl_secretary));
+        MessageActivity center = follow(MessageActivity.class);
+        RecyclerView list = center.findViewById(R.id.message_rec);
+
+        clickText(center.findViewById(R.id.commonTabLayout), "通知");
+        waitForRow(list, "欢迎加入方信");
+        click(findRow(list, "入驻审核通过").findViewById(R.id.lly_root));
+        AuditSuccessActivity audit = follow(AuditSuccessActivity.class);
+        assertEquals("西湖雅集茶馆", text(audit, R.id.success_shop_tv));
+        click(audit, R.id.copy_tv);
+        assertEquals("地址:https://m.service.example/client/login/index 复制成功", latestToast());
+        audit.finish();
+
+        clickText(center.findViewById(R.id.commonTabLayout), "交易通知");
+        View shipped = waitForRow(list, "您的订单已发货");
+        assertTrue(shows(shipped, "SF1234567890"));
+        click(shipped);
+        follow(MyOrderDetailsActivity.class).finish();
+        shipped.findViewById(R.id.lly_root).performLongClick();
+        click(latestDialog().findViewById(R.id.affirm2_confirm)); // 删除
+        waitFor("deleted", () -> findRow(list, "您的订单已发货") == null);
+        clickText(center.findViewById(R.id.commonTabLayout), "通知");
+        clickText(center.findViewById(R.id.commonTabLayout), "交易通知");
+        idle(500);
+        assertNull(findRow(list, "您的订单已发货"));
     }
 
     /** The view with this id that is on screen (several tabs share ids). */

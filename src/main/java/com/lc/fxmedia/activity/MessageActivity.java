@@ -335,8 +335,10 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         public void onSuccess(String toast, int type, Boolean info) throws Exception {
             super.onSuccess(toast, type, info);
             if (messageDelPostPos.type == 1) {
+                logisticsView.logisticsItems.remove(messageDelPostPos.position);
                 logisticsView.notifyItemRemoved(messageDelPostPos.position);
             } else {
+                noticeView.messageNoticeItems.remove(messageDelPostPos.position);
                 noticeView.notifyItemRemoved(messageDelPostPos.position);
             }
         }
