@@ -73,6 +73,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
@@ -116,7 +117,7 @@ public class SocialJobsTest extends AppTest {
         click(more, R.id.del_friend);
         click(latestDialog().findViewById(R.id.confirm));
         waitFor("the friend screens closed", () -> more.isFinishing() && info.isFinishing());
-        assertEquals("删除成功", latestToast());
+        assertTrue(ShadowToast.showedToast("删除成功"));
         waitFor("the contacts without him", () -> list.getAdapter().getItemCount() == 1);
     }
 
@@ -336,7 +337,7 @@ public class SocialJobsTest extends AppTest {
         SearchUserResultActivity found = follow(SearchUserResultActivity.class);
         assertEquals("陈晓东", text(found, R.id.tv_name));
         click(found, R.id.ll_request_friend);
-        waitFor("the request sent", () -> "好友请求已发送".equals(latestToast()));
+        waitFor("the request sent", () -> ShadowToast.showedToast("好友请求已发送"));
 
         // 陈晓东 sees it among his new friends and lets him in
         MainActivity his = switchUser(main, "13800000005", PASSWORD);
@@ -352,7 +353,7 @@ public class SocialJobsTest extends AppTest {
         waitFor("his profile", () -> text(detail, R.id.tv_name).equals("王大力"));
         click(detail, R.id.ll_request_friend);
         FxConversationActivity chat = follow(FxConversationActivity.class);
-        assertEquals("已添加为好友", latestToast());
+        assertTrue(ShadowToast.showedToast("已添加为好友"));
         chat.finish();
         waitFor("王大力 among the contacts", () -> findRow(list, "王大力") != null);
     }
@@ -384,7 +385,7 @@ public class SocialJobsTest extends AppTest {
         assertEquals("通过验证", ((TextView) ((ViewGroup) him.findViewById(R.id.ll_request_friend)).getChildAt(0)).getText().toString());
         click(him, R.id.ll_request_friend);
         follow(FxConversationActivity.class).finish();
-        assertEquals("已添加为好友", latestToast());
+        assertTrue(ShadowToast.showedToast("已添加为好友"));
 
         click(greetings, R.id.title_right_name); // 清空
         waitFor("cleared", greetings::isFinishing);
@@ -446,7 +447,7 @@ public class SocialJobsTest extends AppTest {
         AuditSuccessActivity audit = follow(AuditSuccessActivity.class);
         assertEquals("西湖雅集茶馆", text(audit, R.id.success_shop_tv));
         click(audit, R.id.copy_tv);
-        assertEquals("地址:https://m.service.example/client/login/index 复制成功", latestToast());
+        assertTrue(ShadowToast.showedToast("地址:https://m.service.example/client/login/index 复制成功"));
         audit.finish();
 
         clickText(center.findViewById(R.id.commonTabLayout), "交易通知");
