@@ -29,6 +29,8 @@ import com.lc.fxmedia.activity.AuditSuccessActivity;
 import com.lc.fxmedia.activity.MainActivity;
 import com.lc.fxmedia.activity.MessageActivity;
 import com.lc.fxmedia.activity.MyOrderDetailsActivity;
+import com.lc.fxmedia.activity.NewRechargeActivity;
+import com.lc.fxmedia.activity.SetPayPswActivity;
 import com.lc.fxmedia.activity.NewLoginActivity;
 import com.lc.fxmedia.activity.SettingActivity;
 import com.lc.fxmedia.freemoney.activity.FreeDetailActivity;
@@ -462,6 +464,124 @@ public class SocialJobsTest extends AppTest {
         clickText(center.findViewById(R.id.commonTabLayout), "交易通知");
         idle(500);
         assertNull(findRow(list, "您的订单已发货"));
+    }
+
+    @Test
+    public void moneyInTheChatIsRefusedWhenItMayNotMove() {
+        MainActivity main = logIn();
+        BigDecimal mine = balance(main);
+        FxConversationActivity chat = openChat(main, "李小红");
+
+        // a wrong pay password: the keypad is cleared and nothing is sent
+        click(chat, R.id.rc_plugin_toggle);
+        clickText(chat.getWindow().getDecorView(), "红包");
+        SendRedPacketActivity send = follow(SendRedPacketActivity.class);
+        type(send, R.id.send_redpacket_price_et, "5");
+        click(send, R.id.send_redpacket_btn);
+        Dialog keypad = latestDialog();
+        keyIn(keypad, "111111");
+        waitFor("refused", () -> ShadowToast.showedToast("支付密码错误"));
+        assertEquals("", ((TextView) keypad.findViewById(R.id.tv_pass6)).getText().toString());
+        assertTrue(keypad.isShowing());
+        keypad.dismiss();
+
+        // a packet over 200 is refused by the server after the right password
+        type(send, R.id.send_redpacket_price_et, "300");
+        click(send, R.id.send_redpacket_btn);
+        keyIn(latestDialog(), "123456");
+        waitFor("too much", () -> ShadowToast.showedToast("单个红包金额不能超过200元"));
+        assertTrue(!send.isFinishing());
+        send.finish();
+
+        // more than the balance: the app sends the member to recharge
+        click(chat, R.id.rc_plugin_toggle);
+        clickText(chat.getWindow().getDecorView(), "余额转账");
+        SendTransferActivity transfer = follow(SendTransferActivity.class);
+        type(transfer, R.id.transfer_price_et, mine.add(BigDecimal.ONE).toPlainString());
+        click(transfer, R.id.send_redpacket_btn);
+        keyIn(latestDialog(), "123456");
+        follow(NewRechargeActivity.class).finish();
+        transfer.finish();
+        chat.finish();
+        assertEquals(mine, balance(main));
+    }
+
+    @Test
+    public void aMemberWithoutPayPasswordIsSentToSetOne() {
+        MainActivity main = logIn("13800000003", "abc12345");
+        FxConversationActivity chat = openChat(main, "张小明");
+        click(chat, R.id.rc_plugin_toggle);
+        clickText(chat.getWindow().getDecorView(), "红包");
+        SendRedPacketActivity send = follow(SendRedPacketActivity.class);
+        type(send, R.id.send_redpacket_price_et, "1");
+        click(send, R.id.send_redpacket_btn);
+        follow(SetPayPswActivity.class);
+        assertTrue(ShadowToast.showedToast("请设置支付密码"));
+    }
+
+    @Test
+    public void friendSearchAndRemarkRules() {
+        MainActivity main = logIn();
+        click(main, R.id.navigation2);
+        click(shown(main, R.id.iv_plus));
+        AddFriendActivity add = follow(AddFriendActivity.class);
+        click(add, R.id.rl_search);
+        SearchUserActivity search = follow(SearchUserActivity.class);
+        EditText words = search.findViewById(R.id.et);
+        words.setText("19900000000"); // nobody
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("nobody found", () -> search.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        words.setText("13800000002"); // a friend already
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchUserResultActivity friend = follow(SearchUserResultActivity.class);
+        assertEquals("发消息", ((TextView) ((ViewGroup) friend.findViewById(R.id.ll_request_friend)).getChildAt(0)).getText().toString());
+        idle(1000);
+        click(friend, R.id.ll_request_friend);
+        follow(FxConversationActivity.class).finish();
+
+        // a remark longer than 16 characters is refused: the screen stays, the name is kept
+        click(friend, R.id.rl_extra);
+        SetExtraActivity extra = follow(SetExtraActivity.class);
+        type(extra, R.id.et_extra, "我的大学同学兼室友李小红同学你好呀");
+        click(extra, R.id.tv_right);
+        idle(1000);
+        assertTrue(!extra.isFinishing());
+        extra.finish();
+        FxConversationActivity chat = openChat(main, "李小红");
+        assertEquals("李小红", text(chat, R.id.base_title_name_tv));
+    }
+
+    @Test
+    public void emptyCardAndNoFollowedAccounts() {
+        MainActivity main = logIn("13800000002", "123456");
+        // a card with no lines is not previewed
+        FxConversationActivity chat = openChat(main, "张小明");
+        click(chat, R.id.rc_plugin_toggle);
+        clickText(chat.getWindow().getDecorView(), "请柬");
+        CreateInvitationActivity create = follow(CreateInvitationActivity.class);
+        type(create, R.id.et_title, "开业典礼");
+        click(create, R.id.tv_preview);
+        assertTrue(ShadowToast.showedToast("请输入内容"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        create.finish();
+        chat.finish();
+
+        // no account followed: the empty view; one followed and unfollowed again: empty again
+        click(main, R.id.navigation2);
+        click(shown(main, R.id.rl_passage));
+        HomeArticleListActivity mine = follow(HomeArticleListActivity.class);
+        waitFor("the empty list", () -> mine.findViewById(R.id.lly_empty).getVisibility() == View.VISIBLE);
+        click(mine, R.id.iv_plus);
+        ArticleSearchListActivity search = follow(ArticleSearchListActivity.class);
+        click(waitForRow(search.findViewById(R.id.city_recyclerView), "城市生活指南"));
+        ArticleIntroductionActivity account = follow(ArticleIntroductionActivity.class);
+        waitFor("the account", () -> text(account, R.id.article_introdction_collect_tv).equals("关注"));
+        click(account, R.id.article_introdction_collect_tv);
+        RecyclerView followed = mine.findViewById(R.id.recyclerview);
+        click(waitForRow(followed, "城市生活指南").findViewById(R.id.item_delete_tv));
+        click(latestDialog().findViewById(R.id.affirm_iv_bg));
+        waitFor("unfollowed", () -> findRow(followed, "城市生活指南") == null);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.lly_empty).getVisibility());
     }
 
     /** The view with this id that is on screen (several tabs share ids). */
