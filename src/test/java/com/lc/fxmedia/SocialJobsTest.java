@@ -134,7 +134,7 @@ public class SocialJobsTest extends AppTest {
         type(send, R.id.send_redpacket_price_et, "8.8");
         type(send, R.id.send_redpacket_title_et, "生日快乐");
         click(send, R.id.send_redpacket_btn);
-        keyIn(latestDialog(), "123456");
+        keyIn(keypad(), "123456");
         waitFor("the packet sent", () -> find(latestDialog().getWindow().getDecorView(), "红包已发送") != null);
         click(latestDialog().findViewById(R.id.affirm_iv_bg));
         assertTrue(send.isFinishing());
@@ -180,7 +180,7 @@ public class SocialJobsTest extends AppTest {
         type(send, R.id.price_edit, "5");
         type(send, R.id.remark_edit, "买菜钱");
         click(send, R.id.free_change_btn);
-        keyIn(latestDialog(), "123456");
+        keyIn(keypad(), "123456");
         waitFor("given", send::isFinishing);
         waitFor("the message in the chat", () -> find(chat.getWindow().getDecorView(), "5.00 无忧金") != null);
         chat.finish();
@@ -234,6 +234,7 @@ public class SocialJobsTest extends AppTest {
         assertTrue(edit.isFinishing());
         returnTo(preview);
 
+        pause();
         click(preview, R.id.tv_send);
         waitFor("sent", () -> preview.isFinishing() && create.isFinishing());
         clickText(chat.getWindow().getDecorView(), "生日聚会");
@@ -338,6 +339,7 @@ public class SocialJobsTest extends AppTest {
         ((TextView) search.findViewById(R.id.et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SearchUserResultActivity found = follow(SearchUserResultActivity.class);
         assertEquals("陈晓东", text(found, R.id.tv_name));
+        pause();
         click(found, R.id.ll_request_friend);
         waitFor("the request sent", () -> ShadowToast.showedToast("好友请求已发送"));
 
@@ -353,6 +355,7 @@ public class SocialJobsTest extends AppTest {
         click(request.findViewById(R.id.tv_sign));
         FriendRequestDetailActivity detail = follow(FriendRequestDetailActivity.class);
         waitFor("his profile", () -> text(detail, R.id.tv_name).equals("王大力"));
+        pause();
         click(detail, R.id.ll_request_friend);
         FxConversationActivity chat = follow(FxConversationActivity.class);
         assertTrue(ShadowToast.showedToast("已添加为好友"));
@@ -375,7 +378,7 @@ public class SocialJobsTest extends AppTest {
         click(nearby, R.id.tv_check_nearby);
         UserNearbyListActivity people = follow(UserNearbyListActivity.class);
         View her = waitForRow(people.findViewById(R.id.recyclerview), "李小红");
-        assertTrue(((TextView) her.findViewById(R.id.tv_distance)).getText().toString().endsWith("千米"));
+        assertTrue(((TextView) her.findViewById(R.id.tv_distance)).getText().toString().matches("[0-9.]+(千米|米)"));
         people.finish();
 
         click(nearby, R.id.tv_greet);
@@ -385,6 +388,7 @@ public class SocialJobsTest extends AppTest {
         FriendRequestDetailActivity him = follow(FriendRequestDetailActivity.class);
         waitFor("his profile", () -> text(him, R.id.tv_name).equals("陈晓东"));
         assertEquals("通过验证", ((TextView) ((ViewGroup) him.findViewById(R.id.ll_request_friend)).getChildAt(0)).getText().toString());
+        pause();
         click(him, R.id.ll_request_friend);
         follow(FxConversationActivity.class).finish();
         assertTrue(ShadowToast.showedToast("已添加为好友"));
@@ -478,7 +482,7 @@ public class SocialJobsTest extends AppTest {
         SendRedPacketActivity send = follow(SendRedPacketActivity.class);
         type(send, R.id.send_redpacket_price_et, "5");
         click(send, R.id.send_redpacket_btn);
-        Dialog keypad = latestDialog();
+        Dialog keypad = keypad();
         keyIn(keypad, "111111");
         waitFor("refused", () -> ShadowToast.showedToast("支付密码错误"));
         assertEquals("", ((TextView) keypad.findViewById(R.id.tv_pass6)).getText().toString());
@@ -488,7 +492,7 @@ public class SocialJobsTest extends AppTest {
         // a packet over 200 is refused by the server after the right password
         type(send, R.id.send_redpacket_price_et, "300");
         click(send, R.id.send_redpacket_btn);
-        keyIn(latestDialog(), "123456");
+        keyIn(keypad(), "123456");
         waitFor("too much", () -> ShadowToast.showedToast("单个红包金额不能超过200元"));
         assertTrue(!send.isFinishing());
         send.finish();
@@ -499,7 +503,7 @@ public class SocialJobsTest extends AppTest {
         SendTransferActivity transfer = follow(SendTransferActivity.class);
         type(transfer, R.id.transfer_price_et, mine.add(BigDecimal.ONE).toPlainString());
         click(transfer, R.id.send_redpacket_btn);
-        keyIn(latestDialog(), "123456");
+        keyIn(keypad(), "123456");
         follow(NewRechargeActivity.class).finish();
         transfer.finish();
         chat.finish();
@@ -535,7 +539,7 @@ public class SocialJobsTest extends AppTest {
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SearchUserResultActivity friend = follow(SearchUserResultActivity.class);
         assertEquals("发消息", ((TextView) ((ViewGroup) friend.findViewById(R.id.ll_request_friend)).getChildAt(0)).getText().toString());
-        idle(1000);
+        pause();
         click(friend, R.id.ll_request_friend);
         follow(FxConversationActivity.class).finish();
 
@@ -616,7 +620,7 @@ public class SocialJobsTest extends AppTest {
         type(transfer, R.id.transfer_price_et, amount);
         type(transfer, R.id.transfer_message_et, message);
         click(transfer, R.id.send_redpacket_btn);
-        keyIn(latestDialog(), "123456");
+        keyIn(keypad(), "123456");
         waitFor("the transfer sent", () -> find(latestDialog().getWindow().getDecorView(), "转账成功") != null);
         click(latestDialog().findViewById(R.id.affirm_iv_bg));
     }
@@ -663,7 +667,7 @@ public class SocialJobsTest extends AppTest {
         click(main, R.id.navigation5);
         RecyclerView mine = main.findViewById(R.id.my_rec);
         waitFor("my page", () -> { layOut(mine); return mine.findViewById(R.id.mine_shezhi) != null; });
-        idle(1000); // the app drops a second tap within 0.8 s of the last
+        pause();
         click(mine.findViewById(R.id.mine_shezhi));
         SettingActivity setting = follow(SettingActivity.class);
         click(setting, R.id.setting_quit);
@@ -688,9 +692,20 @@ public class SocialJobsTest extends AppTest {
         click(row(list, friend));
         FriendInfoActivity info = follow(FriendInfoActivity.class);
         waitFor("the profile", () -> text(info, R.id.tv_name).length() > 0);
-        idle(1000); // the app drops a second tap within 0.8 s of the last
+        pause();
         click(info, R.id.ll_request_friend);
         return follow(FxConversationActivity.class);
+    }
+
+    /** A person's pause before a tap the app guards: it drops a tap within 0.8 s (of real time) of the last. */
+    private static void pause() {
+        idle(1800);
+    }
+
+    /** The pay keypad once it shows (a loading dialog may show first). */
+    private static Dialog keypad() {
+        waitFor("the pay keypad", () -> latestDialog().findViewById(R.id.gv_keybord) != null && latestDialog().isShowing());
+        return latestDialog();
     }
 
     /** Taps the digits on the app's pay keypad. */
