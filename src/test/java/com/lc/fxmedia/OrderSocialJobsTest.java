@@ -21,7 +21,11 @@ import android.widget.TextView;
 import com.lc.fxmedia.activity.EvaluateActivity;
 import com.lc.fxmedia.activity.EvaluateSuccessActivity;
 import com.lc.fxmedia.activity.InvoiceDetailsActivity;
+import com.lc.fxmedia.activity.BrowseHistoryActivity;
+import com.lc.fxmedia.activity.FriendMyCollectListActivity;
+import com.lc.fxmedia.activity.GoodDetailsActivity;
 import com.lc.fxmedia.activity.MainActivity;
+import com.lc.fxmedia.activity.MyCollectActivity;
 import com.lc.fxmedia.activity.RefundActivity;
 import com.lc.fxmedia.activity.RefundDetailsActivity;
 import com.lc.fxmedia.activity.RefundReturnActivity;
@@ -382,7 +386,58 @@ public class OrderSocialJobsTest extends AppTest {
         assertEquals(View.GONE, invoice.findViewById(R.id.tv_update).getVisibility()); // paid orders' invoices stay as they are
     }
 
+    @Test
+    public void job45_favouritesAndBrowseHistory() {
+        MainActivity main = logIn();
+        scan(openScanner(main), "https://m.qrmall.example/download/index.html?GoodDetail?goods_id=6");
+        GoodDetailsActivity cable = follow(GoodDetailsActivity.class);
+        waitFor("the goods", () -> shown(cable, "快充数据线 1米") != null);
+        click(cable, R.id.normal_good_detail_collection);
+        toast("收藏成功");
+
+        tap(mineEntry(main, "商品收藏"));
+        MyCollectActivity goods = follow(MyCollectActivity.class);
+        waitFor("my collected goods", () -> shown(goods, "快充数据线 1米") != null);
+        assertNotNull(shown(goods, "无线蓝牙耳机 降噪版"));
+        click(goods, R.id.title_right_name); // 编辑
+        tap(shown(goods, "快充数据线 1米"));
+        click(goods.findViewById(R.id.collect_allbar_deleteall));
+        click(latestDialog().findViewById(R.id.affirm2_confirm));
+        waitFor("the goods no longer collected", () -> shown(goods, "快充数据线 1米") == null);
+
+        tap(mineEntry(main, "店铺收藏"));
+        MyCollectActivity stores = follow(MyCollectActivity.class);
+        waitFor("my collected store", () -> shown(stores, "鲜果时光水果店") != null);
+
+        tap(mineEntry(main, "浏览历史"));
+        BrowseHistoryActivity history = follow(BrowseHistoryActivity.class);
+        waitFor("the goods I looked at", () -> shown(history, "快充数据线 1米") != null);
+        assertNotNull(shown(history, "新疆阿克苏冰糖心苹果 5斤装"));
+
+        click(main, R.id.navigation4);
+        click(main, R.id.rl_my_collect);
+        FriendMyCollectListActivity chat = follow(FriendMyCollectListActivity.class);
+        waitFor("my collected chat message", () -> shown(chat, "明天上午十点开会，别忘了带资料。") != null);
+    }
+
     // ---- helpers ----
+
+    /** The view showing the text anywhere on the screen (lists laid out first), or null. */
+    private static View shown(Activity screen, String text) {
+        return shownIn(screen.getWindow().getDecorView(), text);
+    }
+
+    private static View shownIn(View root, String text) {
+        if (root instanceof RecyclerView) row((RecyclerView) root, 0);
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownIn(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 
     /** The view with the id in any section of a screen's section list, once it is shown. */
     private static View section(RecyclerView sections, int id) {

@@ -604,4 +604,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
         return p instanceof MarginLayoutParams ? new MarginLayoutParams((MarginLayoutParams) p) : new MarginLayoutParams(p);
     }
+
+    /** Layout parameters of the refresh layout's content: margins are honoured. */
+    public static class LayoutParams extends MarginLayoutParams {
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+    }
 }

@@ -86,6 +86,8 @@ public class CollectGoodFragment extends RecBaseFragment {
                     setList(collectGoodAdapter);
                     collectGoodAdapter.setList(info.list);
                     ((MyCollectActivity) getActivity()).showRight(true);
+                    // The screen's edit button works on the adapter it was handed last.
+                    EventBus.getDefault().post(collectGoodAdapter);
                     // An empty first page shows the no-collection placeholder and hides the
                     // activity's right action, since there is nothing to edit.
                     if(info.list.size() == 0){

@@ -270,6 +270,8 @@ public class CollectShopFragment extends RecBaseFragment {
                     setList(collectGoodAdapter);
                     collectGoodAdapter.setList(info.result.data);
                     ((MyCollectActivity) getActivity()).showRight(true);
+                    // The screen's edit button works on the adapter it was handed last.
+                    EventBus.getDefault().post(collectGoodAdapter);
                     // An empty first page shows the placeholder registered for CollectShopListPost
                     // and hides the activity's right action.
                     if (info.result.data.size() == 0) {
