@@ -25,6 +25,11 @@ import com.lc.fxmedia.activity.BrowseHistoryActivity;
 import com.lc.fxmedia.activity.FriendMyCollectListActivity;
 import com.lc.fxmedia.activity.GoodDetailsActivity;
 import com.lc.fxmedia.activity.MainActivity;
+import com.lc.fxmedia.activity.RecordVideoActivity;
+import com.lc.fxmedia.im.ui.activity.user.PublishPictureActivity;
+import com.lc.fxmedia.im.ui.activity.user.PublishVideoActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.lc.fxmedia.activity.MyCollectActivity;
 import com.lc.fxmedia.activity.RefundActivity;
 import com.lc.fxmedia.activity.RefundDetailsActivity;
@@ -62,7 +67,10 @@ import com.lc.fxmedia.im.ui.activity.user.PublishTextActivity;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.Collections;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -418,6 +426,95 @@ public class OrderSocialJobsTest extends AppTest {
         click(main, R.id.rl_my_collect);
         FriendMyCollectListActivity chat = follow(FriendMyCollectListActivity.class);
         waitFor("my collected chat message", () -> shown(chat, "明天上午十点开会，别忘了带资料。") != null);
+    }
+
+    @Test
+    public void job47_picturesFromTheGalleryVideoNeedsACameraBlankTextIsNotSent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = logIn();
+        click(main, R.id.navigation4);
+        click(main, R.id.rl_circle);
+        FriendsCircleActivity circle = follow(FriendsCircleActivity.class);
+
+        click(circle, R.id.iv_plus);
+        click(popup().getContentView().findViewById(R.id.tv_text));
+        PublishTextActivity text = follow(PublishTextActivity.class);
+        type(text, R.id.et, "   ");
+        assertTrue(!text.findViewById(R.id.tv_right).isClickable()); // blank text can't be published
+
+        click(circle, R.id.iv_plus);
+        click(popup().getContentView().findViewById(R.id.tv_pic_text));
+        PublishPictureActivity pictures = follow(PublishPictureActivity.class);
+        click(row(pictures.findViewById(R.id.recyclerview), 0).findViewById(R.id.upload_phone_nophone));
+        click(withText(latestDialog().getWindow().getDecorView(), "从手机相册选择"));
+        File photo = File.createTempFile("moment", ".jpg"); // what the gallery hands back
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16, 'J', 'F', 'I', 'F', 0});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        pictures.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        String caption = "pictures " + System.nanoTime();
+        type(pictures, R.id.et, caption);
+        click(pictures, R.id.tv_right);
+        waitFor("the pictures posted", pictures::isFinishing);
+        RecyclerView list = circle.findViewById(R.id.recyclerview);
+        waitFor("the picture moment at the top", () -> caption.equals(textOf(row(list, 0), R.id.tv_content)));
+
+        click(circle, R.id.iv_plus);
+        click(popup().getContentView().findViewById(R.id.tv_video));
+        PublishVideoActivity video = follow(PublishVideoActivity.class);
+        click(row(video.findViewById(R.id.recyclerview), 0).findViewById(R.id.upload_phone_nophone));
+        click(withText(latestDialog().getWindow().getDecorView(), "拍视频"));
+        RecordVideoActivity camera = follow(RecordVideoActivity.class);
+        toast("无法录制视频：没有可用的相机");
+        assertTrue(camera.isFinishing());
+        click(video, R.id.tv_right);
+        toast("请添加视频");
+    }
+
+    @Test
+    public void job50_badIdNumberOrStaleCollectCodeIsRefused() {
+        MainActivity main = logIn();
+        QRCollectionActivity collect = openCollectCode(main);
+        waitFor("the real-name prompt", () -> collect.findViewById(R.id.real_name_view).getVisibility() == View.VISIBLE);
+        click(collect, R.id.real_name_btn);
+        QRRealNameActivity realName = follow(QRRealNameActivity.class);
+        click(realName, R.id.real_name_submit);
+        toast("请输入真实姓名");
+        type(realName, R.id.real_name_edit, "张小明");
+        click(realName, R.id.real_num_edit);
+        String id = idNumber();
+        String wrong = id.substring(0, 17) + (id.charAt(17) == '1' ? '2' : '1'); // a slip in the check digit
+        for (char c : wrong.toCharArray()) click(keypadKey(c));
+        click(popup().getContentView().findViewById(R.id.bt_keyboard_conform));
+        click(realName, R.id.long_view);
+        click(realName, R.id.chose_start_time);
+        click(withText(realName.getWindow().getDecorView(), "确定"));
+        click(realName, R.id.real_name_submit);
+        toast("身份证号码不正确");
+        assertTrue(!realName.isFinishing());
+
+        scan(openScanner(main), "https://m.media-app.example/qr?type=in_code&member_id=2&salting=0000");
+        follow(PayCollectionActivity.class);
+        toast("二维码已失效");
+    }
+
+    @Test
+    public void job42_moreThanThePaidAmountIsNotAskedBack() {
+        MainActivity main = logIn();
+        PrivateStoreOrderActivity orders = openOrders(main, R.id.row_my_order_stayeval);
+        waitFor("the invoiced order", () -> orderRow(orders, "草莓奶油蛋糕") != null);
+        tap(withText(orderRow(orders, "草莓奶油蛋糕"), "草莓奶油蛋糕"));
+        MyOrderDetailsActivity detail = follow(MyOrderDetailsActivity.class);
+        click(section(detail.findViewById(R.id.city_express_order_resualt_rec), R.id.shop_order_detail_tk));
+        click(follow(RefundTypeActivity.class), R.id.refund_type_tk); // refund only
+        RefundActivity refund = follow(RefundActivity.class);
+        waitFor("the refundable amount", () -> "最多¥128".equals(textOf(refund.getWindow().getDecorView(), R.id.refund_yf)));
+        type(refund, R.id.refund_tkyy, "不想要了");
+        type(refund, R.id.refund_tkmoney, "200");
+        click(refund, R.id.refund_commit);
+        toast("最多可退款金额为128.00元");
+        assertTrue(!refund.isFinishing());
     }
 
     // ---- helpers ----
