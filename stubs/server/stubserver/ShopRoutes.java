@@ -937,8 +937,8 @@ final class ShopRoutes {
         o.addProperty("limit_purchase_used", member == null ? 0 : boughtBefore(memberId(member), goodsId, "4"));
         o.addProperty("buy_cum_limit", 0);
         o.addProperty("get_group_goods_num", member == null ? 0 : boughtBefore(memberId(member), goodsId, "2"));
-        List<JsonObject> collects = member == null ? new ArrayList<>() : Store.rows("collect_goods", c -> same(c, "member_id", memberId(member)) && same(c, "goods_id", goodsId));
-        o.addProperty("collect", collects.isEmpty() ? "" : str(collects.get(0), "collect_goods_id")); // empty: not collected
+        List<JsonObject> collected = member == null ? new ArrayList<>() : Store.rows("collect_goods", c -> same(c, "member_id", memberId(member)) && same(c, "goods_id", goodsId));
+        o.addProperty("collect", collected.isEmpty() ? "" : str(collected.get(0), "collect_goods_id")); // empty: not collected
         JsonArray coupons = new JsonArray();
         for (JsonObject c : Store.rows("coupons", c -> couponOpen(c) && num(c, "integral") == 0 && (num(c, "type") != 0 || same(c, "store_id", str(s, "store_id"))))) coupons.add(c);
         o.add("coupon", coupons);
