@@ -6,11 +6,19 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static stubserver.ServiceRoutes.*;
 
@@ -43,6 +51,7 @@ final class MoneyRoutes {
         StubServer.route(M + "my/collect_pay_info", MoneyRoutes::flowInfo);
         StubServer.route(M + "my/ident_authentication", MoneyRoutes::realName);
         StubServer.route(M + "store/off_store_info", MoneyRoutes::offStoreInfo);
+        StubServer.route("m.media-app.example/qr", MoneyRoutes::codeImage);
     }
 
     // ------------------------------------------------------------------ free money
@@ -454,6 +463,22 @@ final class MoneyRoutes {
                 "user_phone", str(friend, "phone"), "remarks", str(f, "remarks"), "user_type_val", paid ? "收款人" : "付款人",
                 "create_time", str(f, "create_time"), "change_money_val", (paid ? "-" : "+") + str(f, "money"), "user_type", str(f, "user_type"),
                 "pay_type", "余额", "avatar", str(friend, "avatar")));
+    }
+
+    /** The picture at a personal code's address (the app shows the collect code as an image): a QR code of that address. */
+    private static Object codeImage(Request r) throws Exception {
+        StringBuilder text = new StringBuilder(QR);
+        for (Map.Entry<String, String> p : r.params.entrySet()) {
+            text.append(text.length() > QR.length() ? "&" : "").append(p.getKey()).append('=').append(p.getValue());
+        }
+        BitMatrix matrix = new QRCodeWriter().encode(text.toString(), BarcodeFormat.QR_CODE, 400, 400);
+        BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 400; x++) {
+            for (int y = 0; y < 400; y++) image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /** The check digit of an 18-digit resident ID number. */

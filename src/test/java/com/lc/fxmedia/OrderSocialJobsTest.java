@@ -67,10 +67,20 @@ import com.lc.fxmedia.im.ui.activity.user.PublishTextActivity;
 
 import org.junit.Test;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Method;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.Collections;
+
+import javax.imageio.ImageIO;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -165,7 +175,7 @@ public class OrderSocialJobsTest extends AppTest {
         waitFor("my collect code", () -> code.findViewById(R.id.code_view).getVisibility() == View.VISIBLE);
         assertEquals("王大力(*小明)", textOf(code.getWindow().getDecorView(), R.id.user_name));
         click(code, R.id.save_code);
-        String myCode = follow(SaveQRCodeActivity.class).getIntent().getStringExtra("qrcode");
+        String myCode = readCode(follow(SaveQRCodeActivity.class).getIntent().getStringExtra("qrcode")); // the picture it shows
 
         MainActivity payer = switchMember(main, PHONE, PASSWORD);
         scan(openScanner(payer), myCode);
@@ -518,6 +528,15 @@ public class OrderSocialJobsTest extends AppTest {
     }
 
     // ---- helpers ----
+
+    /** What a scanner reads off the code picture at the address (loaded from the server stand-in as the app loads it). */
+    private static String readCode(String pictureUrl) throws Exception {
+        URL url = new URL(System.getProperty("fxmedia.server") + "/" + pictureUrl.replaceFirst("^https?://", ""));
+        BufferedImage picture = ImageIO.read(url);
+        int[] pixels = picture.getRGB(0, 0, picture.getWidth(), picture.getHeight(), null, 0, picture.getWidth());
+        LuminanceSource source = new RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
 
     /** The view showing the text anywhere on the screen (lists laid out first), or null. */
     private static View shown(Activity screen, String text) {
