@@ -25,6 +25,8 @@ import com.lc.fxmedia.activity.BrowseHistoryActivity;
 import com.lc.fxmedia.activity.FriendMyCollectListActivity;
 import com.lc.fxmedia.activity.GoodDetailsActivity;
 import com.lc.fxmedia.activity.MainActivity;
+import com.lc.fxmedia.activity.OrderSearchResaultActivity;
+import com.lc.fxmedia.activity.SearchOrderActivity;
 import com.lc.fxmedia.activity.RecordVideoActivity;
 import com.lc.fxmedia.im.ui.activity.user.PublishPictureActivity;
 import com.lc.fxmedia.im.ui.activity.user.PublishVideoActivity;
@@ -525,6 +527,19 @@ public class OrderSocialJobsTest extends AppTest {
         click(refund, R.id.refund_commit);
         toast("最多可退款金额为128.00元");
         assertTrue(!refund.isFinishing());
+    }
+
+    @Test
+    public void job41_searchMyOrders() {
+        MainActivity main = logIn();
+        PrivateStoreOrderActivity orders = openOrders(main, R.id.row_my_order_all);
+        click(orders, R.id.private_store_order_search);
+        SearchOrderActivity search = follow(SearchOrderActivity.class);
+        type(search, R.id.search_order_ed, "芒果");
+        click(search, R.id.search_order_search);
+        OrderSearchResaultActivity found = follow(OrderSearchResaultActivity.class);
+        waitFor("the order with mangoes", () -> shown(found, "海南金煌芒果 3斤装") != null);
+        assertNull(shown(found, "纯棉圆领短袖T恤"));
     }
 
     // ---- helpers ----
