@@ -52,6 +52,67 @@ final class MoneyRoutes {
         StubServer.route(M + "my/ident_authentication", MoneyRoutes::realName);
         StubServer.route(M + "store/off_store_info", MoneyRoutes::offStoreInfo);
         StubServer.route("m.media-app.example/qr", MoneyRoutes::codeImage);
+        StubServer.route(M + "consumption/details", MoneyRoutes::billDetails);
+    }
+
+    // ------------------------------------------------------------------ bills in the chat
+
+    /** A message from one of the chat's fixed bill accounts (方信账单 "fangxing_bills", 无忧账单 "free_bills") to the member. */
+    private static void billMessage(String from, String memberId, String objectName, JsonObject content) {
+        JsonObject m = obj("uid", java.util.UUID.randomUUID().toString(), "senderUserId", from, "conversationType", 1,
+                "targetId", memberId, "objectName", objectName, "content", content.toString(), "sentTime", System.currentTimeMillis());
+        synchronized (Store.class) {
+            Store.insert("chat_messages", "id", m);
+        }
+    }
+
+    /**
+     * The balance bill of a balance_log row. Its type is the word the bill shows ("充值", "提现", "退款", "退回" for the
+     * wallet's recharge 0, withdrawal 8, refund 3 and returned withdrawal 20/22 rows, else "转入" money in / "转出" money
+     * out); pay_type 1 = paid out (the detail's minus sign).
+     */
+    private static JsonObject bill(JsonObject log) {
+        BigDecimal change = decimal(str(log, "money"));
+        boolean in = change.signum() > 0;
+        String kind = str(log, "type");
+        String word = "0".equals(kind) ? "充值" : "8".equals(kind) ? "提现" : "3".equals(kind) ? "退款"
+                : "20".equals(kind) || "22".equals(kind) ? "退回" : in ? "转入" : "转出";
+        return obj("consumption_id", str(log, "balance_log_id"), "type", word, "price", money(change.abs()),
+                "way", kind, "type_full", kind, "pay_type", in ? "2" : "1",
+                "type_full_text", str(log, "title"), "pay_type_text", in ? "已到账" : "支付成功");
+    }
+
+    /** Called for every balance move (ServiceRoutes.moveBalance, ShopRoutes.addBalance): the member gets its bill in 方信账单. */
+    static void balanceBill(JsonObject log, BigDecimal after) {
+        log.addProperty("balance", money(after));
+        billMessage("fangxing_bills", str(log, "member_id"), "BillMessage", bill(log));
+    }
+
+    /**
+     * consumption/details: the bill of one of the member's balance moves (opened from 方信账单 and from the wallet's
+     * records), in the envelope BillMessage itself parses. A withdrawal still waiting (member_withdrawals status "0")
+     * answers type_replace_words "0", which offers its cancelling.
+     */
+    private static Object billDetails(Request r) {
+        JsonObject m = Store.member(r);
+        if (m == null) return Reply.notLoggedIn();
+        JsonObject log = Store.find("balance_log", "balance_log_id", r.get("consumption_id"));
+        if (log == null || !same(log, "member_id", str(m, "member_id"))) return Reply.fail("账单不存在");
+        JsonObject b = bill(log);
+        b.addProperty("member_id", str(log, "member_id"));
+        b.addProperty("order_number", str(log, "order_number"));
+        b.addProperty("balance", str(log, "balance"));
+        JsonObject w = Store.find("member_withdrawals", "consumption_id", str(log, "balance_log_id"));
+        b.addProperty("status", w == null ? "1" : str(w, "status"));
+        b.addProperty("member_withdraw_id", w == null ? "" : str(w, "member_withdraw_id"));
+        b.addProperty("card_id", w == null ? "" : str(w, "card_id"));
+        b.addProperty("ali_user_name", w == null ? "" : str(w, "alipay_username"));
+        b.addProperty("ali_real_name", w == null ? "" : str(w, "alipay_realname"));
+        b.addProperty("way_text", "余额");
+        b.addProperty("create_time", str(log, "create_time"));
+        b.addProperty("type_replace_words", w != null && "0".equals(str(w, "status")) ? "0" : "");
+        b.add("extend_data", obj("name", str(log, "title"), "goods_name", new JsonArray()));
+        return Reply.ok(b);
     }
 
     // ------------------------------------------------------------------ free money
@@ -71,6 +132,8 @@ final class MoneyRoutes {
                 "remarks", remarks, "create_time", now());
         Store.insert("free_orders", "free_order_id", row);
         row.addProperty("free_order_id", str(row, "free_order_id"));
+        billMessage("free_bills", memberId, "FreeMessage", obj("free_order_id", str(row, "free_order_id"),
+                "money", str(row, "change_free_money"), "remarks", remarks, "free_type", String.valueOf(type)));
         return row;
     }
 
@@ -84,11 +147,17 @@ final class MoneyRoutes {
         rows.sort(Comparator.comparing((JsonObject o) -> str(o, "create_time")).reversed());
         List<JsonObject> items = new ArrayList<>();
         BigDecimal balance = freeBalance(me);
-        for (JsonObject f : rows) {
-            int type = num(f, "free_type");
-            items.add(obj("free_order_id", str(f, "free_order_id"), "free_money", money(balance), "change_free_money", str(f, "change_free_money"),
-                    "free_type_img", "https://img.example/free/type_" + type + ".png", "free_type", String.valueOf(type),
-                    "create_time", str(f, "create_time"), "remarks", str(f, "remarks")));
+        // the list reads free_type "1" income / "2" spending, the amount without its sign and the balance after the record
+        BigDecimal after = balance;
+        for (JsonObject f : Store.rows("free_orders", f -> same(f, "member_id", me)).stream()
+                .sorted(Comparator.comparing((JsonObject o) -> str(o, "create_time")).reversed()).toArray(JsonObject[]::new)) {
+            BigDecimal change = decimal(str(f, "change_free_money"));
+            if (rows.contains(f)) {
+                items.add(obj("free_order_id", str(f, "free_order_id"), "free_money", money(after), "change_free_money", money(change.abs()),
+                        "free_type_img", "https://img.example/free/type_" + num(f, "free_type") + ".png", "free_type", change.signum() > 0 ? "1" : "2",
+                        "create_time", str(f, "create_time"), "remarks", str(f, "remarks")));
+            }
+            after = after.subtract(change);
         }
         JsonObject o = dataOk("获取成功", page(items, r.getInt("page", 1), 10));
         o.add("free_info", obj("free_money", money(balance), "expire_time", null));
