@@ -25,6 +25,7 @@ import com.lc.fxmedia.activity.BrowseHistoryActivity;
 import com.lc.fxmedia.activity.FriendMyCollectListActivity;
 import com.lc.fxmedia.activity.GoodDetailsActivity;
 import com.lc.fxmedia.activity.MainActivity;
+import com.lc.fxmedia.activity.OneCityOrderDetailsActivity;
 import com.lc.fxmedia.activity.OrderSearchResaultActivity;
 import com.lc.fxmedia.activity.SearchOrderActivity;
 import com.lc.fxmedia.activity.RecordVideoActivity;
@@ -540,6 +541,18 @@ public class OrderSocialJobsTest extends AppTest {
         OrderSearchResaultActivity found = follow(OrderSearchResaultActivity.class);
         waitFor("the order with mangoes", () -> shown(found, "海南金煌芒果 3斤装") != null);
         assertNull(shown(found, "纯棉圆领短袖T恤"));
+    }
+
+    @Test
+    public void job41_followASameCityDelivery() {
+        MainActivity main = logIn();
+        PrivateStoreOrderActivity orders = openOrders(main, R.id.row_my_order_stayeval);
+        waitFor("the same-city order", () -> orderRow(orders, "草莓奶油蛋糕") != null);
+        click(orderRow(orders, "草莓奶油蛋糕").findViewById(R.id.tcsdorder_bar_ckwl));
+        OneCityOrderDetailsActivity delivery = follow(OneCityOrderDetailsActivity.class);
+        View page = delivery.getWindow().getDecorView();
+        waitFor("the rider's delivery", () -> "已完成".equals(textOf(page, R.id.city_rider_state)));
+        assertEquals("同城配送员", textOf(page, R.id.city_rider_name));
     }
 
     // ---- helpers ----
