@@ -600,6 +600,24 @@ final class MoneyRoutes {
                         "free_content", str(s, "free_content"))));
     }
 
+    /** The free money an offer of the store takes off a payment of amount (type "1" its actual_price, else that share of amount), or null. */
+    static BigDecimal freeOffer(JsonObject store, String offerId, BigDecimal amount) {
+        if (!"1".equals(str(store, "free_status")) || !store.has("free_config")) return null;
+        for (com.google.gson.JsonElement e : store.getAsJsonArray("free_config")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!same(c, "free_config_id", offerId) || amount.compareTo(decimal(str(c, "full_subtraction_price"))) < 0) continue;
+            BigDecimal off = "1".equals(str(c, "free_type")) ? decimal(str(c, "actual_price"))
+                    : amount.multiply(decimal(str(c, "actual_price"))).setScale(2, java.math.RoundingMode.UP);
+            return off.min(amount);
+        }
+        return null;
+    }
+
+    /** The member pays off free money at a store (an order's free-money part, when the order is paid). */
+    static void spendFree(String memberId, BigDecimal amount, JsonObject store, String orderNumber) {
+        freeRow(memberId, "", amount.negate(), 8, "在" + str(store, "store_name") + "消费", orderNumber).addProperty("store_id", str(store, "store_id"));
+    }
+
     /** The free-money choices of a store's pay code: "0" (no free money) first, then the store's own while it takes free money. */
     private static JsonArray freeOptions(JsonObject store) {
         JsonArray options = new JsonArray();

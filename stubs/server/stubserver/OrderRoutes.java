@@ -478,6 +478,12 @@ final class OrderRoutes {
         if (s == null) return fail("店铺不存在");
         BigDecimal amount = money(r.get("new_total_price")).setScale(2, RoundingMode.HALF_UP);
         if (amount.signum() <= 0) return fail("请输入付款金额");
+        BigDecimal free = BigDecimal.ZERO; // the store's free-money offer chosen: that much is paid in free money when the order is paid
+        if (r.has("free_config_id") && !"0".equals(r.get("free_config_id"))) {
+            free = MoneyRoutes.freeOffer(s, r.get("free_config_id"), amount);
+            if (free == null) return fail("该无忧金抵扣不可用");
+            if (MoneyRoutes.freeBalance(String.valueOf(memberId(member))).compareTo(free) < 0) return fail("无忧金不足");
+        }
         String orderNumber = ShopRoutes.number();
         int orderId = 1;
         for (JsonObject o : Store.rows("orders", o -> true)) orderId = Math.max(orderId, num(o, "order_id") + 1);
@@ -506,7 +512,8 @@ final class OrderRoutes {
         o.addProperty("subtotal_freight_price", "0.00");
         o.addProperty("subtotal_coupon_price", "0.00");
         o.addProperty("total_packet_price", "0.00");
-        o.addProperty("subtotal_price", fmt(amount));
+        o.addProperty("subtotal_price", fmt(amount.subtract(free)));
+        o.addProperty("free_money", fmt(free));
         o.addProperty("member_packet_id", 0);
         o.addProperty("group_activity_attach_id", 0);
         o.addProperty("group_activity_id", 0);
@@ -520,7 +527,7 @@ final class OrderRoutes {
         Store.insert("orders", "order_attach_id", o);
         JsonObject result = new JsonObject();
         result.addProperty("order_number", orderNumber);
-        result.addProperty("total_price", fmt(amount));
+        result.addProperty("total_price", fmt(amount.subtract(free)));
         result.addProperty("order_id", String.valueOf(orderId));
         return Reply.ok("下单成功", result);
     }
@@ -582,6 +589,7 @@ final class OrderRoutes {
         o.addProperty("pay_channel", channel);
         o.addProperty("pay_time", now());
         int mid = num(o, "member_id");
+        if (money(o, "free_money").signum() > 0) MoneyRoutes.spendFree(String.valueOf(mid), money(o, "free_money"), store(str(o, "store_id")), str(o, "order_number"));
         List<JsonObject> lines = Store.rows("order_goods", og -> same(og, "order_attach_id", str(o, "order_attach_id")));
         for (JsonObject og : lines) {
             og.addProperty("status", "1.1");

@@ -277,13 +277,14 @@ public class OrderSocialJobsTest extends AppTest {
         Dialog free = latestDialog();
         RecyclerView options = free.findViewById(R.id.qr_free_list);
         assertEquals("不使用无忧金", textOf(row(options, 0), R.id.item_free_text));
-        click(row(options, 0));
+        assertEquals("满1.00元，可使用  ¥2.5 无忧金", textOf(row(options, 1), R.id.item_free_text)); // the store takes 10% in free money
+        click(row(options, 1));
         click(free.findViewById(R.id.confirm_btn));
         ShouYinActivity cashier = follow(ShouYinActivity.class);
-        assertEquals("25.00元", textOf(cashier.getWindow().getDecorView(), R.id.syt_tv_price));
+        assertEquals("22.50元", textOf(cashier.getWindow().getDecorView(), R.id.syt_tv_price));
         payByBalance(cashier, "123456");
         OrderSuccessActivity done = follow(OrderSuccessActivity.class);
-        assertEquals("25.00", done.getIntent().getStringExtra("money"));
+        assertEquals("22.50", done.getIntent().getStringExtra("money"));
     }
 
     @Test
