@@ -10,11 +10,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -55,6 +58,8 @@ import com.lc.fxmedia.activity.SettingActivity;
 import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
 import com.lc.fxmedia.dialog.KeyboardDialog;
 import com.lc.fxmedia.scanpay.qractivity.PayCollectionActivity;
+import com.lc.fxmedia.scanpay.qractivity.PayPaymentActivity;
+import com.lc.fxmedia.scanpay.qractivity.QRPaymentActivity;
 import com.lc.fxmedia.scanpay.qractivity.QRCollectionActivity;
 import com.lc.fxmedia.scanpay.qractivity.QRPayFinishActivity;
 import com.lc.fxmedia.scanpay.qractivity.QRRealNameActivity;
@@ -556,7 +561,40 @@ public class OrderSocialJobsTest extends AppTest {
         assertEquals("同城配送员", textOf(page, R.id.city_rider_name));
     }
 
+    @Test
+    public void job50_collectByScanningSomeonesPaymentCode() throws Exception {
+        MainActivity payer = logIn("13800000006", PASSWORD); // passed the real-name check
+        click(payer, R.id.navigation5);
+        RecyclerView mine = payer.findViewById(R.id.my_rec);
+        waitFor("the mine page", () -> row(mine, 0) != null);
+        click(row(mine, 0).findViewById(R.id.out_payment_view));
+        QRPaymentActivity payment = follow(QRPaymentActivity.class);
+        waitFor("my payment code", () -> payment.findViewById(R.id.code_view).getVisibility() == View.VISIBLE);
+        String code = readCode(((BitmapDrawable) ((ImageView) payment.findViewById(R.id.qr_code_image)).getDrawable()).getBitmap());
+
+        MainActivity collector = switchMember(payer, PHONE, PASSWORD);
+        scan(openScanner(collector), code);
+        PayPaymentActivity collect = follow(PayPaymentActivity.class);
+        waitFor("the payer", () -> "周小北".equals(textOf(collect.getWindow().getDecorView(), R.id.store_name)));
+        type(collect, R.id.price_edit, "5");
+        click(collect, R.id.pay_btn);
+        QRPayFinishActivity done = follow(QRPayFinishActivity.class);
+        assertEquals("￥5", textOf(done.getWindow().getDecorView(), R.id.finish_price));
+
+        scan(openScanner(collector), code); // a payment code is good once
+        PayPaymentActivity again = follow(PayPaymentActivity.class);
+        toast("二维码已失效");
+    }
+
     // ---- helpers ----
+
+    /** What a scanner reads off a code picture on the screen. */
+    private static String readCode(Bitmap picture) throws Exception {
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        LuminanceSource source = new RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
 
     /** What a scanner reads off the code picture at the address (loaded from the server stand-in as the app loads it). */
     private static String readCode(String pictureUrl) throws Exception {
