@@ -32,6 +32,7 @@ import com.lc.fxmedia.activity.OneCityOrderDetailsActivity;
 import com.lc.fxmedia.activity.OrderSearchResaultActivity;
 import com.lc.fxmedia.activity.SearchOrderActivity;
 import com.lc.fxmedia.activity.RecordVideoActivity;
+import com.lc.fxmedia.im.ui.activity.user.PublishGoodsActivity;
 import com.lc.fxmedia.im.ui.activity.user.PublishPictureActivity;
 import com.lc.fxmedia.im.ui.activity.user.PublishVideoActivity;
 import com.luck.picture.lib.PictureSelector;
@@ -584,6 +585,33 @@ public class OrderSocialJobsTest extends AppTest {
         scan(openScanner(collector), code); // a payment code is good once
         PayPaymentActivity again = follow(PayPaymentActivity.class);
         toast("二维码已失效");
+    }
+
+    @Test
+    public void job47_shareGoodsToMoments() {
+        MainActivity main = logIn();
+        scan(openScanner(main), "https://m.qrmall.example/download/index.html?GoodDetail?goods_id=7");
+        GoodDetailsActivity goods = follow(GoodDetailsActivity.class);
+        View[] share = new View[1];
+        waitFor("the share button", () -> shown(goods, "移动电源 10000毫安") != null
+                && (share[0] = goods.getWindow().getDecorView().findViewById(R.id.normal_good_title_share)) != null);
+        idle(500); // the share code comes with the details
+        click(share[0]);
+        GridView ways = latestDialog().findViewById(R.id.share_grid_view);
+        ways.performItemClick(null, 3, 3); // 亲友圈
+        PublishGoodsActivity publish = follow(PublishGoodsActivity.class);
+        assertEquals("[易购砍价]移动电源 10000毫安", textOf(publish.getWindow().getDecorView(), R.id.tv_goods_title)); // it is on bargain
+        String words = "goods " + System.nanoTime();
+        type(publish, R.id.et, words);
+        click(publish, R.id.tv_right);
+        waitFor("the goods shared", publish::isFinishing);
+
+        click(main, R.id.navigation4);
+        click(main, R.id.rl_circle);
+        FriendsCircleActivity circle = follow(FriendsCircleActivity.class);
+        RecyclerView list = circle.findViewById(R.id.recyclerview);
+        waitFor("the goods moment at the top", () -> words.equals(textOf(row(list, 0), R.id.tv_content)));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.cl_goods_info).getVisibility());
     }
 
     // ---- helpers ----
