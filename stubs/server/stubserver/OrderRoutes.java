@@ -1479,7 +1479,7 @@ final class OrderRoutes {
             JsonObject inv = row("invoices", "invoice_id", r.get("invoice_id"));
             if (inv == null || !same(inv, "member_id", memberId(member))) return fail("发票不存在");
             if ("1".equals(str(inv, "status"))) return fail("发票已开具，不能修改");
-            if ("1".equals(r.get("rise")) && !r.has("taxer_number")) return fail("请填写纳税人识别号");
+            if ("2".equals(r.get("rise")) && !r.has("taxer_number")) return fail("请填写纳税人识别号"); // rise "2": a company (the app's 企业)
             if (!r.has("rise_name")) return fail("请填写发票抬头");
             for (String f : new String[]{"taxer_number", "invoice_type", "rise", "rise_name", "detail_type", "address", "phone", "consignee_name", "consignee_phone",
                     "address_province", "address_city", "address_area", "address_street", "address_details", "account", "bank"}) {

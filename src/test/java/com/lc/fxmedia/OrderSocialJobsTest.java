@@ -614,6 +614,29 @@ public class OrderSocialJobsTest extends AppTest {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.cl_goods_info).getVisibility());
     }
 
+    @Test
+    public void job44_editTheInvoiceOfAnUnpaidOrder() {
+        MainActivity main = logIn();
+        PrivateStoreOrderActivity orders = openOrders(main, R.id.row_my_order_notpay);
+        waitFor("the unpaid order", () -> orderRow(orders, "新疆阿克苏冰糖心苹果 5斤装") != null);
+        click(orderRow(orders, "新疆阿克苏冰糖心苹果 5斤装").findViewById(R.id.tcsdorder_bar_ckfp));
+        InvoiceDetailsActivity invoice = follow(InvoiceDetailsActivity.class);
+        View page = invoice.getWindow().getDecorView();
+        waitFor("the invoice", () -> "未开票".equals(textOf(page, R.id.invoice_de_typebutton)));
+        click(invoice, R.id.tv_update);
+        Dialog bill = latestDialog();
+        click(bill.findViewById(R.id.tv_pt));
+        click(bill.findViewById(R.id.tv_company));
+        type(bill, R.id.et_company_name, "杭州云帆信息科技有限公司");
+        click(bill.findViewById(R.id.tv_confirm));
+        toast("请输入纳税人识别号"); // a company's invoice needs its tax number
+        type(bill, R.id.et_nsrsbh, "91330106MA2B3C4D5E");
+        click(bill.findViewById(R.id.tv_confirm));
+        toast("修改成功");
+        waitFor("the new title", () -> "杭州云帆信息科技有限公司".equals(((TextView) ((ViewGroup) invoice.findViewById(R.id.invoice_de_fptt)).getChildAt(1)).getText().toString()));
+        assertEquals(View.VISIBLE, invoice.findViewById(R.id.invoice_dsrsbh).getVisibility());
+    }
+
     // ---- helpers ----
 
     /** What a scanner reads off a code picture on the screen. */
@@ -670,6 +693,10 @@ public class OrderSocialJobsTest extends AppTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    private static void type(Dialog dialog, int id, String text) {
+        ((TextView) dialog.findViewById(id)).setText(text);
     }
 
     /** A touch on the view: it reaches the nearest view that takes clicks, as a finger's would. */
