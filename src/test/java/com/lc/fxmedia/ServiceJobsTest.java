@@ -27,6 +27,7 @@ import com.lc.fxmedia.activity.LifeHomeConfirmPayActivity;
 import com.lc.fxmedia.activity.LifeHomePackageDetailActivity;
 import com.lc.fxmedia.activity.LifeHomeRebateProgressActivity;
 import com.lc.fxmedia.activity.MainActivity;
+import com.lc.fxmedia.activity.NewShopActivity;
 import com.lc.fxmedia.activity.ShopAddressActivity;
 import com.lc.fxmedia.activity.StoreAMapActivity;
 import com.lc.fxmedia.dialog.GoodAttributeDialog;
@@ -208,10 +209,23 @@ public class ServiceJobsTest extends AppTest {
         assertNull(find(food, "天河安心家政服务中心"));
         food.finish();
 
+        tap(main, "商圈");
+        tap(main, "西湖文三商圈");
+        HostActivity district = follow(HostActivity.class);
+        waitText(district, "西湖雅集茶馆");
+        assertNull(find(district, "南山老川菜馆"));
+        district.finish();
+
         tap(main, "产品");
         waitText(main, "西湖龙井 明前特级 250g");
         tap(main, "企业");
         waitText(main, "云帆信息科技");
+
+        tap(main, "商家");
+        tap(main, "南山老川菜馆");
+        follow(HostActivity.class);
+        NewShopActivity shop = follow(NewShopActivity.class);
+        waitText(shop, "南山老川菜馆");
     }
 
     @Test
