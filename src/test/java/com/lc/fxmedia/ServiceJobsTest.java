@@ -43,6 +43,7 @@ import com.lc.fxmedia.rider.ractivity.MessageDetailsActivity;
 import com.lc.fxmedia.rider.ractivity.MyAccountActivity;
 import com.lc.fxmedia.rider.ractivity.MyAppraiseActivity;
 import com.lc.fxmedia.rider.ractivity.RiderMainActivity;
+import com.lc.fxmedia.rider.ractivity.RiderOrderInfoActivity;
 import com.lc.fxmedia.rider.ractivity.RiderWebActivity;
 import com.lc.fxmedia.rider.ractivity.SameNumberActivity;
 import com.lc.fxmedia.rider.ractivity.SendSettingActivity;
@@ -349,6 +350,11 @@ public class ServiceJobsTest extends AppTest {
         MyAccountActivity account = follow(MyAccountActivity.class);
         waitFor("the account", () -> balance.equals("余额￥" + text(account, R.id.account_price) + ">"));
         account.finish();
+
+        click(menu.findViewById(R.id.order_info));
+        RiderOrderInfoActivity statistics = follow(RiderOrderInfoActivity.class);
+        waitFor("today's statistics", () -> text(statistics, R.id.finish_num).matches("\\d+"));
+        statistics.finish();
 
         click(menu.findViewById(R.id.message));
         MessageCenterActivity messages = follow(MessageCenterActivity.class);
