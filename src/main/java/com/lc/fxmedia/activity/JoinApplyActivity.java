@@ -38,6 +38,7 @@ import com.lc.fxmedia.recycler.item.ClassilyItem;
 import com.lc.fxmedia.recycler.item.ExpressAddressItem;
 import com.lc.fxmedia.utils.ToastUtils;
 import com.lc.fxmedia2.enums.EnterType;
+import com.lc.fxmedia2.net.ApiRequest;
 import com.lc.fxmedia2.route.HostActivity;
 import com.lc.fxmedia2.route.RouteModule;
 import com.lc.fxmedia2.route.fragments.MainBusinessTypeFrag;
@@ -50,10 +51,13 @@ import com.zcx.helper.util.UtilToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
+
+import okhttp3.Call;
 
 import kr.co.namee.permissiongen.PermissionGen;
 
@@ -477,6 +481,23 @@ public class JoinApplyActivity extends BaseActivity {
             // The single uploaded URL fills both the store image and the business licence fields.
             createStorePost.store_image = info.fileurl;
             createStorePost.business_license = info.fileurl;
+            if (isCommerceJoinMode()) {
+                // Joining a chamber files the same form as a join request to the chamber the screen was opened for.
+                createStorePost.organization_id = getIntent().getIntExtra("organization_id", 0);
+                ApiRequest.submitOrganizationJoinApplication(createStorePost, new ApiRequest.Callback<HashMap>() {
+                    @Override
+                    public void onError(Call call, Exception e) {
+                        UtilToast.show("提交失败");
+                    }
+
+                    @Override
+                    public void onSuccess(String json, HashMap data) {
+                        setBroad(4);
+                        finish();
+                    }
+                });
+                return;
+            }
             createStorePost.execute(true);
         }
 
