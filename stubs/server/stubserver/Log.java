@@ -1,5 +1,5 @@
-// Part of the server stand-in (see StubServer): its log, on standard output and in target/stub-server.log, where a
-// tester reads what was asked and answered, SMS codes among it.
+// Part of the server stand-in (see StubServer): its log in target/stub-server.log, where a tester reads what was
+// asked and answered, SMS codes among it; its start and the SMS codes also go to standard output.
 package stubserver;
 
 import java.io.FileWriter;
@@ -11,7 +11,7 @@ final class Log {
     private static PrintWriter file;
 
     static synchronized void log(String line) {
-        System.out.println("[stub-server] " + line);
+        if (line.startsWith("SMS") || line.startsWith("stand-in")) System.out.println("[stub-server] " + line);
         try {
             if (file == null) {
                 new java.io.File("target").mkdirs();
