@@ -27,6 +27,7 @@ import com.lc.fxmedia.activity.LifeHomeConfirmPayActivity;
 import com.lc.fxmedia.activity.LifeHomePackageDetailActivity;
 import com.lc.fxmedia.activity.LifeHomeRebateProgressActivity;
 import com.lc.fxmedia.activity.MainActivity;
+import com.lc.fxmedia.activity.NewShopActivity;
 import com.lc.fxmedia.activity.ShopAddressActivity;
 import com.lc.fxmedia.activity.StoreAMapActivity;
 import com.lc.fxmedia.dialog.GoodAttributeDialog;
@@ -42,6 +43,7 @@ import com.lc.fxmedia.rider.ractivity.MessageDetailsActivity;
 import com.lc.fxmedia.rider.ractivity.MyAccountActivity;
 import com.lc.fxmedia.rider.ractivity.MyAppraiseActivity;
 import com.lc.fxmedia.rider.ractivity.RiderMainActivity;
+import com.lc.fxmedia.rider.ractivity.RiderOrderInfoActivity;
 import com.lc.fxmedia.rider.ractivity.RiderWebActivity;
 import com.lc.fxmedia.rider.ractivity.SameNumberActivity;
 import com.lc.fxmedia.rider.ractivity.SendSettingActivity;
@@ -208,10 +210,23 @@ public class ServiceJobsTest extends AppTest {
         assertNull(find(food, "天河安心家政服务中心"));
         food.finish();
 
+        tap(main, "商圈");
+        tap(main, "西湖文三商圈");
+        HostActivity district = follow(HostActivity.class);
+        waitText(district, "西湖雅集茶馆");
+        assertNull(find(district, "南山老川菜馆"));
+        district.finish();
+
         tap(main, "产品");
         waitText(main, "西湖龙井 明前特级 250g");
         tap(main, "企业");
         waitText(main, "云帆信息科技");
+
+        tap(main, "商家");
+        tap(main, "南山老川菜馆");
+        follow(HostActivity.class);
+        NewShopActivity shop = follow(NewShopActivity.class);
+        waitText(shop, "南山老川菜馆");
     }
 
     @Test
@@ -335,6 +350,11 @@ public class ServiceJobsTest extends AppTest {
         MyAccountActivity account = follow(MyAccountActivity.class);
         waitFor("the account", () -> balance.equals("余额￥" + text(account, R.id.account_price) + ">"));
         account.finish();
+
+        click(menu.findViewById(R.id.order_info));
+        RiderOrderInfoActivity statistics = follow(RiderOrderInfoActivity.class);
+        waitFor("today's statistics", () -> text(statistics, R.id.finish_num).matches("\\d+"));
+        statistics.finish();
 
         click(menu.findViewById(R.id.message));
         MessageCenterActivity messages = follow(MessageCenterActivity.class);
