@@ -553,7 +553,7 @@ final class AccountRoutes {
         user.addProperty("is_partner", "4".equals(str(m, "vip_type")) ? "1" : "0");
         user.addProperty("vip_type", str(m, "vip_type"));
         user.addProperty("distribution_superior", str(m, "superior"));
-        user.addProperty("rank_img", str(m, "rank_img"));
+        user.addProperty("rank_img", rankImage(number(str(m, "growth_value"))));
         user.addProperty("is_vip", "1".equals(str(m, "vip_type")) ? "1" : "0");
         user.addProperty("pay_type", number(str(m, "pay_type")));
         data.add("userInfo", user);
@@ -598,6 +598,15 @@ final class AccountRoutes {
         JsonObject o = envelope("操作成功");
         o.add("data", data);
         return o;
+    }
+
+    /** The badge of the member's rank: the highest rank level whose least growth value the member has reached. */
+    private static String rankImage(int growth) {
+        JsonObject rank = null;
+        for (JsonObject l : Store.rows("rank_levels", l -> number(str(l, "min_points")) <= growth)) {
+            if (rank == null || number(str(l, "min_points")) > number(str(rank, "min_points"))) rank = l;
+        }
+        return str(rank, "file2");
     }
 
     private static Object myAvatar(Request r) {

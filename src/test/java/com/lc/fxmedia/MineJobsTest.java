@@ -26,6 +26,10 @@ import com.lc.fxmedia.activity.BalanceWithdrawalActivity;
 import com.lc.fxmedia.activity.BankCardActivity;
 import com.lc.fxmedia.activity.BankCardDetailsActivity;
 import com.lc.fxmedia.activity.ChangePayPswActivity;
+import com.lc.fxmedia.activity.HotDetailsActivity;
+import com.lc.fxmedia.activity.HotspotActivity;
+import com.lc.fxmedia.activity.EnhanceMemberActivity;
+import com.lc.fxmedia.activity.MemberActivity;
 import com.lc.fxmedia.activity.LotteryOrderDetailActivity;
 import com.lc.fxmedia.activity.MyLuckDrawActivity;
 import com.lc.fxmedia.activity.IntegralTaskActivity;
@@ -454,6 +458,30 @@ public class MineJobsTest extends AppTest {
         click(latestDialog().findViewById(R.id.affirm_iv_bg));
         waitFor("the prize received", () -> shippedState.getText().toString().equals("已收货"));
         waitFor("my draws again", () -> find(draws.findViewById(R.id.luck_draw_record_rec), "已收货") != null);
+    }
+
+    @Test
+    public void job62_membershipAndGrowth() {
+        MainActivity main = logIn();
+        MemberActivity member = open(main, R.id.mine_level, MemberActivity.class); // my level badge
+        TextView growth = member.findViewById(R.id.member_my);
+        waitFor("my growth value", () -> growth.getText().toString().startsWith("我的成长值"));
+        int value = Integer.parseInt(growth.getText().toString().substring(5));
+        assertEquals("购物享基础权益普通会员", ((TextView) member.findViewById(R.id.mylevel_tv)).getText().toString());
+        assertEquals("距下一等级还需" + (1000 - value) + "成长值,  提升成长值>", ((TextView) member.findViewById(R.id.member_nextgrade)).getText().toString());
+
+        click(member, R.id.member_nextgrade); // the growth tasks: a WeChat link is still to do
+        EnhanceMemberActivity tasks = follow(EnhanceMemberActivity.class);
+        TextView wechat = tasks.findViewById(R.id.enhance_bddsfzh_complete);
+        waitFor("the growth tasks", () -> wechat.getText().length() > 0);
+        assertEquals("去绑定", wechat.getText().toString());
+        assertEquals("已绑定", ((TextView) tasks.findViewById(R.id.enhance_bdsjh_complete)).getText().toString());
+
+        click(tasks, R.id.enhance_browse_complete); // browse the hot articles for growth
+        HotspotActivity hot = follow(HotspotActivity.class);
+        click(row(hot, R.id.hotspots_rec, "夏日水果选购指南"));
+        HotDetailsActivity article = follow(HotDetailsActivity.class);
+        waitFor("the article", () -> find(article.findViewById(R.id.hot_details_rec), "夏日水果选购指南") != null);
     }
 
     @Test

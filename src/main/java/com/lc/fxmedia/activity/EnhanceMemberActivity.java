@@ -131,9 +131,9 @@ public class EnhanceMemberActivity extends BaseActivity {
                 value.setText(info.growth_value);
                 starttime.setText(info.start_time);
                 endtime.setText(info.end_time);
-                // A null state means the task is not done. Any non-null value counts as done: the
-                // row drops its arrow drawable and stops taking taps.
-                if (info.info_state == null) {
+                // A state other than "1" (or none) means the task is not done. A done task's row
+                // drops its arrow drawable and stops taking taps.
+                if (!"1".equals(info.info_state)) {
                     mTaskWsgrxxComplete.setText(getResources().getString(R.string.gocomplete));
                 } else {
                     mTaskWsgrxxComplete.setText(getResources().getString(R.string.hascomplete));
@@ -144,7 +144,7 @@ public class EnhanceMemberActivity extends BaseActivity {
                     mTaskWsgrxx.setClickable(false);
                 }
                 mTaskWsgrxxJf.setText("补全个人信息+" + info.info_growth + "成长值");
-                if (info.phone_state == null) {
+                if (!"1".equals(info.phone_state)) {
                     mTaskBdsjhComplete.setText(getResources().getString(R.string.gobound));
                 } else {
                     mTaskBdsjhComplete.setText(getResources().getString(R.string.hasbound));
@@ -152,7 +152,7 @@ public class EnhanceMemberActivity extends BaseActivity {
                     mTaskBdsjh.setClickable(false);
                 }
                 mTaskBdsjhJf.setText("绑定手机号+" + info.phone_growth + "成长值");
-                if (info.third_state == null) {
+                if (!"1".equals(info.third_state)) {
                     mTaskBddsfzhComplete.setText(getResources().getString(R.string.gobound));
                 } else {
                     mTaskBddsfzhComplete.setText(getResources().getString(R.string.hasbound));
