@@ -25,7 +25,10 @@ import com.lc.fxmedia.activity.AddBankCardActivity;
 import com.lc.fxmedia.activity.BalanceWithdrawalActivity;
 import com.lc.fxmedia.activity.BankCardActivity;
 import com.lc.fxmedia.activity.BankCardDetailsActivity;
+import com.lc.fxmedia.activity.ApplyEndorsementActivity;
 import com.lc.fxmedia.activity.ChangePayPswActivity;
+import com.lc.fxmedia.activity.InvokeDistributionV2Activity;
+import com.lc.fxmedia.activity.EndorsementActivity;
 import com.lc.fxmedia.activity.HotDetailsActivity;
 import com.lc.fxmedia.activity.HotspotActivity;
 import com.lc.fxmedia.activity.EnhanceMemberActivity;
@@ -482,6 +485,40 @@ public class MineJobsTest extends AppTest {
         click(row(hot, R.id.hotspots_rec, "夏日水果选购指南"));
         HotDetailsActivity article = follow(HotDetailsActivity.class);
         waitFor("the article", () -> find(article.findViewById(R.id.hot_details_rec), "夏日水果选购指南") != null);
+    }
+
+    @Test
+    public void job63_becomeSpokesperson() throws Exception {
+        MainActivity main = register(newPhone(), "abc123");
+        EndorsementActivity apply = open(main, R.id.daiyan_click, EndorsementActivity.class); // the application form
+        waitFor("the form's fields", () -> apply.findViewById(R.id.namebg).getVisibility() == View.VISIBLE);
+        click(apply, R.id.endorsement_endorse); // the name is wanted: nothing is sent
+        idle(300);
+        assertEquals(null, shadowOf(apply.getApplication()).peekNextStartedActivity());
+        type(apply, R.id.endorsement_name, "王小二");
+        type(apply, R.id.endorsement_phone, "13912340000");
+        click(apply, R.id.endorsement_sex);
+        click(latestDialog().findViewById(R.id.sex_woman));
+        click(apply, R.id.endorsement_endorse);
+        follow(ApplyEndorsementActivity.class).finish(); // under review now
+        tap(main.findViewById(R.id.daiyan_click));
+        follow(ApplyEndorsementActivity.class).finish(); // and still, on coming back
+        tap(main.findViewById(R.id.daiyan_yaoqing_click)); // not yet one: inviting others is refused
+        follow(InvokeDistributionV2Activity.class);
+        waitFor("the refusal", () -> toasted("成为代言人后才能邀请好友"));
+    }
+
+    @Test
+    public void job63_spokespersonInvitesOthers() {
+        MainActivity main = logIn(); // member 1 is a spokesperson
+        InvokeDistributionV2Activity invite = open(main, R.id.daiyan_yaoqing_click, InvokeDistributionV2Activity.class);
+        waitFor("my invitation code", () -> ((TextView) invite.findViewById(R.id.code1)).getText().toString().equals("1"));
+        click(invite, R.id.btn_share); // sharing it: WeChat can't be had here, the share goes nowhere
+        android.app.Dialog share = latestDialog();
+        android.widget.GridView platforms = share.findViewById(R.id.share_grid_view);
+        platforms.performItemClick(platforms.getChildAt(0), 0, 0);
+        idle(300);
+        assertTrue(!share.isShowing());
     }
 
     @Test
