@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,9 +18,23 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lc.fxmedia.activity.EvaluateActivity;
+import com.lc.fxmedia.activity.EvaluateSuccessActivity;
+import com.lc.fxmedia.activity.InvoiceDetailsActivity;
 import com.lc.fxmedia.activity.MainActivity;
+import com.lc.fxmedia.activity.RefundActivity;
+import com.lc.fxmedia.activity.RefundDetailsActivity;
+import com.lc.fxmedia.activity.RefundReturnActivity;
+import com.lc.fxmedia.activity.RefundTypeActivity;
+import com.lc.fxmedia.activity.MyOrderDetailsActivity;
+import com.lc.fxmedia.activity.NewAddressActivity;
+import com.lc.fxmedia.activity.MyEvaluateActivity;
+import com.lc.fxmedia.activity.PrivateStoreOrderActivity;
+import com.lc.fxmedia.activity.OrderSuccessActivity;
+import com.lc.fxmedia.scanpay.qractivity.ScanQRPayActivity;
 import com.lc.fxmedia.activity.ShouYinActivity;
 import com.lc.fxmedia.scanpay.watermachine.WaterMachinePayActivity;
+import com.lc.fxmedia.scanpay.watermachine.WaterMachinePaySuccessActivity;
 import com.lc.fxmedia.activity.WebviewNewActivity;
 import com.lc.fxmedia.recharge.activity.RechargeCenterActivity;
 import com.lc.fxmedia2.route.HostActivity;
@@ -178,10 +193,15 @@ public class OrderSocialJobsTest extends AppTest {
         js(bridge, "navigation", "{\"full_address\":\"浙江省杭州市西湖区曙光路88号\"}");
         toast("请下载高德地图或百度地图后继续导航");
 
-        js(bridge, "goPay", "{\"total_fee\":\"35.00\",\"property_order_id\":7}");
+        int bill = (int) (System.nanoTime() % 1000000); // a property bill the page would name
+        js(bridge, "goPay", "{\"total_fee\":\"35.00\",\"property_order_id\":" + bill + "}");
         HostActivity cashier = follow(HostActivity.class);
         assertEquals("35.00", cashier.getIntent().getStringExtra("money"));
         assertEquals(View.GONE, cashier.findViewById(R.id.rg_pay_way).getVisibility()); // balance only
+        click(cashier, R.id.tv_confirm_payment);
+        payPassword("123456");
+        toast("支付成功");
+        waitFor("the page told of the payment", () -> ("javascript:paySuccessFn('" + bill + "')").equals(shadowOf(page).getLastEvaluatedJavascript()));
     }
 
     @Test
@@ -194,11 +214,11 @@ public class OrderSocialJobsTest extends AppTest {
         waitFor("the price packages", () -> "2元/10升".equals(textOf(row(prices, 1), R.id.price_title)));
         click(row(prices, 1));
         click(machine, R.id.btn_pay);
-        Intent cashier = nextStarted();
-        assertEquals(ShouYinActivity.class.getName(), cashier.getComponent().getClassName());
-        assertEquals("2.00", cashier.getStringExtra("total_price"));
-        assertTrue(cashier.getStringExtra("orderNumber").startsWith("WT"));
-        assertEquals("2", cashier.getStringExtra("water_tdh"));
+        ShouYinActivity cashier = follow(ShouYinActivity.class);
+        assertEquals("2.00元", textOf(cashier.getWindow().getDecorView(), R.id.syt_tv_price));
+        payByBalance(cashier, "123456");
+        WaterMachinePaySuccessActivity poured = follow(WaterMachinePaySuccessActivity.class);
+        assertTrue(poured.getIntent().getBooleanExtra("place_success", false));
     }
 
     @Test
@@ -220,7 +240,203 @@ public class OrderSocialJobsTest extends AppTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    @Test
+    public void job49_payAMerchantByItsCode() {
+        MainActivity main = logIn();
+        scan(openScanner(main), "https://m.media-app.example/qr?type=off_code&store_id=101&salting=a1b2c3d4e5");
+        ScanQRPayActivity pay = follow(ScanQRPayActivity.class);
+        waitFor("the merchant", () -> "西湖雅集茶馆".equals(textOf(pay.getWindow().getDecorView(), R.id.store_name)));
+        type(pay, R.id.price_edit, "25");
+        type(pay, R.id.remark_edit, "two teas");
+        click(pay, R.id.pay_btn);
+        Dialog free = latestDialog();
+        RecyclerView options = free.findViewById(R.id.qr_free_list);
+        assertEquals("不使用无忧金", textOf(row(options, 0), R.id.item_free_text));
+        click(row(options, 0));
+        click(free.findViewById(R.id.confirm_btn));
+        ShouYinActivity cashier = follow(ShouYinActivity.class);
+        assertEquals("25.00元", textOf(cashier.getWindow().getDecorView(), R.id.syt_tv_price));
+        payByBalance(cashier, "123456");
+        OrderSuccessActivity done = follow(OrderSuccessActivity.class);
+        assertEquals("25.00", done.getIntent().getStringExtra("money"));
+    }
+
+    @Test
+    public void job41_trackCancelAndReceiveOrders() {
+        MainActivity main = logIn();
+        scan(openScanner(main), "https://m.media-app.example/qr?type=off_code&store_id=102&salting=f6a7b8c9d0");
+        ScanQRPayActivity pay = follow(ScanQRPayActivity.class);
+        type(pay, R.id.price_edit, "0.5");
+        click(pay, R.id.pay_btn);
+        follow(ShouYinActivity.class); // left unpaid
+
+        PrivateStoreOrderActivity unpaid = openOrders(main, R.id.row_my_order_notpay);
+        View order = orderRow(unpaid, "南山老川菜馆");
+        assertEquals("等待买家付款", textOf(order, R.id.order_shop_title_state));
+        click(order.findViewById(R.id.tcsdorder_bar_qxdd));
+        click(latestDialog().findViewById(R.id.affirm_iv_bg));
+        toast("订单已取消");
+        waitFor("the order gone from the unpaid list", () -> orderRow(unpaid, "南山老川菜馆") == null);
+
+        PrivateStoreOrderActivity shipped = openOrders(main, R.id.row_my_order_stayrec);
+        View parcel = orderRow(shipped, "潮流服饰旗舰店");
+        assertEquals("卖家已发货", textOf(parcel, R.id.order_shop_title_state));
+        click(parcel.findViewById(R.id.tcsdorder_bar_qrsh));
+        click(latestDialog().findViewById(R.id.affirm_iv_bg));
+        toast("确认收货成功");
+    }
+
+    @Test
+    public void job43_evaluateAnOrderAndSeeMyEvaluation() {
+        MainActivity main = logIn();
+        PrivateStoreOrderActivity received = openOrders(main, R.id.row_my_order_stayeval);
+        View order = orderRow(received, "鲜果时光水果店");
+        click(order.findViewById(R.id.tcsdorder_bar_pj));
+        EvaluateActivity evaluate = follow(EvaluateActivity.class);
+        String words = "芒果很新鲜 " + System.nanoTime();
+        RecyclerView goods = evaluate.findViewById(R.id.evaluate_order_resualt_rec);
+        ((TextView) row(goods, 0).findViewById(R.id.evaluate_good_content)).setText(words);
+        click(evaluate, R.id.title_right_name);
+        follow(EvaluateSuccessActivity.class);
+
+        tap(mineEntry(main, "我的评价"));
+        MyEvaluateActivity mine = follow(MyEvaluateActivity.class);
+        RecyclerView list = mine.findViewById(R.id.evaluate_my_rec);
+        waitFor("my new evaluation", () -> words.equals(textOf(row(list, 0), R.id.row_my_evaluate_content)));
+        assertEquals("海南金煌芒果 3斤装", textOf(row(list, 0), R.id.row_my_evaluate_good_title));
+    }
+
+    @Test
+    public void job41_changeTheAddressThenRemindShipping() {
+        MainActivity main = logIn();
+        PrivateStoreOrderActivity orders = openOrders(main, R.id.row_my_order_stayrec);
+        waitFor("the paid order", () -> orderRow(orders, "移动电源 10000毫安") != null);
+        assertEquals("待发货", textOf(orderRow(orders, "移动电源 10000毫安"), R.id.order_shop_title_state));
+        tap(withText(orderRow(orders, "移动电源 10000毫安"), "移动电源 10000毫安"));
+        MyOrderDetailsActivity detail = follow(MyOrderDetailsActivity.class);
+        RecyclerView sections = detail.findViewById(R.id.city_express_order_resualt_rec);
+        View[] address = new View[1];
+        waitFor("the change-address button", () -> {
+            for (int i = 0; i < 8 && address[0] == null; i++) address[0] = row(sections, i) == null ? null : row(sections, i).findViewById(R.id.shop_order_detail_address);
+            return address[0] != null && address[0].getVisibility() == View.VISIBLE;
+        });
+        click(address[0]);
+        NewAddressActivity change = follow(NewAddressActivity.class);
+        RecyclerView addresses = change.findViewById(R.id.rv_address);
+        waitFor("my addresses", () -> withText(row(addresses, 1), "收货人:张小明") != null);
+        click(row(addresses, 1).findViewById(R.id.ll_item_add));
+        click(change, R.id.address_add);
+        toast("修改地址成功");
+
+        click(orderRow(orders, "移动电源 10000毫安").findViewById(R.id.tcsdorder_bar_cfh));
+        toast("已提醒商家，商家已发货");
+    }
+
+    @Test
+    public void job42_askToReturnGoodsFollowAndRevoke() {
+        MainActivity main = logIn();
+        PrivateStoreOrderActivity orders = openOrders(main, R.id.row_my_order_stayeval);
+        waitFor("the received order", () -> orderRow(orders, "男士休闲牛仔裤") != null);
+        tap(withText(orderRow(orders, "男士休闲牛仔裤"), "男士休闲牛仔裤"));
+        MyOrderDetailsActivity detail = follow(MyOrderDetailsActivity.class);
+        View afterSale = section(detail.findViewById(R.id.city_express_order_resualt_rec), R.id.shop_order_detail_tk);
+        click(afterSale);
+        RefundTypeActivity kind = follow(RefundTypeActivity.class);
+        click(kind, R.id.refund_type_th); // return the goods
+        RefundActivity refund = follow(RefundActivity.class);
+        type(refund, R.id.refund_tkyy, "尺码不合适");
+        type(refund, R.id.refund_tkmoney, "129");
+        waitFor("the refundable amount", () -> textOf(refund.getWindow().getDecorView(), R.id.refund_yf).startsWith("最多"));
+        click(refund, R.id.refund_commit);
+        waitFor("the request sent", refund::isFinishing);
+
+        click(row(main.findViewById(R.id.my_rec), 1).findViewById(R.id.row_my_order_aftersale));
+        RefundReturnActivity afterSales = follow(RefundReturnActivity.class);
+        RecyclerView requests = afterSales.findViewById(R.id.after_sele_rec);
+        View[] mine = new View[1];
+        waitFor("my request in the after-sales list", () -> {
+            for (int i = 0; i < 6 && mine[0] == null; i++) if (withText(row(requests, i), "男士休闲牛仔裤") != null) mine[0] = row(requests, i);
+            return mine[0] != null;
+        });
+        click(mine[0].findViewById(R.id.after_bottom_look));
+        RefundDetailsActivity follow = follow(RefundDetailsActivity.class);
+        View revoke = section(follow.findViewById(R.id.refund_detail_rec), R.id.refund_type_cxsq); // agreed: send the goods back, or revoke
+        assertEquals("男士休闲牛仔裤", textOf(mine[0], R.id.after_detail_goodtitle));
+        click(revoke);
+        toast("已撤销售后申请");
+        waitFor("the detail closed", follow::isFinishing);
+    }
+
+    @Test
+    public void job44_viewAnOrdersInvoice() {
+        MainActivity main = logIn();
+        PrivateStoreOrderActivity orders = openOrders(main, R.id.row_my_order_stayeval);
+        waitFor("the invoiced order", () -> orderRow(orders, "草莓奶油蛋糕") != null);
+        click(orderRow(orders, "草莓奶油蛋糕").findViewById(R.id.tcsdorder_bar_ckfp));
+        InvoiceDetailsActivity invoice = follow(InvoiceDetailsActivity.class);
+        View page = invoice.getWindow().getDecorView();
+        waitFor("the invoice", () -> "已开票".equals(textOf(page, R.id.invoice_de_typebutton)));
+        assertEquals("普通发票", textOf(page, R.id.invoice_de_type));
+        assertEquals("张小明", ((TextView) ((ViewGroup) invoice.findViewById(R.id.invoice_de_fptt)).getChildAt(1)).getText().toString());
+        assertEquals(View.GONE, invoice.findViewById(R.id.invoice_dsrsbh).getVisibility()); // a person's invoice has no tax number
+        assertEquals(View.GONE, invoice.findViewById(R.id.tv_update).getVisibility()); // paid orders' invoices stay as they are
+    }
+
     // ---- helpers ----
+
+    /** The view with the id in any section of a screen's section list, once it is shown. */
+    private static View section(RecyclerView sections, int id) {
+        View[] found = new View[1];
+        waitFor("a section with " + id, () -> {
+            for (int i = 0; i < 10 && found[0] == null; i++) found[0] = row(sections, i) == null ? null : row(sections, i).findViewById(id);
+            return found[0] != null && found[0].getVisibility() == View.VISIBLE;
+        });
+        return found[0];
+    }
+
+    /** An entry of the mine page's assistant grid, by its title. */
+    private static View mineEntry(MainActivity main, String title) {
+        click(main, R.id.navigation5);
+        RecyclerView mine = main.findViewById(R.id.my_rec);
+        View[] found = new View[1];
+        waitFor("the entry " + title, () -> {
+            for (int i = 0; i < 8 && found[0] == null; i++) found[0] = withText(row(mine, i), title);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** A touch on the view: it reaches the nearest view that takes clicks, as a finger's would. */
+    private static void tap(View view) {
+        while (!view.isClickable()) view = (View) view.getParent();
+        click(view);
+    }
+
+    private static PrivateStoreOrderActivity openOrders(MainActivity main, int entry) {
+        click(main, R.id.navigation5);
+        RecyclerView mine = main.findViewById(R.id.my_rec);
+        waitFor("the mine page", () -> row(mine, 1) != null);
+        click(row(mine, 1).findViewById(entry));
+        return follow(PrivateStoreOrderActivity.class);
+    }
+
+    /** The order row in an order list that shows the text (its store or goods name), or null. */
+    private static View orderRow(Activity list, String text) {
+        RecyclerView orders = list.findViewById(R.id.private_store_order_rec);
+        for (int i = 0; orders.getAdapter() != null && i < orders.getAdapter().getItemCount(); i++) {
+            View row = row(orders, i);
+            if (withText(row, text) != null) return row;
+        }
+        return null;
+    }
+
+    /** Pays at the cashier with the balance and the pay password. */
+    private static void payByBalance(ShouYinActivity cashier, String password) {
+        waitFor("the pay methods", () -> "1".equals(cashier.passType));
+        click(cashier, R.id.syt_pay_balance_account_layout);
+        click(cashier, R.id.syt_bottom_price);
+        payPassword(password);
+    }
 
     /** Calls a method of the page's JS bridge object as the page's script would. */
     private static void js(Object bridge, String method, String argument) throws Exception {
@@ -281,6 +497,7 @@ public class OrderSocialJobsTest extends AppTest {
     }
 
     private static View withText(View root, String text) {
+        if (root == null) return null;
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
