@@ -27,6 +27,11 @@ import com.lc.fxmedia.activity.BankCardActivity;
 import com.lc.fxmedia.activity.BankCardDetailsActivity;
 import com.lc.fxmedia.activity.ApplyEndorsementActivity;
 import com.lc.fxmedia.activity.ChangePayPswActivity;
+import com.lc.fxmedia.activity.LiftingRecordActivity;
+import com.lc.fxmedia.activity.DistributionMyLevelActivity;
+import com.lc.fxmedia.activity.FansActivity;
+import com.lc.fxmedia.activity.MyTeamActivity;
+import com.lc.fxmedia.activity.NewProfitActivity;
 import com.lc.fxmedia.activity.InvokeDistributionV2Activity;
 import com.lc.fxmedia.activity.EndorsementActivity;
 import com.lc.fxmedia.activity.HotDetailsActivity;
@@ -519,6 +524,35 @@ public class MineJobsTest extends AppTest {
         platforms.performItemClick(platforms.getChildAt(0), 0, 0);
         idle(300);
         assertTrue(!share.isShowing());
+    }
+
+    @Test
+    public void job64_partnerEarningsTeamAndWithdrawal() {
+        MainActivity main = logIn(); // member 1 is a spokesperson with earnings from member 2's orders
+        NewProfitActivity profit = open(main, R.id.daiyan_shouyi_click, NewProfitActivity.class);
+        waitFor("my earnings", () -> ((RecyclerView) profit.findViewById(R.id.new_profit_rec)).getChildCount() == 2);
+        assertEquals("4.39", ((TextView) profit.findViewById(R.id.new_profit_settled)).getText().toString());
+        String balance = ((TextView) profit.findViewById(R.id.new_profit_balance)).getText().toString().replace("元", "");
+        click(profit, R.id.new_profit_withdraw); // withdrawing: no more than the partner balance
+        BalanceWithdrawalActivity withdraw = follow(BalanceWithdrawalActivity.class);
+        type(withdraw, R.id.balance_withdrawal_money_et, "99999");
+        assertEquals(balance, ((TextView) withdraw.findViewById(R.id.balance_withdrawal_money_et)).getText().toString());
+        assertTrue(toasted("提现金额不能大于余额"));
+        withdraw.finish();
+        profit.finish();
+
+        MyTeamActivity team = open(main, R.id.team_click, MyTeamActivity.class);
+        waitFor("my team", () -> find(team.findViewById(R.id.team_rec), "李小红") != null);
+        assertEquals("下级1人", ((TextView) team.findViewById(R.id.team_total)).getText().toString());
+        team.finish();
+        FansActivity fans = open(main, R.id.daiyan_fensi_click, FansActivity.class);
+        waitFor("my fans", () -> find(fans.findViewById(R.id.fans_rec), "李小红") != null);
+        fans.finish();
+        DistributionMyLevelActivity level = open(main, R.id.daiyan_click, DistributionMyLevelActivity.class);
+        waitFor("my level", () -> find(level.findViewById(R.id.dismy_level_rec), "见习代言人") != null);
+        click(find(level.findViewById(R.id.dismy_level_rec), "晋级记录"));
+        LiftingRecordActivity records = follow(LiftingRecordActivity.class); // my level changes
+        waitFor("the level changes", () -> find(records.findViewById(R.id.lifting_recoverd_rec), "成为见习代言人") != null);
     }
 
     @Test
