@@ -11,82 +11,85 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lc.fxmedia.activity.MainActivity;
-import com.lc.fxmedia.activity.ModifyBindPhoneNextActivity;
-import com.lc.fxmedia.activity.ModifyBingPhoneActivity;
-import com.lc.fxmedia.activity.NickNameActivity;
 import com.lc.fxmedia.activity.AboutUsActivity;
-import com.lc.fxmedia.activity.AddAddressActivity;
-import com.lc.fxmedia.activity.AddressActivity;
 import com.lc.fxmedia.activity.AccountAssociationActivity;
 import com.lc.fxmedia.activity.AccountBalanceActivity;
 import com.lc.fxmedia.activity.AccountDetailsActivity;
+import com.lc.fxmedia.activity.AddAddressActivity;
 import com.lc.fxmedia.activity.AddBankCardActivity;
+import com.lc.fxmedia.activity.AddressActivity;
+import com.lc.fxmedia.activity.ApplyEndorsementActivity;
 import com.lc.fxmedia.activity.BalanceWithdrawalActivity;
 import com.lc.fxmedia.activity.BankCardActivity;
 import com.lc.fxmedia.activity.BankCardDetailsActivity;
-import com.lc.fxmedia.activity.ApplyEndorsementActivity;
 import com.lc.fxmedia.activity.ChangePayPswActivity;
-import com.lc.fxmedia.activity.LiftingRecordActivity;
-import com.lc.fxmedia.activity.DistributionMyLevelActivity;
-import com.lc.fxmedia.activity.FansActivity;
-import com.lc.fxmedia.activity.MyTeamActivity;
-import com.lc.fxmedia.activity.NewProfitActivity;
-import com.lc.fxmedia.activity.InvokeDistributionV2Activity;
-import com.lc.fxmedia.activity.EndorsementActivity;
-import com.lc.fxmedia.activity.HotDetailsActivity;
-import com.lc.fxmedia.activity.HotspotActivity;
-import com.lc.fxmedia.activity.EnhanceMemberActivity;
-import com.lc.fxmedia.activity.MemberActivity;
-import com.lc.fxmedia.activity.LotteryOrderDetailActivity;
-import com.lc.fxmedia.activity.MyLuckDrawActivity;
-import com.lc.fxmedia.activity.IntegralTaskActivity;
-import com.lc.fxmedia.activity.IntegralRecordActivity;
-import com.lc.fxmedia.activity.ExchangeActivity;
-import com.lc.fxmedia.activity.IntegralGoodDetailsActivity;
-import com.lc.fxmedia.activity.IntegralActivity;
-import com.lc.fxmedia.activity.CouponActivity;
-import com.lc.fxmedia.activity.NewCouponListActivity;
-import com.lc.fxmedia.activity.RedPocketActivity;
-import com.lc.fxmedia.activity.PasswordActivity;
-import com.lc.fxmedia.activity.WayWithdrawalActivity;
-import com.lc.fxmedia.activity.StoreBalanceActivity;
-import com.lc.fxmedia.activity.NewRechargeActivity;
-import com.lc.fxmedia.activity.FeedBackContentActivity;
-import com.lc.fxmedia.activity.ProblemsFeedBackActivity;
-import com.lc.fxmedia.im.ui.activity.FeedbackSummaryActivity;
-import com.lc.fxmedia.activity.CustomerServiceActivity;
-import com.lc.fxmedia.activity.HelpCenterActivity;
-import com.lc.fxmedia.activity.EditAddressActivity;
-import com.lc.fxmedia.activity.PersonalInfoCollectionActivity;
-import com.lc.fxmedia.im.ui.activity.user.AddMeFunctionActivity;
-import com.lc.fxmedia.im.ui.activity.user.BlackListActivity;
-import com.lc.fxmedia.im.ui.activity.user.CircleTimeActivity;
-import com.lc.fxmedia.im.ui.activity.user.PrivateActivity;
-import com.lc.fxmedia.view.AddressVisibleView;
 import com.lc.fxmedia.activity.ChangePswActivity;
+import com.lc.fxmedia.activity.CouponActivity;
+import com.lc.fxmedia.activity.CustomerServiceActivity;
+import com.lc.fxmedia.activity.DistributionMyLevelActivity;
+import com.lc.fxmedia.activity.EditAddressActivity;
+import com.lc.fxmedia.activity.EndorsementActivity;
+import com.lc.fxmedia.activity.EnhanceMemberActivity;
+import com.lc.fxmedia.activity.ExchangeActivity;
+import com.lc.fxmedia.activity.FansActivity;
+import com.lc.fxmedia.activity.FeedBackContentActivity;
 import com.lc.fxmedia.activity.ForgetPayPsw2Activity;
 import com.lc.fxmedia.activity.ForgetPayPsw3Activity;
 import com.lc.fxmedia.activity.ForgetPayPswActivity;
+import com.lc.fxmedia.activity.HelpCenterActivity;
+import com.lc.fxmedia.activity.HotDetailsActivity;
+import com.lc.fxmedia.activity.HotspotActivity;
+import com.lc.fxmedia.activity.IntegralActivity;
+import com.lc.fxmedia.activity.IntegralGoodDetailsActivity;
+import com.lc.fxmedia.activity.IntegralRecordActivity;
+import com.lc.fxmedia.activity.IntegralTaskActivity;
+import com.lc.fxmedia.activity.InvokeDistributionV2Activity;
+import com.lc.fxmedia.activity.LiftingRecordActivity;
 import com.lc.fxmedia.activity.LoginPswActivity;
+import com.lc.fxmedia.activity.LotteryOrderDetailActivity;
+import com.lc.fxmedia.activity.MainActivity;
+import com.lc.fxmedia.activity.MemberActivity;
+import com.lc.fxmedia.activity.ModifyBindPhoneNextActivity;
+import com.lc.fxmedia.activity.ModifyBingPhoneActivity;
+import com.lc.fxmedia.activity.MyLuckDrawActivity;
+import com.lc.fxmedia.activity.MyTeamActivity;
+import com.lc.fxmedia.activity.NewCouponListActivity;
+import com.lc.fxmedia.activity.NewProfitActivity;
+import com.lc.fxmedia.activity.NewRechargeActivity;
+import com.lc.fxmedia.activity.NickNameActivity;
+import com.lc.fxmedia.activity.PasswordActivity;
 import com.lc.fxmedia.activity.PayPswActivity;
 import com.lc.fxmedia.activity.PersonalInfoActivity;
+import com.lc.fxmedia.activity.PersonalInfoCollectionActivity;
+import com.lc.fxmedia.activity.ProblemsFeedBackActivity;
+import com.lc.fxmedia.activity.RedPocketActivity;
+import com.lc.fxmedia.activity.SecurityActivity;
 import com.lc.fxmedia.activity.SetPayPswActivity;
 import com.lc.fxmedia.activity.SetPayPswNextActivity;
-import com.lc.fxmedia.activity.SecurityActivity;
 import com.lc.fxmedia.activity.SettingActivity;
+import com.lc.fxmedia.activity.StoreBalanceActivity;
+import com.lc.fxmedia.activity.WayWithdrawalActivity;
+import com.lc.fxmedia.im.ui.activity.FeedbackSummaryActivity;
 import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
 import com.lc.fxmedia.im.ui.activity.account.RegisterActivity;
 import com.lc.fxmedia.im.ui.activity.account.SetPswActivity;
 import com.lc.fxmedia.im.ui.activity.account.WriteverActivity;
+import com.lc.fxmedia.im.ui.activity.user.AddMeFunctionActivity;
+import com.lc.fxmedia.im.ui.activity.user.BlackListActivity;
+import com.lc.fxmedia.im.ui.activity.user.CircleTimeActivity;
+import com.lc.fxmedia.im.ui.activity.user.PrivateActivity;
 import com.lc.fxmedia.im.ui.activity.user.QrCodeActivity;
 import com.lc.fxmedia.im.ui.activity.user.SetSexActivity;
 import com.lc.fxmedia.im.ui.activity.user.SignatureActivity;
+import com.lc.fxmedia.view.AddressVisibleView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Jobs 52-66: what a member does from the fifth tab ("我的"). */
+/**
+ * Jobs 52-66: what a member does from the fifth tab ("我的"), and the rules those jobs rest on. The screen is a tall
+ * one so that the long "mine" page lays out all of its entries.
+ */
 @Config(qualifiers = "w360dp-h2400dp")
 public class MineJobsTest extends AppTest {
 
@@ -401,7 +404,7 @@ public class MineJobsTest extends AppTest {
         int before = Integer.parseInt(mine.getText().toString().replace("积分", ""));
         click(points, R.id.my_sign_tv); // sign in for today
         assertEquals("已经连续签到1天", ((TextView) latestDialog().findViewById(R.id.affirm_title)).getText().toString());
-        int reward = Integer.parseInt(latestToast().replaceAll("\\D", ""));
+        int reward = java.util.stream.IntStream.range(1, 1000).filter(n -> toasted("签到成功，获得" + n + "积分")).findFirst().getAsInt();
 
         click(points, R.id.inte_four_zjf); // the tasks that earn points: profile and phone are done
         IntegralTaskActivity tasks = follow(IntegralTaskActivity.class);
@@ -608,6 +611,156 @@ public class MineJobsTest extends AppTest {
         return found[0];
     }
 
+    @Test
+    public void securityRefusesWrongPasswordsAndCodes() throws Exception {
+        String phone = newPhone();
+        MainActivity main = register(phone, "abc123");
+        SettingActivity setting = open(main, R.id.mine_shezhi, SettingActivity.class);
+        click(setting, R.id.setting_security);
+        SecurityActivity security = follow(SecurityActivity.class);
+        waitFor("the security states", () -> label(security, R.id.security_paypsw).equals("设置"));
+        click(security, R.id.security_paypsw); // the second entry differs: nothing is set
+        keys(follow(SetPayPswActivity.class), R.id.set_paypsw_keyboard, "111111");
+        SetPayPswNextActivity again = follow(SetPayPswNextActivity.class);
+        keys(again, R.id.set_paypsw_keyboard, "222222");
+        assertTrue(again.isFinishing());
+        assertTrue(toasted("两次新密码输入不一致"));
+        click(security, R.id.security_paypsw);
+        keys(follow(SetPayPswActivity.class), R.id.set_paypsw_keyboard, "111111");
+        keys(follow(SetPayPswNextActivity.class), R.id.set_paypsw_keyboard, "111111");
+        waitFor("the pay password set", () -> label(security, R.id.security_paypsw).equals("修改"));
+
+        click(security, R.id.security_paypsw); // a wrong old pay password
+        PayPswActivity pay = follow(PayPswActivity.class);
+        click(pay, R.id.change_psw);
+        ChangePayPswActivity change = follow(ChangePayPswActivity.class);
+        type(change, R.id.changepaypsw_oldpsw, "999999");
+        type(change, R.id.changepaypsw_newpsw, "333333");
+        type(change, R.id.changepaypsw_againpsw, "333333");
+        click(change, R.id.title_right_name);
+        waitFor("the refusal", () -> toasted("原支付密码错误"));
+        assertTrue(!change.isFinishing());
+
+        click(pay, R.id.forget_psw); // a wrong SMS code
+        click(follow(ForgetPayPswActivity.class), R.id.forgetpaypsw_next);
+        ForgetPayPsw2Activity code = follow(ForgetPayPsw2Activity.class);
+        String right = smsCode(phone);
+        type(code, R.id.forgetpaypsw2_ed_ma, right.equals("000000") ? "111111" : "000000");
+        click(code, R.id.forgetpaypsw2_next);
+        waitFor("the refusal", () -> toasted("验证码错误或已失效"));
+        assertEquals(null, shadowOf(code.getApplication()).peekNextStartedActivity());
+
+        click(security, R.id.security_login_psw); // a wrong old login password: still logged in
+        click(follow(LoginPswActivity.class), R.id.change_psw);
+        ChangePswActivity login = follow(ChangePswActivity.class);
+        type(login, R.id.changepsw_oldpsw, "wrong1");
+        type(login, R.id.changepsw_newpsw, "xyz789");
+        type(login, R.id.changepsw_againpsw, "xyz789");
+        click(login, R.id.title_right_name);
+        waitFor("the refusal", () -> toasted("原密码错误"));
+        assertTrue(!BaseApplication.basePreferences.getToken().isEmpty());
+    }
+
+    @Test
+    public void profileKeepsOthersPhoneAndLongNicknamesOut() throws Exception {
+        String phone = newPhone();
+        MainActivity main = register(phone, "abc123");
+        PersonalInfoActivity info = open(main, R.id.rounded_img, PersonalInfoActivity.class);
+        waitFor("the profile", () -> text(info, R.id.personal_rl_hym).startsWith("fx"));
+        click(info, R.id.personal_rl_nickname);
+        NickNameActivity nick = follow(NickNameActivity.class);
+        type(nick, R.id.edit_nickname_name, "一二三四五六七八九十一二三四五六七");
+        click(nick, R.id.title_right);
+        waitFor("the refusal", () -> toasted("昵称最多16个字"));
+        assertTrue(!nick.isFinishing());
+        nick.finish();
+
+        click(info, R.id.rl_phone); // member 1's phone can't be bound to another account
+        ModifyBingPhoneActivity step1 = follow(ModifyBingPhoneActivity.class);
+        click(step1, R.id.bind_phone_getver);
+        type(step1, R.id.bind_phone_ver, smsCode(phone));
+        click(step1, R.id.title_right_name);
+        ModifyBindPhoneNextActivity step2 = follow(ModifyBindPhoneNextActivity.class);
+        type(step2, R.id.bind_phone_phone, PHONE);
+        click(step2, R.id.bind_phone_getver);
+        waitFor("the refusal", () -> toasted("该手机号已注册"));
+        type(step2, R.id.bind_phone_ver, "123456");
+        click(step2, R.id.title_right_name);
+        assertEquals("请先获取验证码", latestToast());
+        assertEquals(phone, BaseApplication.basePreferences.getPhone());
+    }
+
+    @Test
+    public void withdrawalRules() throws Exception {
+        MainActivity main = logIn();
+        BankCardActivity cards = wallet(main, "银行卡", BankCardActivity.class);
+        click(cards, R.id.add_band_layout); // a wrong pay password: no card form
+        PasswordActivity password = follow(PasswordActivity.class);
+        keys(password, R.id.password_keyboard, "000000");
+        waitFor("the refusal", () -> toasted("支付密码错误"));
+        assertEquals(null, shadowOf(password.getApplication()).peekNextStartedActivity());
+        password.finish();
+        cards.finish();
+
+        AccountBalanceActivity balance = wallet(main, "余额", AccountBalanceActivity.class);
+        TextView money = balance.findViewById(R.id.account_money);
+        waitFor("the balance", () -> money.getText().toString().startsWith("￥"));
+        String before = money.getText().toString();
+        click(balance, R.id.tv);
+        BalanceWithdrawalActivity withdraw = follow(BalanceWithdrawalActivity.class);
+        click(withdraw, R.id.balance_withdrawal_tv); // no way chosen yet
+        assertEquals("请选择提现方式", latestToast());
+        click(withdraw, R.id.balance_withdrawal_way_layout); // to Alipay
+        WayWithdrawalActivity way = follow(WayWithdrawalActivity.class);
+        type(way, R.id.way_ali_et, "xiaoming@example.com");
+        type(way, R.id.way_ali_username_et, "张小明");
+        click(way, R.id.way_affirm_layout);
+        type(withdraw, R.id.balance_withdrawal_money_et, "5");
+        click(withdraw, R.id.get_phone_code);
+        String right = smsCode(PHONE);
+        type(withdraw, R.id.code_text, right.equals("000000") ? "111111" : "000000"); // a wrong code
+        click(withdraw, R.id.balance_withdrawal_tv);
+        waitFor("the refusal", () -> toasted("验证码错误或已失效"));
+        click(withdraw, R.id.get_phone_code);
+        type(withdraw, R.id.code_text, smsCode(PHONE)); // the right code, but under the least amount
+        click(withdraw, R.id.balance_withdrawal_tv);
+        click(latestDialog().findViewById(R.id.confirm));
+        waitFor("the refusal", () -> toasted("单笔提现不少于10.00元"));
+        assertTrue(!withdraw.isFinishing());
+        withdraw.finish();
+        balance.finish();
+        AccountBalanceActivity again = wallet(main, "余额", AccountBalanceActivity.class);
+        waitFor("the balance", () -> ((TextView) again.findViewById(R.id.account_money)).getText().length() > 0);
+        assertEquals(before, ((TextView) again.findViewById(R.id.account_money)).getText().toString());
+    }
+
+    @Test
+    public void couponsAndPointsRules() throws Exception {
+        MainActivity main = register(newPhone(), "abc123");
+        CouponActivity coupons = wallet(main, "优惠券", CouponActivity.class);
+        click(coupons, R.id.coupon_getcoupon);
+        NewCouponListActivity get = follow(NewCouponListActivity.class);
+        View coupon = row(get, R.id.coupon_recyclerView, "数码优品满200减20");
+        click(coupon.findViewById(R.id.item_coupon_take_btn));
+        waitFor("the coupon claimed", () -> toasted("领取成功"));
+        click(coupon.findViewById(R.id.item_coupon_take_btn)); // one a member
+        waitFor("the refusal", () -> toasted("您已领取过该优惠券"));
+        get.finish();
+        coupons.finish();
+
+        IntegralActivity points = wallet(main, "积分", IntegralActivity.class);
+        waitFor("my points", () -> points.findViewById(R.id.my_sign_tv) != null);
+        click(points, R.id.my_sign_tv);
+        latestDialog().dismiss();
+        click(points, R.id.my_sign_tv); // once a day
+        waitFor("the refusal", () -> toasted("今天已签到"));
+        click(row(points, R.id.integral_rec, "抽纸 3包装").findViewById(R.id.row_inte_good_item1)); // 200 points wanted, 5 held
+        IntegralGoodDetailsActivity goods = follow(IntegralGoodDetailsActivity.class);
+        click(goods, R.id.integral_gooddetails_dh);
+        assertEquals("您的积分不足，是否去完成任务赚取积分？", ((TextView) latestDialog().findViewById(R.id.affirm2_title2)).getText().toString());
+        assertEquals(null, shadowOf(goods.getApplication()).peekNextStartedActivity());
+    }
+
     /** Opens the fifth tab and taps the entry of that name in its tools grid. */
     private static <T extends Activity> T openEntry(MainActivity main, String name, Class<T> screen) {
         click(main, R.id.navigation5);
@@ -726,13 +879,5 @@ public class MineJobsTest extends AppTest {
             Thread.currentThread().interrupt();
         }
         click(view);
-    }
-
-    static void dump(View v, String indent) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        String id = "";
-        try { if (v.getId() > 0) id = v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { }
-        System.out.println(indent + v.getClass().getSimpleName() + " " + id + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v.hasOnClickListeners() ? " [click]" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + " ");
     }
 }
