@@ -15,6 +15,7 @@ import com.lc.fxmedia.activity.AboutUsActivity;
 import com.lc.fxmedia.activity.AccountAssociationActivity;
 import com.lc.fxmedia.activity.AccountBalanceActivity;
 import com.lc.fxmedia.activity.AccountDetailsActivity;
+import com.lc.fxmedia.activity.AdSettingsActivity;
 import com.lc.fxmedia.activity.AddAddressActivity;
 import com.lc.fxmedia.activity.AddBankCardActivity;
 import com.lc.fxmedia.activity.AddressActivity;
@@ -57,6 +58,7 @@ import com.lc.fxmedia.activity.NewCouponListActivity;
 import com.lc.fxmedia.activity.NewProfitActivity;
 import com.lc.fxmedia.activity.NewRechargeActivity;
 import com.lc.fxmedia.activity.NickNameActivity;
+import com.lc.fxmedia.activity.NotificationSettingActivity;
 import com.lc.fxmedia.activity.PasswordActivity;
 import com.lc.fxmedia.activity.PayPswActivity;
 import com.lc.fxmedia.activity.PersonalInfoActivity;
@@ -232,6 +234,16 @@ public class MineJobsTest extends AppTest {
         waitFor("the list", () -> ((RecyclerView) collected.findViewById(R.id.info_list)).getChildCount() == 3);
         RecyclerView basics = collected.findViewById(R.id.info_list_2);
         assertEquals(nickname, ((TextView) basics.getChildAt(0).findViewById(R.id.val)).getText().toString());
+
+        click(setting, R.id.setting_soundandbro); // new-message alerts off
+        NotificationSettingActivity alerts = follow(NotificationSettingActivity.class);
+        click(alerts, R.id.cb_new);
+        waitFor("alerts off", () -> !BaseApplication.basePreferences.readMessageRemind());
+        click(setting, R.id.ad_settings); // and the ads
+        AdSettingsActivity ads = follow(AdSettingsActivity.class);
+        assertTrue(BaseApplication.basePreferences.readAd());
+        click(ads, R.id.ad_switch);
+        assertTrue(!BaseApplication.basePreferences.readAd());
 
         click(setting, R.id.setting_aboutus);
         AboutUsActivity about = follow(AboutUsActivity.class);
