@@ -6,11 +6,19 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static stubserver.ServiceRoutes.*;
 
@@ -43,6 +51,7 @@ final class MoneyRoutes {
         StubServer.route(M + "my/collect_pay_info", MoneyRoutes::flowInfo);
         StubServer.route(M + "my/ident_authentication", MoneyRoutes::realName);
         StubServer.route(M + "store/off_store_info", MoneyRoutes::offStoreInfo);
+        StubServer.route("m.media-app.example/qr", MoneyRoutes::codeImage);
         StubServer.route(M + "consumption/details", MoneyRoutes::billDetails);
     }
 
@@ -525,6 +534,22 @@ final class MoneyRoutes {
                 "pay_type", "余额", "avatar", str(friend, "avatar")));
     }
 
+    /** The picture at a personal code's address (the app shows the collect code as an image): a QR code of that address. */
+    private static Object codeImage(Request r) throws Exception {
+        StringBuilder text = new StringBuilder(QR);
+        for (Map.Entry<String, String> p : r.params.entrySet()) {
+            text.append(text.length() > QR.length() ? "&" : "").append(p.getKey()).append('=').append(p.getValue());
+        }
+        BitMatrix matrix = new QRCodeWriter().encode(text.toString(), BarcodeFormat.QR_CODE, 400, 400);
+        BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 400; x++) {
+            for (int y = 0; y < 400; y++) image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
     /** The check digit of an 18-digit resident ID number. */
     private static boolean idNumber(String id) {
         if (!id.matches("^\\d{17}[\\dXx]$")) return false;
@@ -573,6 +598,24 @@ final class MoneyRoutes {
                 "free_config", freeOptions(s),
                 "user_info", obj("free_money", money(freeBalance(str(m, "member_id"))), "usable_money", money(decimal(str(m, "balance"))),
                         "free_content", str(s, "free_content"))));
+    }
+
+    /** The free money an offer of the store takes off a payment of amount (type "1" its actual_price, else that share of amount), or null. */
+    static BigDecimal freeOffer(JsonObject store, String offerId, BigDecimal amount) {
+        if (!"1".equals(str(store, "free_status")) || !store.has("free_config")) return null;
+        for (com.google.gson.JsonElement e : store.getAsJsonArray("free_config")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!same(c, "free_config_id", offerId) || amount.compareTo(decimal(str(c, "full_subtraction_price"))) < 0) continue;
+            BigDecimal off = "1".equals(str(c, "free_type")) ? decimal(str(c, "actual_price"))
+                    : amount.multiply(decimal(str(c, "actual_price"))).setScale(2, java.math.RoundingMode.UP);
+            return off.min(amount);
+        }
+        return null;
+    }
+
+    /** The member pays off free money at a store (an order's free-money part, when the order is paid). */
+    static void spendFree(String memberId, BigDecimal amount, JsonObject store, String orderNumber) {
+        freeRow(memberId, "", amount.negate(), 8, "在" + str(store, "store_name") + "消费", orderNumber).addProperty("store_id", str(store, "store_id"));
     }
 
     /** The free-money choices of a store's pay code: "0" (no free money) first, then the store's own while it takes free money. */
