@@ -10,18 +10,34 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lc.fxmedia.activity.EvaluateActivity;
 import com.lc.fxmedia.activity.EvaluateSuccessActivity;
 import com.lc.fxmedia.activity.InvoiceDetailsActivity;
+import com.lc.fxmedia.activity.BrowseHistoryActivity;
+import com.lc.fxmedia.activity.FriendMyCollectListActivity;
+import com.lc.fxmedia.activity.GoodDetailsActivity;
 import com.lc.fxmedia.activity.MainActivity;
+import com.lc.fxmedia.activity.OneCityOrderDetailsActivity;
+import com.lc.fxmedia.activity.OrderSearchResaultActivity;
+import com.lc.fxmedia.activity.SearchOrderActivity;
+import com.lc.fxmedia.activity.RecordVideoActivity;
+import com.lc.fxmedia.im.ui.activity.user.PublishGoodsActivity;
+import com.lc.fxmedia.im.ui.activity.user.PublishPictureActivity;
+import com.lc.fxmedia.im.ui.activity.user.PublishVideoActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.lc.fxmedia.activity.MyCollectActivity;
 import com.lc.fxmedia.activity.RefundActivity;
 import com.lc.fxmedia.activity.RefundDetailsActivity;
 import com.lc.fxmedia.activity.RefundReturnActivity;
@@ -43,6 +59,8 @@ import com.lc.fxmedia.activity.SettingActivity;
 import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
 import com.lc.fxmedia.dialog.KeyboardDialog;
 import com.lc.fxmedia.scanpay.qractivity.PayCollectionActivity;
+import com.lc.fxmedia.scanpay.qractivity.PayPaymentActivity;
+import com.lc.fxmedia.scanpay.qractivity.QRPaymentActivity;
 import com.lc.fxmedia.scanpay.qractivity.QRCollectionActivity;
 import com.lc.fxmedia.scanpay.qractivity.QRPayFinishActivity;
 import com.lc.fxmedia.scanpay.qractivity.QRRealNameActivity;
@@ -58,7 +76,20 @@ import com.lc.fxmedia.im.ui.activity.user.PublishTextActivity;
 
 import org.junit.Test;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -153,7 +184,7 @@ public class OrderSocialJobsTest extends AppTest {
         waitFor("my collect code", () -> code.findViewById(R.id.code_view).getVisibility() == View.VISIBLE);
         assertEquals("王大力(*小明)", textOf(code.getWindow().getDecorView(), R.id.user_name));
         click(code, R.id.save_code);
-        String myCode = follow(SaveQRCodeActivity.class).getIntent().getStringExtra("qrcode");
+        String myCode = readCode(follow(SaveQRCodeActivity.class).getIntent().getStringExtra("qrcode")); // the picture it shows
 
         MainActivity payer = switchMember(main, PHONE, PASSWORD);
         scan(openScanner(payer), myCode);
@@ -252,13 +283,14 @@ public class OrderSocialJobsTest extends AppTest {
         Dialog free = latestDialog();
         RecyclerView options = free.findViewById(R.id.qr_free_list);
         assertEquals("不使用无忧金", textOf(row(options, 0), R.id.item_free_text));
-        click(row(options, 0));
+        assertEquals("满1.00元，可使用  ¥2.5 无忧金", textOf(row(options, 1), R.id.item_free_text)); // the store takes 10% in free money
+        click(row(options, 1));
         click(free.findViewById(R.id.confirm_btn));
         ShouYinActivity cashier = follow(ShouYinActivity.class);
-        assertEquals("25.00元", textOf(cashier.getWindow().getDecorView(), R.id.syt_tv_price));
+        assertEquals("22.50元", textOf(cashier.getWindow().getDecorView(), R.id.syt_tv_price));
         payByBalance(cashier, "123456");
         OrderSuccessActivity done = follow(OrderSuccessActivity.class);
-        assertEquals("25.00", done.getIntent().getStringExtra("money"));
+        assertEquals("22.50", done.getIntent().getStringExtra("money"));
     }
 
     @Test
@@ -382,7 +414,264 @@ public class OrderSocialJobsTest extends AppTest {
         assertEquals(View.GONE, invoice.findViewById(R.id.tv_update).getVisibility()); // paid orders' invoices stay as they are
     }
 
+    @Test
+    public void job45_favouritesAndBrowseHistory() {
+        MainActivity main = logIn();
+        scan(openScanner(main), "https://m.qrmall.example/download/index.html?GoodDetail?goods_id=6");
+        GoodDetailsActivity cable = follow(GoodDetailsActivity.class);
+        waitFor("the goods", () -> shown(cable, "快充数据线 1米") != null);
+        click(cable, R.id.normal_good_detail_collection);
+        toast("收藏成功");
+
+        tap(mineEntry(main, "商品收藏"));
+        MyCollectActivity goods = follow(MyCollectActivity.class);
+        waitFor("my collected goods", () -> shown(goods, "快充数据线 1米") != null);
+        assertNotNull(shown(goods, "无线蓝牙耳机 降噪版"));
+        click(goods, R.id.title_right_name); // 编辑
+        tap(shown(goods, "快充数据线 1米"));
+        click(goods.findViewById(R.id.collect_allbar_deleteall));
+        click(latestDialog().findViewById(R.id.affirm2_confirm));
+        waitFor("the goods no longer collected", () -> shown(goods, "快充数据线 1米") == null);
+
+        tap(mineEntry(main, "店铺收藏"));
+        MyCollectActivity stores = follow(MyCollectActivity.class);
+        waitFor("my collected store", () -> shown(stores, "鲜果时光水果店") != null);
+
+        tap(mineEntry(main, "浏览历史"));
+        BrowseHistoryActivity history = follow(BrowseHistoryActivity.class);
+        waitFor("the goods I looked at", () -> shown(history, "快充数据线 1米") != null);
+        assertNotNull(shown(history, "新疆阿克苏冰糖心苹果 5斤装"));
+
+        click(main, R.id.navigation4);
+        click(main, R.id.rl_my_collect);
+        FriendMyCollectListActivity chat = follow(FriendMyCollectListActivity.class);
+        waitFor("my collected chat message", () -> shown(chat, "明天上午十点开会，别忘了带资料。") != null);
+    }
+
+    @Test
+    public void job47_picturesFromTheGalleryVideoNeedsACameraBlankTextIsNotSent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = logIn();
+        click(main, R.id.navigation4);
+        click(main, R.id.rl_circle);
+        FriendsCircleActivity circle = follow(FriendsCircleActivity.class);
+
+        click(circle, R.id.iv_plus);
+        click(popup().getContentView().findViewById(R.id.tv_text));
+        PublishTextActivity text = follow(PublishTextActivity.class);
+        type(text, R.id.et, "   ");
+        assertTrue(!text.findViewById(R.id.tv_right).isClickable()); // blank text can't be published
+
+        click(circle, R.id.iv_plus);
+        click(popup().getContentView().findViewById(R.id.tv_pic_text));
+        PublishPictureActivity pictures = follow(PublishPictureActivity.class);
+        click(row(pictures.findViewById(R.id.recyclerview), 0).findViewById(R.id.upload_phone_nophone));
+        click(withText(latestDialog().getWindow().getDecorView(), "从手机相册选择"));
+        File photo = File.createTempFile("moment", ".jpg"); // what the gallery hands back
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16, 'J', 'F', 'I', 'F', 0});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        pictures.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        String caption = "pictures " + System.nanoTime();
+        type(pictures, R.id.et, caption);
+        click(pictures, R.id.tv_right);
+        waitFor("the pictures posted", pictures::isFinishing);
+        RecyclerView list = circle.findViewById(R.id.recyclerview);
+        waitFor("the picture moment at the top", () -> caption.equals(textOf(row(list, 0), R.id.tv_content)));
+
+        click(circle, R.id.iv_plus);
+        click(popup().getContentView().findViewById(R.id.tv_video));
+        PublishVideoActivity video = follow(PublishVideoActivity.class);
+        click(row(video.findViewById(R.id.recyclerview), 0).findViewById(R.id.upload_phone_nophone));
+        click(withText(latestDialog().getWindow().getDecorView(), "拍视频"));
+        RecordVideoActivity camera = follow(RecordVideoActivity.class);
+        toast("无法录制视频：没有可用的相机");
+        assertTrue(camera.isFinishing());
+        click(video, R.id.tv_right);
+        toast("请添加视频");
+    }
+
+    @Test
+    public void job50_badIdNumberOrStaleCollectCodeIsRefused() {
+        MainActivity main = logIn();
+        QRCollectionActivity collect = openCollectCode(main);
+        waitFor("the real-name prompt", () -> collect.findViewById(R.id.real_name_view).getVisibility() == View.VISIBLE);
+        click(collect, R.id.real_name_btn);
+        QRRealNameActivity realName = follow(QRRealNameActivity.class);
+        click(realName, R.id.real_name_submit);
+        toast("请输入真实姓名");
+        type(realName, R.id.real_name_edit, "张小明");
+        click(realName, R.id.real_num_edit);
+        String id = idNumber();
+        String wrong = id.substring(0, 17) + (id.charAt(17) == '1' ? '2' : '1'); // a slip in the check digit
+        for (char c : wrong.toCharArray()) click(keypadKey(c));
+        click(popup().getContentView().findViewById(R.id.bt_keyboard_conform));
+        click(realName, R.id.long_view);
+        click(realName, R.id.chose_start_time);
+        click(withText(realName.getWindow().getDecorView(), "确定"));
+        click(realName, R.id.real_name_submit);
+        toast("身份证号码不正确");
+        assertTrue(!realName.isFinishing());
+
+        scan(openScanner(main), "https://m.media-app.example/qr?type=in_code&member_id=2&salting=0000");
+        follow(PayCollectionActivity.class);
+        toast("二维码已失效");
+    }
+
+    @Test
+    public void job42_moreThanThePaidAmountIsNotAskedBack() {
+        MainActivity main = logIn();
+        PrivateStoreOrderActivity orders = openOrders(main, R.id.row_my_order_stayeval);
+        waitFor("the invoiced order", () -> orderRow(orders, "草莓奶油蛋糕") != null);
+        tap(withText(orderRow(orders, "草莓奶油蛋糕"), "草莓奶油蛋糕"));
+        MyOrderDetailsActivity detail = follow(MyOrderDetailsActivity.class);
+        click(section(detail.findViewById(R.id.city_express_order_resualt_rec), R.id.shop_order_detail_tk));
+        click(follow(RefundTypeActivity.class), R.id.refund_type_tk); // refund only
+        RefundActivity refund = follow(RefundActivity.class);
+        waitFor("the refundable amount", () -> "最多¥128".equals(textOf(refund.getWindow().getDecorView(), R.id.refund_yf)));
+        type(refund, R.id.refund_tkyy, "不想要了");
+        type(refund, R.id.refund_tkmoney, "200");
+        click(refund, R.id.refund_commit);
+        toast("最多可退款金额为128.00元");
+        assertTrue(!refund.isFinishing());
+    }
+
+    @Test
+    public void job41_searchMyOrders() {
+        MainActivity main = logIn();
+        PrivateStoreOrderActivity orders = openOrders(main, R.id.row_my_order_all);
+        click(orders, R.id.private_store_order_search);
+        SearchOrderActivity search = follow(SearchOrderActivity.class);
+        type(search, R.id.search_order_ed, "芒果");
+        click(search, R.id.search_order_search);
+        OrderSearchResaultActivity found = follow(OrderSearchResaultActivity.class);
+        waitFor("the order with mangoes", () -> shown(found, "海南金煌芒果 3斤装") != null);
+        assertNull(shown(found, "纯棉圆领短袖T恤"));
+    }
+
+    @Test
+    public void job41_followASameCityDelivery() {
+        MainActivity main = logIn();
+        PrivateStoreOrderActivity orders = openOrders(main, R.id.row_my_order_stayeval);
+        waitFor("the same-city order", () -> orderRow(orders, "草莓奶油蛋糕") != null);
+        click(orderRow(orders, "草莓奶油蛋糕").findViewById(R.id.tcsdorder_bar_ckwl));
+        OneCityOrderDetailsActivity delivery = follow(OneCityOrderDetailsActivity.class);
+        View page = delivery.getWindow().getDecorView();
+        waitFor("the rider's delivery", () -> "已完成".equals(textOf(page, R.id.city_rider_state)));
+        assertEquals("同城配送员", textOf(page, R.id.city_rider_name));
+    }
+
+    @Test
+    public void job50_collectByScanningSomeonesPaymentCode() throws Exception {
+        MainActivity payer = logIn("13800000006", PASSWORD); // passed the real-name check
+        click(payer, R.id.navigation5);
+        RecyclerView mine = payer.findViewById(R.id.my_rec);
+        waitFor("the mine page", () -> row(mine, 0) != null);
+        click(row(mine, 0).findViewById(R.id.out_payment_view));
+        QRPaymentActivity payment = follow(QRPaymentActivity.class);
+        waitFor("my payment code", () -> payment.findViewById(R.id.code_view).getVisibility() == View.VISIBLE);
+        String code = readCode(((BitmapDrawable) ((ImageView) payment.findViewById(R.id.qr_code_image)).getDrawable()).getBitmap());
+
+        MainActivity collector = switchMember(payer, PHONE, PASSWORD);
+        scan(openScanner(collector), code);
+        PayPaymentActivity collect = follow(PayPaymentActivity.class);
+        waitFor("the payer", () -> "周小北".equals(textOf(collect.getWindow().getDecorView(), R.id.store_name)));
+        type(collect, R.id.price_edit, "5");
+        click(collect, R.id.pay_btn);
+        QRPayFinishActivity done = follow(QRPayFinishActivity.class);
+        assertEquals("￥5", textOf(done.getWindow().getDecorView(), R.id.finish_price));
+
+        scan(openScanner(collector), code); // a payment code is good once
+        PayPaymentActivity again = follow(PayPaymentActivity.class);
+        toast("二维码已失效");
+    }
+
+    @Test
+    public void job47_shareGoodsToMoments() {
+        MainActivity main = logIn();
+        scan(openScanner(main), "https://m.qrmall.example/download/index.html?GoodDetail?goods_id=7");
+        GoodDetailsActivity goods = follow(GoodDetailsActivity.class);
+        View[] share = new View[1];
+        waitFor("the share button", () -> shown(goods, "移动电源 10000毫安") != null
+                && (share[0] = goods.getWindow().getDecorView().findViewById(R.id.normal_good_title_share)) != null);
+        idle(500); // the share code comes with the details
+        click(share[0]);
+        GridView ways = latestDialog().findViewById(R.id.share_grid_view);
+        ways.performItemClick(null, 3, 3); // 亲友圈
+        PublishGoodsActivity publish = follow(PublishGoodsActivity.class);
+        assertEquals("[易购砍价]移动电源 10000毫安", textOf(publish.getWindow().getDecorView(), R.id.tv_goods_title)); // it is on bargain
+        String words = "goods " + System.nanoTime();
+        type(publish, R.id.et, words);
+        click(publish, R.id.tv_right);
+        waitFor("the goods shared", publish::isFinishing);
+
+        click(main, R.id.navigation4);
+        click(main, R.id.rl_circle);
+        FriendsCircleActivity circle = follow(FriendsCircleActivity.class);
+        RecyclerView list = circle.findViewById(R.id.recyclerview);
+        waitFor("the goods moment at the top", () -> words.equals(textOf(row(list, 0), R.id.tv_content)));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.cl_goods_info).getVisibility());
+    }
+
+    @Test
+    public void job44_editTheInvoiceOfAnUnpaidOrder() {
+        MainActivity main = logIn();
+        PrivateStoreOrderActivity orders = openOrders(main, R.id.row_my_order_notpay);
+        waitFor("the unpaid order", () -> orderRow(orders, "新疆阿克苏冰糖心苹果 5斤装") != null);
+        click(orderRow(orders, "新疆阿克苏冰糖心苹果 5斤装").findViewById(R.id.tcsdorder_bar_ckfp));
+        InvoiceDetailsActivity invoice = follow(InvoiceDetailsActivity.class);
+        View page = invoice.getWindow().getDecorView();
+        waitFor("the invoice", () -> "未开票".equals(textOf(page, R.id.invoice_de_typebutton)));
+        click(invoice, R.id.tv_update);
+        Dialog bill = latestDialog();
+        click(bill.findViewById(R.id.tv_pt));
+        click(bill.findViewById(R.id.tv_company));
+        type(bill, R.id.et_company_name, "杭州云帆信息科技有限公司");
+        click(bill.findViewById(R.id.tv_confirm));
+        toast("请输入纳税人识别号"); // a company's invoice needs its tax number
+        type(bill, R.id.et_nsrsbh, "91330106MA2B3C4D5E");
+        click(bill.findViewById(R.id.tv_confirm));
+        toast("修改成功");
+        waitFor("the new title", () -> "杭州云帆信息科技有限公司".equals(((TextView) ((ViewGroup) invoice.findViewById(R.id.invoice_de_fptt)).getChildAt(1)).getText().toString()));
+        assertEquals(View.VISIBLE, invoice.findViewById(R.id.invoice_dsrsbh).getVisibility());
+    }
+
     // ---- helpers ----
+
+    /** What a scanner reads off a code picture on the screen. */
+    private static String readCode(Bitmap picture) throws Exception {
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        LuminanceSource source = new RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    /** What a scanner reads off the code picture at the address (loaded from the server stand-in as the app loads it). */
+    private static String readCode(String pictureUrl) throws Exception {
+        URL url = new URL(System.getProperty("fxmedia.server") + "/" + pictureUrl.replaceFirst("^https?://", ""));
+        BufferedImage picture = ImageIO.read(url);
+        int[] pixels = picture.getRGB(0, 0, picture.getWidth(), picture.getHeight(), null, 0, picture.getWidth());
+        LuminanceSource source = new RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    /** The view showing the text anywhere on the screen (lists laid out first), or null. */
+    private static View shown(Activity screen, String text) {
+        return shownIn(screen.getWindow().getDecorView(), text);
+    }
+
+    private static View shownIn(View root, String text) {
+        if (root instanceof RecyclerView) row((RecyclerView) root, 0);
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownIn(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 
     /** The view with the id in any section of a screen's section list, once it is shown. */
     private static View section(RecyclerView sections, int id) {
@@ -404,6 +693,10 @@ public class OrderSocialJobsTest extends AppTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    private static void type(Dialog dialog, int id, String text) {
+        ((TextView) dialog.findViewById(id)).setText(text);
     }
 
     /** A touch on the view: it reaches the nearest view that takes clicks, as a finger's would. */
