@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,7 +18,12 @@ import com.lc.fxmedia.activity.NewLoginActivity;
 import com.lc.fxmedia.im.ui.activity.WelcomeActivity;
 import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -40,6 +47,24 @@ import java.util.regex.Pattern;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    /**
+     * Leaves no screen behind: Robolectric doesn't end the activities a test started, and the chat library's and
+     * EventBus's listeners they registered (statics of this JVM) would go on serving the next tests' members.
+     */
+    @After
+    public void closeScreens() {
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        for (Stage stage : new Stage[]{Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.STOPPED, Stage.CREATED}) {
+            for (Activity screen : new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage))) {
+                try {
+                    host.callActivityOnDestroy(screen);
+                } catch (RuntimeException e) {
+                    // a screen whose own teardown fails is left as it is
+                }
+            }
+        }
+    }
 
     public static final String PHONE = "13800000001";
     public static final String PASSWORD = "123456";

@@ -71,11 +71,8 @@ import com.lc.fxmedia.view.AddressVisibleView;
 import com.google.gson.Gson;
 import com.zcx.helper.http.AsyCallBack;
 
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -84,24 +81,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 public class SocialJobsTest extends AppTest {
-
-    /**
-     * Leaves no screen behind: Robolectric doesn't end the activities a test started, and the chat library's and
-     * EventBus's listeners they registered (statics of this JVM) would go on serving the next tests' members.
-     */
-    @After
-    public void closeScreens() {
-        Instrumentation host = InstrumentationRegistry.getInstrumentation();
-        for (Stage stage : new Stage[]{Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.STOPPED, Stage.CREATED}) {
-            for (Activity screen : new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage))) {
-                try {
-                    host.callActivityOnDestroy(screen);
-                } catch (RuntimeException e) {
-                    // a screen whose own teardown fails is left as it is
-                }
-            }
-        }
-    }
 
     @Test
     public void job20_contactsAndFriendProfile() {
