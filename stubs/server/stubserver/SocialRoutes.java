@@ -8,7 +8,14 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.security.SecureRandom;
 import java.text.Collator;
 import java.text.SimpleDateFormat;
@@ -19,6 +26,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 final class SocialRoutes {
 
@@ -807,7 +816,30 @@ final class SocialRoutes {
         JsonObject g = group(r.get("chat_group_id"));
         if (g == null) return Reply.fail("群聊不存在");
         if (membership(str(g, "group_id"), str(me, "member_id")) == null) return Reply.fail("你不在该群聊中");
-        return Reply.ok("https://img.example/qrcode/group_" + str(g, "group_id") + ".png");
+        synchronized (Store.class) {
+            if (str(g, "qrcode").isEmpty()) {
+                // the app's scanner joins on "type=group" and reads the id after "&targetId="
+                g.addProperty("qrcode", AccountRoutes.storeFile("files/",
+                        qrPng("https://m.media-app.example/v2.0/chat_group/join?type=group&targetId=" + str(g, "group_id"))));
+            }
+            return Reply.ok(str(g, "qrcode"));
+        }
+    }
+
+    /** A PNG of the QR code of the text. */
+    static byte[] qrPng(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Joins by QR code (user_id = the member) or invites (user_id = friends, comma-joined, by a member). */

@@ -24,6 +24,8 @@ public final class Store {
     private static final Map<String, JsonArray> TABLES = new HashMap<>();
     private static final Map<String, String> SESSIONS = new HashMap<>();
     private static final Map<String, String> SMS = new HashMap<>();
+    /** The last id insert gave, per table and id field (rows deleted since keep their ids taken). */
+    private static final Map<String, Integer> LAST_IDS = new HashMap<>();
     private static final SecureRandom RANDOM = new SecureRandom();
     /** A token to send back in the "token" response header of the request being answered. */
     static final ThreadLocal<String> refreshedToken = new ThreadLocal<>();
@@ -60,13 +62,14 @@ public final class Store {
         return found.isEmpty() ? null : found.get(0);
     }
 
-    /** Adds a row with the next numeric id under idField and returns it. */
+    /** Adds a row with the next numeric id under idField and returns it; an id once given is not given again. */
     public static synchronized JsonObject insert(String table, String idField, JsonObject row) {
-        int max = 0;
+        int max = LAST_IDS.getOrDefault(table + "." + idField, 0);
         for (JsonElement e : table(table)) {
             JsonObject o = e.getAsJsonObject();
             if (o.has(idField)) max = Math.max(max, o.get(idField).getAsInt());
         }
+        LAST_IDS.put(table + "." + idField, max + 1);
         row.addProperty(idField, max + 1);
         table(table).add(row);
         return row;

@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -35,9 +36,17 @@ import com.lc.fxmedia.im.IMController;
 import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
 import com.lc.fxmedia.im.ui.activity.chat.ConversationListSearchActivity;
 import com.lc.fxmedia.im.ui.activity.chat.FxConversationActivity;
+import com.lc.fxmedia.im.ui.activity.chat.CheckGroupKnownActivity;
+import com.lc.fxmedia.im.ui.activity.chat.ClearMembersActivity;
+import com.lc.fxmedia.im.ui.activity.chat.GroupCodeActivity;
+import com.lc.fxmedia.im.ui.activity.chat.GroupConversationActionActivity;
+import com.lc.fxmedia.im.ui.activity.chat.GroupKnownEditActivity;
 import com.lc.fxmedia.im.ui.activity.chat.GroupListActivity;
 import com.lc.fxmedia.im.ui.activity.chat.GroupMembersActivity;
+import com.lc.fxmedia.im.ui.activity.chat.GroupNameEditActivity;
+import com.lc.fxmedia.im.ui.activity.chat.GroupNicknameEditActivity;
 import com.lc.fxmedia.im.ui.activity.chat.PrivateConversationActionActivity;
+import com.lc.fxmedia.im.ui.activity.chat.SettingGroupAdminActivity;
 import com.lc.fxmedia.im.search.ChatHistorySearchActivity;
 import com.lc.fxmedia.im.ui.activity.user.ChatBackgroundActivity;
 import com.lc.fxmedia.im.ui.activity.chat.MessageCollectListActivity;
@@ -61,9 +70,12 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
 
 import io.rong.imkit.model.UIConversation;
 import io.rong.imkit.model.UIMessage;
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.sight.record.SightRecordActivity;
 
@@ -304,22 +316,10 @@ public class ChatJobsTest extends AppTest {
     @Test
     public void job13_createGroupAndBrowseMyGroups() {
         MainActivity main = logIn();
-        ListView list = listIn(main.findViewById(R.id.fl_conversation_list_container));
-        click(main, R.id.iv_plus);
-        click(popup().findViewById(R.id.tv_group));
-        SelectContractActivity select = follow(SelectContractActivity.class);
-        waitFor("the friends", () -> withText(select.getWindow().getDecorView(), "李小红") != null);
-        assertFalse("nothing picked, nothing to confirm", select.findViewById(R.id.tv_right).isClickable());
-        tap(select, "大力");
-        tap(select, "李小红");
-        assertEquals("确定(2)", select.<TextView>findViewById(R.id.tv_right).getText().toString());
-        click(select, R.id.tv_right);
-        waitFor("created", () -> select.isFinishing());
-        // the new group opens the list with its notice
-        waitFor("the new group in the list", () -> list.getCount() > 0 && ((UIConversation) list.getAdapter().getItem(0)).getConversationContent(main).toString().endsWith("创建群组"));
-        String groupId = ((UIConversation) list.getAdapter().getItem(0)).getConversationTargetId();
-        waitFor("its name", () -> ((UIConversation) list.getAdapter().getItem(0)).getUIConversationTitle().contains("李小红"));
-        String name = ((UIConversation) list.getAdapter().getItem(0)).getUIConversationTitle();
+        UIConversation created = newGroup(main, "大力", "李小红");
+        String groupId = created.getConversationTargetId();
+        String name = created.getUIConversationTitle();
+        assertTrue(created.getConversationContent(main).toString().endsWith("创建群组"));
         // my groups: contacts, then group chats
         click(main, R.id.navigation2);
         click(main, R.id.rl_contact_book);
@@ -330,11 +330,120 @@ public class ChatJobsTest extends AppTest {
         assertNotNull(withText(groups.getWindow().getDecorView(), "周末爬山群"));
         tap(groups, name);
         FxConversationActivity chat = follow(FxConversationActivity.class);
-        assertEquals(groupId, chat.getIntent().getStringExtra("targetId"));
+        assertEquals(2, chat.getIntent().getIntExtra("type", 0));
+        assertEquals(name, chat.getIntent().getStringExtra("title"));
         // a member picked has the group too
         MainActivity other = switchTo("13800000002", PASSWORD);
-        View others = other.findViewById(R.id.fl_conversation_list_container);
-        waitFor("the group at member 2", () -> withText(others, name) != null);
+        waitFor("the group at member 2", () -> listed(other, groupId));
+    }
+
+    @Test
+    public void job14_ownerAdministersTheGroup() {
+        String name = "周日骑行 " + System.nanoTime() % 100000;
+        MainActivity main = logIn();
+        UIConversation group = newGroup(main, "大力", "李小红");
+        FxConversationActivity chat = open(main, group.getConversationTargetId());
+        GroupConversationActionActivity panel = openPanel(chat);
+        // rename: the chat's title follows, and the members get a notice
+        click(panel, R.id.rl_group_name);
+        GroupNameEditActivity rename = follow(GroupNameEditActivity.class);
+        type(rename, R.id.et, name);
+        click(rename, R.id.tv_right);
+        waitFor("renamed", rename::isFinishing);
+        assertEquals(name, chat.<TextView>findViewById(R.id.base_title_name_tv).getText().toString());
+        // the notice
+        click(panel, R.id.rl_group_known);
+        GroupKnownEditActivity notice = follow(GroupKnownEditActivity.class);
+        type(notice, R.id.et, "  ");
+        assertFalse("a blank notice can't be saved", notice.findViewById(R.id.tv_right).isClickable());
+        type(notice, R.id.et, "早上七点集合");
+        click(notice, R.id.tv_right);
+        waitFor("the notice kept", notice::isFinishing);
+        // my nickname in the group
+        click(panel, R.id.rl_my_nickname);
+        GroupNicknameEditActivity nickname = follow(GroupNicknameEditActivity.class);
+        type(nickname, R.id.et, "领队");
+        click(nickname, R.id.tv_right);
+        waitFor("the nickname kept", nickname::isFinishing);
+        waitFor("the nickname on the panel", () -> withText(panel.findViewById(R.id.recyclerview), "领队") != null);
+        // an admin
+        click(panel, R.id.rl_group_admin);
+        SettingGroupAdminActivity admins = follow(SettingGroupAdminActivity.class);
+        waitFor("the admin panel", () -> admins.<RecyclerView>findViewById(R.id.rv_group_info).getChildCount() > 0);
+        click(admins.findViewById(R.id.ll_add));
+        GroupMembersActivity pick = follow(GroupMembersActivity.class);
+        waitFor("the members", () -> withText(pick.getWindow().getDecorView(), "李小红") != null);
+        tap(pick, "李小红");
+        click(pick, R.id.tv_right);
+        inDialog(R.id.affirm_iv_bg);
+        waitFor("the admin set", pick::isFinishing);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(admins); // back on the admin panel
+        waitFor("the admin listed", () -> withText(admins.findViewById(R.id.rv_group_info), "李小红") != null);
+        admins.finish();
+        // remove a member
+        click(panel.findViewById(R.id.ll_minus));
+        ClearMembersActivity remove = follow(ClearMembersActivity.class);
+        waitFor("the members", () -> withText(remove.getWindow().getDecorView(), "大力") != null);
+        tap(remove, "领队");
+        assertTrue(ShadowToast.showedToast("不能选择自己"));
+        tap(remove, "大力");
+        click(remove, R.id.tv_right);
+        inDialog(R.id.affirm_iv_bg);
+        waitFor("removed", remove::isFinishing);
+        waitFor("two left", () -> "聊天信息 (2)".equals(panel.<TextView>findViewById(R.id.title_name).getText().toString()));
+        // the group's QR card
+        click(panel, R.id.rl_group_brcode);
+        GroupCodeActivity code = follow(GroupCodeActivity.class);
+        waitFor("the QR code", () -> code.<ImageView>findViewById(R.id.iv_qrcode).getDrawable() != null);
+        code.finish();
+        // dismiss
+        click(panel, R.id.tv_delete);
+        inDialog(R.id.affirm_iv_bg);
+        waitFor("dismissed", panel::isFinishing);
+        assertTrue(ShadowToast.showedToast("群聊已解散"));
+    }
+
+    @Test
+    public void job14_aMemberReadsTheNoticeAndQuits() {
+        MainActivity main = logIn();
+        UIConversation group = newGroup(main, "大力", "李小红");
+        GroupConversationActionActivity panel = openPanel(open(main, group.getConversationTargetId()));
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.tv_delete).getVisibility());
+        click(panel, R.id.rl_group_known);
+        GroupKnownEditActivity notice = follow(GroupKnownEditActivity.class);
+        type(notice, R.id.et, "带好雨衣");
+        click(notice, R.id.tv_right);
+        waitFor("the notice kept", notice::isFinishing);
+
+        // member 3, not an admin: reads the notice, can't dismiss, quits
+        MainActivity other = switchTo("13800000003", "abc12345");
+        waitFor("the group", () -> listed(other, group.getConversationTargetId()));
+        GroupConversationActionActivity theirs = openPanel(open(other, group.getConversationTargetId()));
+        assertEquals(View.GONE, theirs.findViewById(R.id.tv_delete).getVisibility());
+        assertEquals(View.GONE, theirs.findViewById(R.id.rl_group_admin).getVisibility());
+        click(theirs, R.id.rl_group_known);
+        CheckGroupKnownActivity read = follow(CheckGroupKnownActivity.class);
+        assertNotNull(withText(read.getWindow().getDecorView(), "带好雨衣"));
+        read.finish();
+        click(theirs, R.id.tv_quit);
+        inDialog(R.id.affirm_iv_bg);
+        waitFor("quit", theirs::isFinishing);
+        assertTrue(ShadowToast.showedToast("已退出群聊"));
+        // no longer among my groups
+        click(other, R.id.navigation2);
+        click(other, R.id.rl_contact_book);
+        click(follow(ContractActivity.class), R.id.rl_chat);
+        GroupListActivity groups = follow(GroupListActivity.class);
+        waitFor("my groups", () -> withText(groups.getWindow().getDecorView(), "周末爬山群") != null);
+        assertNull(withText(groups.getWindow().getDecorView(), group.getUIConversationTitle()));
+    }
+
+    static GroupConversationActionActivity openPanel(FxConversationActivity chat) {
+        click(chat, R.id.title_right_image1);
+        GroupConversationActionActivity panel = follow(GroupConversationActionActivity.class);
+        waitFor("the group panel", () -> panel.findViewById(R.id.data_view).getVisibility() == View.VISIBLE
+                && panel.<TextView>findViewById(R.id.title_name).getText().toString().startsWith("聊天信息 ("));
+        return panel;
     }
 
     /** What the system picker hands back: a document of the app's file provider (its bytes read as a stream). */
@@ -374,6 +483,51 @@ public class ChatJobsTest extends AppTest {
         FriendInfoActivity info = follow(FriendInfoActivity.class);
         click(info, R.id.ll_request_friend);
         return follow(FxConversationActivity.class);
+    }
+
+    /** Creates a group with the friends through the plus menu; returns the new group's row in the conversation list. */
+    static UIConversation newGroup(MainActivity main, String... friends) {
+        ListView list = listIn(main.findViewById(R.id.fl_conversation_list_container));
+        Set<String> before = new HashSet<>();
+        for (int i = 0; i < list.getCount(); i++) before.add(((UIConversation) list.getAdapter().getItem(i)).getConversationTargetId());
+        click(main, R.id.iv_plus);
+        click(popup().findViewById(R.id.tv_group));
+        SelectContractActivity select = follow(SelectContractActivity.class);
+        waitFor("the friends", () -> withText(select.getWindow().getDecorView(), friends[0]) != null);
+        assertFalse("nothing picked, nothing to confirm", select.findViewById(R.id.tv_right).isClickable());
+        for (String friend : friends) tap(select, friend);
+        assertEquals("确定(" + friends.length + ")", select.<TextView>findViewById(R.id.tv_right).getText().toString());
+        click(select, R.id.tv_right);
+        UIConversation[] made = new UIConversation[1];
+        waitFor("the new group in the list", () -> {
+            for (int i = 0; i < list.getCount(); i++) {
+                UIConversation c = (UIConversation) list.getAdapter().getItem(i);
+                if (c.getConversationType() == Conversation.ConversationType.GROUP && !before.contains(c.getConversationTargetId())
+                        && c.getUIConversationTitle().contains("、")) made[0] = c;
+            }
+            return made[0] != null;
+        });
+        return made[0];
+    }
+
+    static boolean listed(MainActivity main, String targetId) {
+        ListView list = listIn(main.findViewById(R.id.fl_conversation_list_container));
+        for (int i = 0; i < list.getCount(); i++) {
+            if (targetId.equals(((UIConversation) list.getAdapter().getItem(i)).getConversationTargetId())) return true;
+        }
+        return false;
+    }
+
+    /** Opens the conversation of the list's row for that target, as a tap on the row does. */
+    static FxConversationActivity open(MainActivity main, String targetId) {
+        ListView list = listIn(main.findViewById(R.id.fl_conversation_list_container));
+        for (int i = 0; i < list.getCount(); i++) {
+            if (targetId.equals(((UIConversation) list.getAdapter().getItem(i)).getConversationTargetId())) {
+                list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+                return follow(FxConversationActivity.class);
+            }
+        }
+        throw new AssertionError("no conversation with " + targetId);
     }
 
     static FxConversationActivity openGroup(MainActivity main, String name) {
