@@ -249,10 +249,22 @@ public class RongIMClient {
         return INSTANCE;
     }
 
-    /** Opens the local store; called by the kit's init. */
+    /**
+     * Opens the local store of the application; called by the kit's init. Another application than the one
+     * bound (a new process of the app, where this class outlives the old one as under a test runner) ends the
+     * old one's session and gets its own store.
+     */
     public static synchronized void init(Context context) {
         RongIMClient c = INSTANCE;
-        if (c.context == null) {
+        if (c.context != context.getApplicationContext()) {
+            if (c.context != null) {
+                c.abandonConnect();
+                c.stopPolling();
+                c.token = null;
+                c.status = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
+                c.storeListeners.clear();
+                c.blacklist.clear();
+            }
             c.context = context.getApplicationContext();
             c.store = new MessageStore(c.context);
             c.prefs = c.context.getSharedPreferences("chat_client", Context.MODE_PRIVATE);

@@ -2,6 +2,7 @@ package com.lc.fxmedia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +34,8 @@ import com.lc.fxmedia.activity.MainActivity;
 import com.lc.fxmedia.activity.SearchAddressActivity;
 import com.lc.fxmedia.activity.NewLoginActivity;
 import com.lc.fxmedia.im.IMController;
+import com.lc.fxmedia.im.newapibean.GroupListNewAdapter;
+import com.lc.fxmedia.im.newapibean.GroupListNewBean;
 import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
 import com.lc.fxmedia.im.ui.activity.chat.ConversationListSearchActivity;
 import com.lc.fxmedia.im.ui.activity.chat.FxConversationActivity;
@@ -58,7 +61,6 @@ import com.lc.fxmedia.im.ui.activity.contract.SelectFriendsActivity;
 import com.lc.fxmedia.im.ui.activity.user.FriendInfoActivity;
 import com.zcx.helper.activity.ActivityStack;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -86,12 +88,6 @@ import io.rong.sight.record.SightRecordActivity;
  */
 @Config(qualifiers = "w360dp-h1600dp")
 public class ChatJobsTest extends AppTest {
-
-    /** A phone used with the finger is in touch mode (lists then keep no selected row). */
-    @Before
-    public void touchMode() {
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-    }
 
     @Test
     public void job09_conversationListAndSearch() {
@@ -342,7 +338,7 @@ public class ChatJobsTest extends AppTest {
         String name = "周日骑行 " + System.nanoTime() % 100000;
         MainActivity main = logIn();
         UIConversation group = newGroup(main, "大力", "李小红");
-        FxConversationActivity chat = open(main, group.getConversationTargetId());
+        FxConversationActivity chat = openListed(main, group.getConversationTargetId());
         GroupConversationActionActivity panel = openPanel(chat);
         // rename: the chat's title follows, and the members get a notice
         click(panel, R.id.rl_group_name);
@@ -407,7 +403,7 @@ public class ChatJobsTest extends AppTest {
     public void job14_aMemberReadsTheNoticeAndQuits() {
         MainActivity main = logIn();
         UIConversation group = newGroup(main, "大力", "李小红");
-        GroupConversationActionActivity panel = openPanel(open(main, group.getConversationTargetId()));
+        GroupConversationActionActivity panel = openPanel(openListed(main, group.getConversationTargetId()));
         assertEquals(View.VISIBLE, panel.findViewById(R.id.tv_delete).getVisibility());
         click(panel, R.id.rl_group_known);
         GroupKnownEditActivity notice = follow(GroupKnownEditActivity.class);
@@ -418,7 +414,7 @@ public class ChatJobsTest extends AppTest {
         // member 3, not an admin: reads the notice, can't dismiss, quits
         MainActivity other = switchTo("13800000003", "abc12345");
         waitFor("the group", () -> listed(other, group.getConversationTargetId()));
-        GroupConversationActionActivity theirs = openPanel(open(other, group.getConversationTargetId()));
+        GroupConversationActionActivity theirs = openPanel(openListed(other, group.getConversationTargetId()));
         assertEquals(View.GONE, theirs.findViewById(R.id.tv_delete).getVisibility());
         assertEquals(View.GONE, theirs.findViewById(R.id.rl_group_admin).getVisibility());
         click(theirs, R.id.rl_group_known);
@@ -435,7 +431,9 @@ public class ChatJobsTest extends AppTest {
         click(follow(ContractActivity.class), R.id.rl_chat);
         GroupListActivity groups = follow(GroupListActivity.class);
         waitFor("my groups", () -> withText(groups.getWindow().getDecorView(), "周末爬山群") != null);
-        assertNull(withText(groups.getWindow().getDecorView(), group.getUIConversationTitle()));
+        for (GroupListNewBean.ResultBean.DataBean mine : ((GroupListNewAdapter) groups.<RecyclerView>findViewById(R.id.recyclerview).getAdapter()).getData()) {
+            assertNotEquals(group.getConversationTargetId(), mine.chat_group_id);
+        }
     }
 
     static GroupConversationActionActivity openPanel(FxConversationActivity chat) {
@@ -489,7 +487,10 @@ public class ChatJobsTest extends AppTest {
     static UIConversation newGroup(MainActivity main, String... friends) {
         ListView list = listIn(main.findViewById(R.id.fl_conversation_list_container));
         Set<String> before = new HashSet<>();
-        for (int i = 0; i < list.getCount(); i++) before.add(((UIConversation) list.getAdapter().getItem(i)).getConversationTargetId());
+        for (int i = 0; i < list.getCount(); i++) {
+            UIConversation c = (UIConversation) list.getAdapter().getItem(i);
+            if (c.getConversationType() == Conversation.ConversationType.GROUP) before.add(c.getConversationTargetId());
+        }
         click(main, R.id.iv_plus);
         click(popup().findViewById(R.id.tv_group));
         SelectContractActivity select = follow(SelectContractActivity.class);
@@ -510,19 +511,22 @@ public class ChatJobsTest extends AppTest {
         return made[0];
     }
 
+    /** Whether the conversation list shows the group. */
     static boolean listed(MainActivity main, String targetId) {
         ListView list = listIn(main.findViewById(R.id.fl_conversation_list_container));
         for (int i = 0; i < list.getCount(); i++) {
-            if (targetId.equals(((UIConversation) list.getAdapter().getItem(i)).getConversationTargetId())) return true;
+            UIConversation c = (UIConversation) list.getAdapter().getItem(i);
+            if (c.getConversationType() == Conversation.ConversationType.GROUP && targetId.equals(c.getConversationTargetId())) return true;
         }
         return false;
     }
 
-    /** Opens the conversation of the list's row for that target, as a tap on the row does. */
-    static FxConversationActivity open(MainActivity main, String targetId) {
+    /** Opens the group's conversation from its row in the list, as a tap on the row does. */
+    static FxConversationActivity openListed(MainActivity main, String targetId) {
         ListView list = listIn(main.findViewById(R.id.fl_conversation_list_container));
         for (int i = 0; i < list.getCount(); i++) {
-            if (targetId.equals(((UIConversation) list.getAdapter().getItem(i)).getConversationTargetId())) {
+            UIConversation c = (UIConversation) list.getAdapter().getItem(i);
+            if (c.getConversationType() == Conversation.ConversationType.GROUP && targetId.equals(c.getConversationTargetId())) {
                 list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
                 return follow(FxConversationActivity.class);
             }

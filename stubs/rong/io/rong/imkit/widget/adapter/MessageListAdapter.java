@@ -8,6 +8,7 @@ import android.text.format.DateFormat;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -90,9 +91,10 @@ public class MessageListAdapter extends BaseAdapter {
         return items.get(position);
     }
 
+    /** The row's message id; the list also asks for a position it remembered from before a change (none then). */
     @Override
     public long getItemId(int position) {
-        return items.get(position).getMessageId();
+        return position >= 0 && position < items.size() ? items.get(position).getMessageId() : AdapterView.INVALID_ROW_ID;
     }
 
     @Override
