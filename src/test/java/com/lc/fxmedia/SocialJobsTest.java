@@ -1,37 +1,70 @@
 package com.lc.fxmedia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lc.fxmedia.activity.AccountBalanceActivity;
 import com.lc.fxmedia.activity.MainActivity;
 import com.lc.fxmedia.activity.NewLoginActivity;
 import com.lc.fxmedia.activity.SettingActivity;
-import com.lc.fxmedia.conn.MyPost;
-import com.lc.fxmedia.entity.MineModle;
+import com.lc.fxmedia.freemoney.activity.FreeDetailActivity;
+import com.lc.fxmedia.freemoney.activity.FreeMoneyDetailActivity;
+import com.lc.fxmedia.freemoney.activity.SendFreeMoneyActivity;
 import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
+import com.lc.fxmedia.activity.InvitationEditActivity;
+import com.lc.fxmedia.conn.GetVideoListPost;
+import com.lc.fxmedia.im.ui.activity.chat.CreateInvitationActivity;
+import com.lc.fxmedia.im.ui.activity.contract.DigitalHumanActivity;
+import com.lc.fxmedia.im.ui.activity.video.ShortVideoActivity;
+import com.lc.fxmedia.im.ui.activity.video.VideoBean;
+import com.lc.fxmedia.im.ui.activity.video.VideoPortfolioActivity;
+import com.lc.fxmedia.im.ui.activity.video.VideoPortfolioAdapter;
 import com.lc.fxmedia.im.ui.activity.chat.FxConversationActivity;
+import com.lc.fxmedia.im.ui.activity.chat.InvitationDetailActivity;
+import com.lc.fxmedia.im.ui.activity.chat.InvitationPreviewActivity;
 import com.lc.fxmedia.im.ui.activity.chat.TransferDetailActivity;
 import com.lc.fxmedia.im.ui.activity.contract.ContractActivity;
 import com.lc.fxmedia.im.ui.activity.redpacket.SendRedPacketActivity;
+import com.lc.fxmedia.im.ui.activity.user.FxOrderDetActivity;
 import com.lc.fxmedia.im.ui.activity.redpacket.SendTransferActivity;
 import com.lc.fxmedia.im.ui.activity.redpacket.TakeRedPacketActivity;
+import com.lc.fxmedia.im.ui.activity.user.AddFriendActivity;
 import com.lc.fxmedia.im.ui.activity.user.FriendInfoActivity;
+import com.lc.fxmedia.im.ui.activity.user.FriendRequestDetailActivity;
+import com.lc.fxmedia.im.ui.activity.user.NewRequestFriendsActivity;
+import com.lc.fxmedia.im.ui.activity.user.SearchUserActivity;
+import com.lc.fxmedia.im.ui.activity.user.SearchUserResultActivity;
+import com.lc.fxmedia.im.ui.activity.user.UserNearbyActivity;
+import com.lc.fxmedia.im.ui.activity.user.UserNearbyGreetListActivity;
+import com.lc.fxmedia.im.ui.activity.user.UserNearbyListActivity;
 import com.lc.fxmedia.im.ui.activity.user.MoreFriendInfoActivity;
 import com.lc.fxmedia.im.ui.activity.user.SetExtraActivity;
 import com.lc.fxmedia.view.AddressVisibleView;
 
+import com.google.gson.Gson;
 import com.zcx.helper.http.AsyCallBack;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 
@@ -82,7 +115,7 @@ public class SocialJobsTest extends AppTest {
     @Test
     public void job15_redPacketAndTransfer() {
         MainActivity main = logIn();
-        BigDecimal mine = balance();
+        BigDecimal mine = balance(main);
         FxConversationActivity chat = openChat(main, "李小红");
         click(chat, R.id.rc_plugin_toggle);
         clickText(chat.getWindow().getDecorView(), "红包");
@@ -96,22 +129,13 @@ public class SocialJobsTest extends AppTest {
         assertTrue(send.isFinishing());
 
         // and a transfer
-        click(chat, R.id.rc_plugin_toggle);
-        clickText(chat.getWindow().getDecorView(), "余额转账");
-        SendTransferActivity transfer = follow(SendTransferActivity.class);
-        waitFor("the payee", () -> text(transfer, R.id.transfer_username_tv).equals("李小红"));
-        type(transfer, R.id.transfer_price_et, "20");
-        type(transfer, R.id.transfer_message_et, "饭钱");
-        click(transfer, R.id.send_redpacket_btn);
-        keyIn(latestDialog(), "123456");
-        waitFor("the transfer sent", () -> find(latestDialog().getWindow().getDecorView(), "转账成功") != null);
-        click(latestDialog().findViewById(R.id.affirm_iv_bg));
+        transfer(chat, "李小红", "20", "饭钱");
 
-        assertEquals(mine.subtract(new BigDecimal("28.80")), balance());
+        assertEquals(mine.subtract(new BigDecimal("28.80")), balance(main));
 
         // she takes both from the chat
         MainActivity her = switchUser(main, "13800000002", "123456");
-        BigDecimal hers = balance();
+        BigDecimal hers = balance(her);
         FxConversationActivity herChat = openFromList(her, "张小明");
         waitFor("the packet", () -> find(herChat.getWindow().getDecorView(), "生日快乐") != null);
         clickText(herChat.getWindow().getDecorView(), "生日快乐");
@@ -129,23 +153,284 @@ public class SocialJobsTest extends AppTest {
         waitFor("taken", () -> text(detail, R.id.get_btn).equals("已领取"));
         detail.finish();
         herChat.finish();
-        assertEquals(hers.add(new BigDecimal("28.80")), balance());
+        assertEquals(hers.add(new BigDecimal("28.80")), balance(her));
     }
 
-    /**
-     * The balance the server keeps for the member logged in, read back with the app's own my/index request
-     * (我的 > 余额 reads my/myWallet, which the server stand-in's wallet part doesn't answer yet).
-     */
-    private static BigDecimal balance() {
-        MineModle[] got = new MineModle[1];
-        new MyPost(new AsyCallBack<MineModle>() {
+    @Test
+    public void job16_freeMoneyToAFriendAndItsHistory() {
+        MainActivity main = logIn();
+        FxConversationActivity chat = openChat(main, "李小红");
+        click(chat, R.id.rc_plugin_toggle);
+        clickText(chat.getWindow().getDecorView(), "无忧转账");
+        SendFreeMoneyActivity send = follow(SendFreeMoneyActivity.class);
+        waitFor("my free money", () -> text(send, R.id.free_price).contains("剩余"));
+        assertEquals("李小红", text(send, R.id.friend_name));
+        BigDecimal before = new BigDecimal(text(send, R.id.free_price).replaceAll("[^0-9.]", ""));
+        type(send, R.id.price_edit, "5");
+        type(send, R.id.remark_edit, "买菜钱");
+        click(send, R.id.free_change_btn);
+        keyIn(latestDialog(), "123456");
+        waitFor("given", send::isFinishing);
+        waitFor("the message in the chat", () -> find(chat.getWindow().getDecorView(), "5.00 无忧金") != null);
+        chat.finish();
+
+        // 我的 > 无忧金: the balance and the record
+        click(main, R.id.navigation5);
+        clickText(main.findViewById(R.id.my_rec), "无忧金");
+        FreeMoneyDetailActivity detail = follow(FreeMoneyDetailActivity.class);
+        waitFor("the balance", () -> text(detail, R.id.free_money).startsWith("￥"));
+        assertEquals("￥" + before.subtract(new BigDecimal(5)).setScale(2), text(detail, R.id.free_money));
+        RecyclerView records = detail.findViewById(R.id.free_list);
+        View record = row(records, "买菜钱");
+        assertEquals("支出", ((TextView) record.findViewById(R.id.type_text)).getText().toString());
+        assertEquals("-5.00", ((TextView) record.findViewById(R.id.detail_price)).getText().toString());
+        click(record);
+        FreeDetailActivity one = follow(FreeDetailActivity.class);
+        waitFor("the record", () -> text(one, R.id.free_order_type).equals("转账出账"));
+        assertEquals("李小红", text(one, R.id.free_detail_title));
+    }
+
+    @Test
+    public void job17_invitationCard() {
+        MainActivity main = logIn();
+        FxConversationActivity chat = openChat(main, "李小红");
+        click(chat, R.id.rc_plugin_toggle);
+        clickText(chat.getWindow().getDecorView(), "请柬");
+        CreateInvitationActivity create = follow(CreateInvitationActivity.class);
+        RecyclerView backgrounds = create.findViewById(R.id.recyclerview_bg);
+        waitFor("the backgrounds", () -> backgrounds.getAdapter().getItemCount() > 0);
+        type(create, R.id.et_title, "生日聚会");
+        RecyclerView lines = create.findViewById(R.id.recyclerview);
+        click(create, R.id.tv_add);
+        click(create, R.id.tv_add);
+        layOut(lines);
+        ((TextView) lines.getChildAt(0).findViewById(R.id.row_invitation_content_text)).setText("时间：周六晚上7点");
+        ((TextView) lines.getChildAt(1).findViewById(R.id.row_invitation_content_text)).setText("地点：西湖边");
+        click(create, R.id.tv_preview);
+        InvitationPreviewActivity preview = follow(InvitationPreviewActivity.class);
+        assertEquals("生日聚会", text(preview, R.id.tv_title));
+        assertTrue(shows(preview.findViewById(R.id.ll), "地点：西湖边"));
+
+        // words on the picture
+        click(preview, R.id.tv_edit);
+        InvitationEditActivity edit = follow(InvitationEditActivity.class);
+        click(edit, R.id.btn_text);
+        Dialog words = latestDialog();
+        firstOf(words.getWindow().getDecorView(), EditText.class).setText("欢迎光临");
+        clickText(words.getWindow().getDecorView(), "完成");
+        assertTrue(shows(edit.findViewById(R.id.layout_content), "欢迎光临"));
+        click(edit, R.id.tv_right);
+        assertTrue(edit.isFinishing());
+        returnTo(preview);
+
+        click(preview, R.id.tv_send);
+        waitFor("sent", () -> preview.isFinishing() && create.isFinishing());
+        clickText(chat.getWindow().getDecorView(), "生日聚会");
+        InvitationDetailActivity detail = follow(InvitationDetailActivity.class);
+        waitFor("the card", () -> text(detail, R.id.tv_name).equals("生日聚会"));
+        assertTrue(shows(detail.findViewById(R.id.ll_container), "时间：周六晚上7点"));
+    }
+
+    /** The screen comes back to the front when the one over it closes (paused and resumed as Android does). */
+    private static void returnTo(Activity screen) {
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(screen);
+        host.callActivityOnResume(screen);
+        idle(100);
+    }
+
+    @Test
+    public void job18_billFromTheChat() {
+        MainActivity main = logIn();
+        FxConversationActivity chat = openChat(main, "李小红");
+        transfer(chat, "李小红", "1.5", "车费");
+        chat.finish();
+        FxConversationActivity bills = openFromList(main, "方信账单");
+        waitFor("the bill", () -> find(bills.getWindow().getDecorView(), "-¥1.50") != null);
+        assertEquals("转出金额", text(bills, R.id.tv_pay_type_text));
+        clickText(bills.getWindow().getDecorView(), "-¥1.50");
+        FxOrderDetActivity detail = follow(FxOrderDetActivity.class);
+        waitFor("the bill's details", () -> text(detail, R.id.tv_price).equals(" - 1.50"));
+        assertEquals("转账", text(detail, R.id.tv_ty_text));
+        assertEquals("余额", text(detail, R.id.tv_pay_type));
+    }
+
+    @Test
+    public void job19_digitalHumanShortVideo() throws Exception {
+        MainActivity main = logIn("13800000003", "abc12345");
+        click(main, R.id.navigation1);
+        click(main, R.id.iv_plus);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_digit_human));
+        DigitalHumanActivity human = follow(DigitalHumanActivity.class);
+        // its web page (https://digital.example) can't load here; doing its part, ask the video service for the
+        // list as it does and open a video of 李小红 through the page's bridge
+        VideoBean[] video = new VideoBean[1];
+        GetVideoListPost list = new GetVideoListPost(new AsyCallBack<GetVideoListPost.VideoListBean>() {
             @Override
-            public void onSuccess(String toast, int type, MineModle info) {
-                got[0] = info;
+            public void onSuccess(String toast, int type, GetVideoListPost.VideoListBean bean) {
+                for (VideoBean v : bean.list) if (v.uid == 2 && video[0] == null) video[0] = v;
             }
-        }).execute(false);
-        waitFor("my/index", () -> got[0] != null);
-        return new BigDecimal(got[0].data.userInfo.usable_money);
+        });
+        list.uid = 3;
+        list.page = 1;
+        list.execute();
+        waitFor("the videos", () -> video[0] != null);
+        DigitalHumanActivity page = (DigitalHumanActivity) shadowOf((WebView) human.findViewById(R.id.web_digital)).getJavascriptInterface("FxUtils");
+        page.setUid(3);
+        page.startFxShortVideoActivity(new Gson().toJson(video[0]), 0, 0, 0);
+        ShortVideoActivity player = follow(ShortVideoActivity.class);
+        View pager = player.findViewById(R.id.rv_short_video);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920); // one video a screen
+        waitFor("the video", () -> text(player, R.id.tv_video_title).equals("周末城市骑行路线推荐"));
+        String likes = text(player, R.id.tv_video_love);
+
+        click(player, R.id.ll_video_love);
+        waitFor("liked", () -> text(player, R.id.tv_video_love).equals(String.valueOf(Integer.parseInt(likes) + 1)));
+
+        click(player, R.id.ll_video_comment);
+        Dialog comments = latestDialog();
+        ((TextView) comments.findViewById(R.id.et_comment_input)).setText("路线不错，周末试试");
+        click(comments.findViewById(R.id.tv_comment_send));
+        waitFor("the comment listed", () -> shows(comments.findViewById(R.id.rv_comment_list), "路线不错，周末试试"));
+        waitFor("the count", () -> text(player, R.id.tv_video_comment).equals("1"));
+        comments.dismiss();
+
+        assertTrue(player.findViewById(R.id.tv_video_follow).isShown());
+        click(player, R.id.tv_video_follow);
+        waitFor("followed", () -> !player.findViewById(R.id.tv_video_follow).isShown());
+
+        click(player, R.id.rl_video_user);
+        VideoPortfolioActivity author = follow(VideoPortfolioActivity.class);
+        VideoPortfolioAdapter works = (VideoPortfolioAdapter) ((RecyclerView) author.findViewById(R.id.rv_list)).getAdapter();
+        waitFor("the author's videos", () -> works.getData().size() > 0);
+        for (VideoBean work : works.getData()) assertEquals(2, work.uid);
+        assertEquals("李小红", text(author, R.id.tv_nickname));
+        assertEquals("已关注", text(author, R.id.tv_follow));
+    }
+
+    @Test
+    public void job21_addFriendAndAcceptTheRequest() {
+        // 王大力 (3) finds 陈晓东 (5) by phone number and asks to be friends
+        MainActivity main = logIn("13800000003", "abc12345");
+        click(main, R.id.navigation2);
+        click(shown(main, R.id.iv_plus));
+        AddFriendActivity add = follow(AddFriendActivity.class);
+        waitFor("my 方信号", () -> text(add, R.id.tv_fx_id).equals("我的方信号：fx10000003"));
+        click(add, R.id.tv_fx_id);
+        Dialog card = latestDialog();
+        assertEquals("王大力", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
+        card.dismiss();
+        click(add, R.id.rl_search);
+        SearchUserActivity search = follow(SearchUserActivity.class);
+        type(search, R.id.et, "13800000005");
+        ((TextView) search.findViewById(R.id.et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchUserResultActivity found = follow(SearchUserResultActivity.class);
+        assertEquals("陈晓东", text(found, R.id.tv_name));
+        click(found, R.id.ll_request_friend);
+        waitFor("the request sent", () -> "好友请求已发送".equals(latestToast()));
+
+        // 陈晓东 sees it among his new friends and lets him in
+        MainActivity his = switchUser(main, "13800000005", PASSWORD);
+        click(his, R.id.navigation2);
+        click(his, R.id.rl_contact_book);
+        ContractActivity contacts = follow(ContractActivity.class);
+        RecyclerView list = contacts.findViewById(R.id.recyclerView);
+        clickText(list, "新的朋友");
+        NewRequestFriendsActivity requests = follow(NewRequestFriendsActivity.class);
+        View request = waitForRow(requests.findViewById(R.id.rv_shen), "王大力");
+        click(request.findViewById(R.id.tv_sign));
+        FriendRequestDetailActivity detail = follow(FriendRequestDetailActivity.class);
+        waitFor("his profile", () -> text(detail, R.id.tv_name).equals("王大力"));
+        click(detail, R.id.ll_request_friend);
+        FxConversationActivity chat = follow(FxConversationActivity.class);
+        assertEquals("已添加为好友", latestToast());
+        chat.finish();
+        waitFor("王大力 among the contacts", () -> findRow(list, "王大力") != null);
+    }
+
+    @Test
+    public void job22_peopleNearbyAndGreetings() {
+        // location allowed, but no fix can be had here: the app goes on with what the locator gives
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
+        MainActivity main = logIn();
+        click(main, R.id.navigation2);
+        click(main, R.id.rl_contact_book);
+        ContractActivity contacts = follow(ContractActivity.class);
+        clickText(contacts.findViewById(R.id.recyclerView), "附近的人");
+        UserNearbyActivity nearby = follow(UserNearbyActivity.class);
+        idle(1000);
+        click(nearby, R.id.tv_check_nearby);
+        UserNearbyListActivity people = follow(UserNearbyListActivity.class);
+        View her = waitForRow(people.findViewById(R.id.recyclerview), "李小红");
+        assertTrue(((TextView) her.findViewById(R.id.tv_distance)).getText().toString().endsWith("千米"));
+        people.finish();
+
+        click(nearby, R.id.tv_greet);
+        UserNearbyGreetListActivity greetings = follow(UserNearbyGreetListActivity.class);
+        RecyclerView greeted = greetings.findViewById(R.id.recyclerview);
+        click(waitForRow(greeted, "陈晓东"));
+        FriendRequestDetailActivity him = follow(FriendRequestDetailActivity.class);
+        waitFor("his profile", () -> text(him, R.id.tv_name).equals("陈晓东"));
+        assertEquals("通过验证", ((TextView) ((ViewGroup) him.findViewById(R.id.ll_request_friend)).getChildAt(0)).getText().toString());
+        click(him, R.id.ll_request_friend);
+        follow(FxConversationActivity.class).finish();
+        assertEquals("已添加为好友", latestToast());
+
+        click(greetings, R.id.title_right_name); // 清空
+        waitFor("cleared", greetings::isFinishing);
+        click(nearby, R.id.tv_greet);
+        UserNearbyGreetListActivity none = follow(UserNearbyGreetListActivity.class);
+        idle(1000);
+        assertEquals(0, ((RecyclerView) none.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    /** The view with this id that is on screen (several tabs share ids). */
+    private static View shown(Activity screen, int id) {
+        View found = shownIn(screen.getWindow().getDecorView(), id);
+        assertNotNull("nothing shown with this id", found);
+        return found;
+    }
+
+    private static View shownIn(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shownIn(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View waitForRow(RecyclerView list, String text) {
+        waitFor(text, () -> findRow(list, text) != null);
+        return findRow(list, text);
+    }
+
+    /** 余额转账 in the chat's input panel, paid with the pay password 123456. */
+    private static void transfer(FxConversationActivity chat, String payee, String amount, String message) {
+        click(chat, R.id.rc_plugin_toggle);
+        clickText(chat.getWindow().getDecorView(), "余额转账");
+        SendTransferActivity transfer = follow(SendTransferActivity.class);
+        waitFor("the payee", () -> text(transfer, R.id.transfer_username_tv).equals(payee));
+        type(transfer, R.id.transfer_price_et, amount);
+        type(transfer, R.id.transfer_message_et, message);
+        click(transfer, R.id.send_redpacket_btn);
+        keyIn(latestDialog(), "123456");
+        waitFor("the transfer sent", () -> find(latestDialog().getWindow().getDecorView(), "转账成功") != null);
+        click(latestDialog().findViewById(R.id.affirm_iv_bg));
+    }
+
+    /** The balance 我的 > 余额 shows. */
+    private static BigDecimal balance(MainActivity main) {
+        click(main, R.id.navigation5);
+        clickText(main.findViewById(R.id.my_rec), "余额");
+        AccountBalanceActivity account = follow(AccountBalanceActivity.class);
+        waitFor("the balance", () -> text(account, R.id.account_money).startsWith("￥"));
+        account.finish();
+        return new BigDecimal(text(account, R.id.account_money).substring(1));
     }
 
     /** Opens the conversation with this title from the 消息 tab's list. */
@@ -180,6 +465,7 @@ public class SocialJobsTest extends AppTest {
         click(main, R.id.navigation5);
         RecyclerView mine = main.findViewById(R.id.my_rec);
         waitFor("my page", () -> { layOut(mine); return mine.findViewById(R.id.mine_shezhi) != null; });
+        idle(1000); // the app drops a second tap within 0.8 s of the last
         click(mine.findViewById(R.id.mine_shezhi));
         SettingActivity setting = follow(SettingActivity.class);
         click(setting, R.id.setting_quit);
@@ -204,6 +490,7 @@ public class SocialJobsTest extends AppTest {
         click(row(list, friend));
         FriendInfoActivity info = follow(FriendInfoActivity.class);
         waitFor("the profile", () -> text(info, R.id.tv_name).length() > 0);
+        idle(1000); // the app drops a second tap within 0.8 s of the last
         click(info, R.id.ll_request_friend);
         return follow(FxConversationActivity.class);
     }
@@ -218,11 +505,14 @@ public class SocialJobsTest extends AppTest {
         idle(100);
     }
 
-    /** Taps the view showing exactly this text (or its nearest clickable parent). */
+    /** Waits for the view showing exactly this text and taps it (or its nearest clickable parent). */
     private static void clickText(View root, String text) {
-        layOutLists(root);
+        try {
+            waitFor(text, () -> { layOutLists(root); return find(root, text) != null; });
+        } catch (AssertionError e) {
+            throw new AssertionError("nothing shows " + text + " in\n" + dump(root, ""));
+        }
         View v = find(root, text);
-        if (v == null) throw new AssertionError("nothing shows " + text + " in\n" + dump(root, ""));
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         click(v);
     }
@@ -258,8 +548,11 @@ public class SocialJobsTest extends AppTest {
     }
 
     private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        boolean across = list.getLayoutManager() instanceof LinearLayoutManager
+                && ((LinearLayoutManager) list.getLayoutManager()).getOrientation() == RecyclerView.HORIZONTAL;
+        list.measure(View.MeasureSpec.makeMeasureSpec(across ? 20000 : 1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(across ? 400 : 20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
     }
 
     /** Lays out every list under the view, outer ones first, so that their rows (and the lists in them) exist. */
