@@ -9,14 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import androidx.test.platform.app.InstrumentationRegistry;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,20 +25,23 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lc.fxmedia.activity.MainActivity;
-import com.lc.fxmedia.activity.SearchAddressActivity;
 import com.lc.fxmedia.activity.NewLoginActivity;
+import com.lc.fxmedia.activity.SearchAddressActivity;
 import com.lc.fxmedia.im.IMController;
 import com.lc.fxmedia.im.newapibean.GroupListNewAdapter;
 import com.lc.fxmedia.im.newapibean.GroupListNewBean;
+import com.lc.fxmedia.im.search.ChatHistorySearchActivity;
 import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
-import com.lc.fxmedia.im.ui.activity.chat.ConversationListSearchActivity;
-import com.lc.fxmedia.im.ui.activity.chat.FxConversationActivity;
 import com.lc.fxmedia.im.ui.activity.chat.CheckGroupKnownActivity;
 import com.lc.fxmedia.im.ui.activity.chat.ClearMembersActivity;
+import com.lc.fxmedia.im.ui.activity.chat.ConversationListSearchActivity;
+import com.lc.fxmedia.im.ui.activity.chat.FxConversationActivity;
 import com.lc.fxmedia.im.ui.activity.chat.GroupCodeActivity;
 import com.lc.fxmedia.im.ui.activity.chat.GroupConversationActionActivity;
 import com.lc.fxmedia.im.ui.activity.chat.GroupKnownEditActivity;
@@ -48,17 +49,19 @@ import com.lc.fxmedia.im.ui.activity.chat.GroupListActivity;
 import com.lc.fxmedia.im.ui.activity.chat.GroupMembersActivity;
 import com.lc.fxmedia.im.ui.activity.chat.GroupNameEditActivity;
 import com.lc.fxmedia.im.ui.activity.chat.GroupNicknameEditActivity;
+import com.lc.fxmedia.im.ui.activity.chat.MessageCollectListActivity;
 import com.lc.fxmedia.im.ui.activity.chat.PrivateConversationActionActivity;
 import com.lc.fxmedia.im.ui.activity.chat.SettingGroupAdminActivity;
-import com.lc.fxmedia.im.search.ChatHistorySearchActivity;
-import com.lc.fxmedia.im.ui.activity.user.ChatBackgroundActivity;
-import com.lc.fxmedia.im.ui.activity.chat.MessageCollectListActivity;
 import com.lc.fxmedia.im.ui.activity.contract.ContractActivity;
 import com.lc.fxmedia.im.ui.activity.contract.FXTransferMessageActivity;
-import com.lc.fxmedia.im.ui.activity.contract.SelectContractActivity;
 import com.lc.fxmedia.im.ui.activity.contract.MulitiSelectContractActivity;
+import com.lc.fxmedia.im.ui.activity.contract.SelectContractActivity;
 import com.lc.fxmedia.im.ui.activity.contract.SelectFriendsActivity;
+import com.lc.fxmedia.im.ui.activity.user.BlackListActivity;
+import com.lc.fxmedia.im.ui.activity.user.ChatBackgroundActivity;
 import com.lc.fxmedia.im.ui.activity.user.FriendInfoActivity;
+import com.lc.fxmedia.im.ui.activity.user.MoreFriendInfoActivity;
+import com.lc.fxmedia.view.AddressVisibleView;
 import com.zcx.helper.activity.ActivityStack;
 
 import org.junit.Test;
@@ -230,6 +233,55 @@ public class ChatJobsTest extends AppTest {
     }
 
     @Test
+    public void job10_aMessageToOneWhoBlockedMeIsRefused() {
+        String words = "还在吗 " + System.nanoTime();
+        blacklist(logIn("13800000003", "abc12345"), "张小明");
+        MainActivity back;
+        try {
+            FxConversationActivity chat = openChat(switchTo(PHONE, PASSWORD), "大力", "大力");
+            type(chat, R.id.rc_edit_text, words);
+            click(chat, R.id.rc_send);
+            waitFor("refused", () -> ShadowToast.showedToast("消息已发出，但被对方拒收了"));
+            AdapterView<?> rows = chat.findViewById(R.id.rc_list);
+            assertEquals(Message.SentStatus.FAILED, ((UIMessage) rows.getAdapter().getItem(rows.getCount() - 1)).getSentStatus());
+        } finally { // unblocked again, on the blacklist page of the settings
+            back = switchTo("13800000003", "abc12345");
+            IMController.goBlackList(back);
+            BlackListActivity blocked = follow(BlackListActivity.class);
+            waitFor("the blocked", () -> withText(blocked.getWindow().getDecorView(), "张小明") != null);
+            tap(blocked, "张小明");
+            inDialog(R.id.confirm);
+            waitFor("unblocked", () -> ShadowToast.showedToast("移除成功"));
+            blocked.finish();
+        }
+        // nothing came through
+        FxConversationActivity theirs = openChat(back, "张", "张小明");
+        idle(1500);
+        assertNull(withText(theirs.findViewById(R.id.rc_list), words));
+    }
+
+    /** Puts the friend on the blacklist on the friend's "more" page. */
+    static void blacklist(MainActivity main, String friend) {
+        click(main, R.id.ll_search);
+        ConversationListSearchActivity search = follow(ConversationListSearchActivity.class);
+        EditText et = search.findViewById(R.id.et);
+        et.setText(friend);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the contact", () -> withText(search.findViewById(R.id.contract_list), friend) != null);
+        tap(search.findViewById(R.id.contract_list), friend);
+        FriendInfoActivity info = follow(FriendInfoActivity.class);
+        waitFor("the profile", () -> info.findViewById(R.id.data_view).getVisibility() == View.VISIBLE);
+        click(info, R.id.title_right_image);
+        MoreFriendInfoActivity more = follow(MoreFriendInfoActivity.class);
+        idle(500);
+        click(more, R.id.black_list);
+        waitFor("blocked", () -> more.<AddressVisibleView>findViewById(R.id.black_list).isCheck());
+        more.finish();
+        info.finish();
+        search.finish();
+    }
+
+    @Test
     public void job11_callsEndWhereTheDeviceTakesOver() {
         MainActivity main = logIn();
         FxConversationActivity chat = openChat(main, "李", "李小红");
@@ -312,6 +364,17 @@ public class ChatJobsTest extends AppTest {
     @Test
     public void job13_createGroupAndBrowseMyGroups() {
         MainActivity main = logIn();
+        // one friend is not enough for a group: refused, the picker stays
+        click(main, R.id.iv_plus);
+        click(popup().findViewById(R.id.tv_group));
+        SelectContractActivity select = follow(SelectContractActivity.class);
+        waitFor("the friends", () -> withText(select.getWindow().getDecorView(), "大力") != null);
+        tap(select, "大力");
+        click(select, R.id.tv_right);
+        waitFor("refused", () -> ShadowToast.showedToast("至少选择两位好友才能创建群聊"));
+        assertFalse(select.isFinishing());
+        select.finish();
+        idle(1600); // the app takes no second confirm within 0.8 s
         UIConversation created = newGroup(main, "大力", "李小红");
         String groupId = created.getConversationTargetId();
         String name = created.getUIConversationTitle();
@@ -417,6 +480,8 @@ public class ChatJobsTest extends AppTest {
         GroupConversationActionActivity theirs = openPanel(openListed(other, group.getConversationTargetId()));
         assertEquals(View.GONE, theirs.findViewById(R.id.tv_delete).getVisibility());
         assertEquals(View.GONE, theirs.findViewById(R.id.rl_group_admin).getVisibility());
+        assertTrue(shows(theirs.findViewById(R.id.recyclerview), "添加"));
+        assertFalse("only the owner and admins remove members", shows(theirs.findViewById(R.id.recyclerview), "移除"));
         click(theirs, R.id.rl_group_known);
         CheckGroupKnownActivity read = follow(CheckGroupKnownActivity.class);
         assertNotNull(withText(read.getWindow().getDecorView(), "带好雨衣"));
@@ -627,6 +692,15 @@ public class ChatJobsTest extends AppTest {
         ListAdapter rows = ((AdapterView<ListAdapter>) chat.findViewById(R.id.rc_list)).getAdapter();
         for (int i = 0; i < rows.getCount(); i++) {
             if (((UIMessage) rows.getItem(i)).getSentStatus() == Message.SentStatus.SENDING) return true;
+        }
+        return false;
+    }
+
+    /** Whether a view showing that text is on screen. */
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
         }
         return false;
     }
