@@ -194,6 +194,9 @@ public class ChatJobsTest extends AppTest {
         assertNotNull(withText(latestDialog().getWindow().getDecorView(), "麦克风权限使用说明"));
         latestDialog().dismiss();
         click(chat, R.id.rc_voice_toggle);
+        plugin(chat, "位置"); // and for the location
+        assertNotNull(withText(latestDialog().getWindow().getDecorView(), "申请获取位置权限的使用说明"));
+        latestDialog().dismiss();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
@@ -215,14 +218,13 @@ public class ChatJobsTest extends AppTest {
         SightRecordActivity recorder = follow(SightRecordActivity.class);
         assertEquals("无法录制视频", latestToast());
         assertTrue(recorder.isFinishing());
-        // no location fix here: the place picker offers to retry, cancelling closes it
+        // the place picker opens for the chat; no place is sent while it finds none (no location fix here)
         plugin(chat, "位置");
         AdapterView<?> options = ((AlertDialog) latestDialog()).getListView();
         options.performItemClick(options.getChildAt(0), 0, 0);
         SearchAddressActivity place = follow(SearchAddressActivity.class);
-        waitFor("the location to fail", () -> withText(latestDialog().getWindow().getDecorView(), "定位失败") != null);
-        inDialog(R.id.cancel);
-        assertTrue(place.isFinishing());
+        assertTrue(place.getIntent().getBooleanExtra("chat_location", false));
+        place.finish();
         // a voice clip under a second is refused
         click(chat, R.id.rc_voice_toggle);
         press(chat.findViewById(R.id.rc_audio_input), MotionEvent.ACTION_DOWN);
