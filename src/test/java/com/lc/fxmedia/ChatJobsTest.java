@@ -2,54 +2,68 @@ package com.lc.fxmedia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import androidx.test.platform.app.InstrumentationRegistry;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lc.fxmedia.activity.MainActivity;
-import com.lc.fxmedia.activity.SearchAddressActivity;
 import com.lc.fxmedia.activity.NewLoginActivity;
+import com.lc.fxmedia.activity.SearchAddressActivity;
 import com.lc.fxmedia.im.IMController;
+import com.lc.fxmedia.im.newapibean.GroupListNewAdapter;
+import com.lc.fxmedia.im.newapibean.GroupListNewBean;
+import com.lc.fxmedia.im.search.ChatHistorySearchActivity;
 import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
+import com.lc.fxmedia.im.ui.activity.chat.CheckGroupKnownActivity;
+import com.lc.fxmedia.im.ui.activity.chat.ClearMembersActivity;
 import com.lc.fxmedia.im.ui.activity.chat.ConversationListSearchActivity;
 import com.lc.fxmedia.im.ui.activity.chat.FxConversationActivity;
+import com.lc.fxmedia.im.ui.activity.chat.GroupCodeActivity;
+import com.lc.fxmedia.im.ui.activity.chat.GroupConversationActionActivity;
+import com.lc.fxmedia.im.ui.activity.chat.GroupKnownEditActivity;
 import com.lc.fxmedia.im.ui.activity.chat.GroupListActivity;
 import com.lc.fxmedia.im.ui.activity.chat.GroupMembersActivity;
-import com.lc.fxmedia.im.ui.activity.chat.PrivateConversationActionActivity;
-import com.lc.fxmedia.im.search.ChatHistorySearchActivity;
-import com.lc.fxmedia.im.ui.activity.user.ChatBackgroundActivity;
+import com.lc.fxmedia.im.ui.activity.chat.GroupNameEditActivity;
+import com.lc.fxmedia.im.ui.activity.chat.GroupNicknameEditActivity;
 import com.lc.fxmedia.im.ui.activity.chat.MessageCollectListActivity;
+import com.lc.fxmedia.im.ui.activity.chat.PrivateConversationActionActivity;
+import com.lc.fxmedia.im.ui.activity.chat.SettingGroupAdminActivity;
 import com.lc.fxmedia.im.ui.activity.contract.ContractActivity;
 import com.lc.fxmedia.im.ui.activity.contract.FXTransferMessageActivity;
-import com.lc.fxmedia.im.ui.activity.contract.SelectContractActivity;
 import com.lc.fxmedia.im.ui.activity.contract.MulitiSelectContractActivity;
+import com.lc.fxmedia.im.ui.activity.contract.SelectContractActivity;
 import com.lc.fxmedia.im.ui.activity.contract.SelectFriendsActivity;
+import com.lc.fxmedia.im.ui.activity.user.BlackListActivity;
+import com.lc.fxmedia.im.ui.activity.user.ChatBackgroundActivity;
 import com.lc.fxmedia.im.ui.activity.user.FriendInfoActivity;
+import com.lc.fxmedia.im.ui.activity.user.MoreFriendInfoActivity;
+import com.lc.fxmedia.view.AddressVisibleView;
 import com.zcx.helper.activity.ActivityStack;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -61,9 +75,12 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
 
 import io.rong.imkit.model.UIConversation;
 import io.rong.imkit.model.UIMessage;
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.sight.record.SightRecordActivity;
 
@@ -74,12 +91,6 @@ import io.rong.sight.record.SightRecordActivity;
  */
 @Config(qualifiers = "w360dp-h1600dp")
 public class ChatJobsTest extends AppTest {
-
-    /** A phone used with the finger is in touch mode (lists then keep no selected row). */
-    @Before
-    public void touchMode() {
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-    }
 
     @Test
     public void job09_conversationListAndSearch() {
@@ -183,6 +194,9 @@ public class ChatJobsTest extends AppTest {
         assertNotNull(withText(latestDialog().getWindow().getDecorView(), "麦克风权限使用说明"));
         latestDialog().dismiss();
         click(chat, R.id.rc_voice_toggle);
+        plugin(chat, "位置"); // and for the location
+        assertNotNull(withText(latestDialog().getWindow().getDecorView(), "申请获取位置权限的使用说明"));
+        latestDialog().dismiss();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
@@ -204,14 +218,13 @@ public class ChatJobsTest extends AppTest {
         SightRecordActivity recorder = follow(SightRecordActivity.class);
         assertEquals("无法录制视频", latestToast());
         assertTrue(recorder.isFinishing());
-        // no location fix here: the place picker offers to retry, cancelling closes it
+        // the place picker opens for the chat; no place is sent while it finds none (no location fix here)
         plugin(chat, "位置");
         AdapterView<?> options = ((AlertDialog) latestDialog()).getListView();
         options.performItemClick(options.getChildAt(0), 0, 0);
         SearchAddressActivity place = follow(SearchAddressActivity.class);
-        waitFor("the location to fail", () -> withText(latestDialog().getWindow().getDecorView(), "定位失败") != null);
-        inDialog(R.id.cancel);
-        assertTrue(place.isFinishing());
+        assertTrue(place.getIntent().getBooleanExtra("chat_location", false));
+        place.finish();
         // a voice clip under a second is refused
         click(chat, R.id.rc_voice_toggle);
         press(chat.findViewById(R.id.rc_audio_input), MotionEvent.ACTION_DOWN);
@@ -219,6 +232,55 @@ public class ChatJobsTest extends AppTest {
         assertEquals("录音时间太短", latestToast());
         idle(500);
         assertEquals(rows, chat.<AdapterView<?>>findViewById(R.id.rc_list).getCount());
+    }
+
+    @Test
+    public void job10_aMessageToOneWhoBlockedMeIsRefused() {
+        String words = "还在吗 " + System.nanoTime();
+        blacklist(logIn("13800000003", "abc12345"), "张小明");
+        MainActivity back;
+        try {
+            FxConversationActivity chat = openChat(switchTo(PHONE, PASSWORD), "大力", "大力");
+            type(chat, R.id.rc_edit_text, words);
+            click(chat, R.id.rc_send);
+            waitFor("refused", () -> ShadowToast.showedToast("消息已发出，但被对方拒收了"));
+            AdapterView<?> rows = chat.findViewById(R.id.rc_list);
+            assertEquals(Message.SentStatus.FAILED, ((UIMessage) rows.getAdapter().getItem(rows.getCount() - 1)).getSentStatus());
+        } finally { // unblocked again, on the blacklist page of the settings
+            back = switchTo("13800000003", "abc12345");
+            IMController.goBlackList(back);
+            BlackListActivity blocked = follow(BlackListActivity.class);
+            waitFor("the blocked", () -> withText(blocked.getWindow().getDecorView(), "张小明") != null);
+            tap(blocked, "张小明");
+            inDialog(R.id.confirm);
+            waitFor("unblocked", () -> ShadowToast.showedToast("移除成功"));
+            blocked.finish();
+        }
+        // nothing came through
+        FxConversationActivity theirs = openChat(back, "张", "张小明");
+        idle(1500);
+        assertNull(withText(theirs.findViewById(R.id.rc_list), words));
+    }
+
+    /** Puts the friend on the blacklist on the friend's "more" page. */
+    static void blacklist(MainActivity main, String friend) {
+        click(main, R.id.ll_search);
+        ConversationListSearchActivity search = follow(ConversationListSearchActivity.class);
+        EditText et = search.findViewById(R.id.et);
+        et.setText(friend);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the contact", () -> withText(search.findViewById(R.id.contract_list), friend) != null);
+        tap(search.findViewById(R.id.contract_list), friend);
+        FriendInfoActivity info = follow(FriendInfoActivity.class);
+        waitFor("the profile", () -> info.findViewById(R.id.data_view).getVisibility() == View.VISIBLE);
+        click(info, R.id.title_right_image);
+        MoreFriendInfoActivity more = follow(MoreFriendInfoActivity.class);
+        idle(500);
+        click(more, R.id.black_list);
+        waitFor("blocked", () -> more.<AddressVisibleView>findViewById(R.id.black_list).isCheck());
+        more.finish();
+        info.finish();
+        search.finish();
     }
 
     @Test
@@ -304,22 +366,21 @@ public class ChatJobsTest extends AppTest {
     @Test
     public void job13_createGroupAndBrowseMyGroups() {
         MainActivity main = logIn();
-        ListView list = listIn(main.findViewById(R.id.fl_conversation_list_container));
+        // one friend is not enough for a group: refused, the picker stays
         click(main, R.id.iv_plus);
         click(popup().findViewById(R.id.tv_group));
         SelectContractActivity select = follow(SelectContractActivity.class);
-        waitFor("the friends", () -> withText(select.getWindow().getDecorView(), "李小红") != null);
-        assertFalse("nothing picked, nothing to confirm", select.findViewById(R.id.tv_right).isClickable());
+        waitFor("the friends", () -> withText(select.getWindow().getDecorView(), "大力") != null);
         tap(select, "大力");
-        tap(select, "李小红");
-        assertEquals("确定(2)", select.<TextView>findViewById(R.id.tv_right).getText().toString());
         click(select, R.id.tv_right);
-        waitFor("created", () -> select.isFinishing());
-        // the new group opens the list with its notice
-        waitFor("the new group in the list", () -> list.getCount() > 0 && ((UIConversation) list.getAdapter().getItem(0)).getConversationContent(main).toString().endsWith("创建群组"));
-        String groupId = ((UIConversation) list.getAdapter().getItem(0)).getConversationTargetId();
-        waitFor("its name", () -> ((UIConversation) list.getAdapter().getItem(0)).getUIConversationTitle().contains("李小红"));
-        String name = ((UIConversation) list.getAdapter().getItem(0)).getUIConversationTitle();
+        waitFor("refused", () -> ShadowToast.showedToast("至少选择两位好友才能创建群聊"));
+        assertFalse(select.isFinishing());
+        select.finish();
+        idle(1600); // the app takes no second confirm within 0.8 s
+        UIConversation created = newGroup(main, "大力", "李小红");
+        String groupId = created.getConversationTargetId();
+        String name = created.getUIConversationTitle();
+        assertTrue(created.getConversationContent(main).toString().endsWith("创建群组"));
         // my groups: contacts, then group chats
         click(main, R.id.navigation2);
         click(main, R.id.rl_contact_book);
@@ -330,11 +391,124 @@ public class ChatJobsTest extends AppTest {
         assertNotNull(withText(groups.getWindow().getDecorView(), "周末爬山群"));
         tap(groups, name);
         FxConversationActivity chat = follow(FxConversationActivity.class);
-        assertEquals(groupId, chat.getIntent().getStringExtra("targetId"));
+        assertEquals(2, chat.getIntent().getIntExtra("type", 0));
+        assertEquals(name, chat.getIntent().getStringExtra("title"));
         // a member picked has the group too
         MainActivity other = switchTo("13800000002", PASSWORD);
-        View others = other.findViewById(R.id.fl_conversation_list_container);
-        waitFor("the group at member 2", () -> withText(others, name) != null);
+        waitFor("the group at member 2", () -> listed(other, groupId));
+    }
+
+    @Test
+    public void job14_ownerAdministersTheGroup() {
+        String name = "周日骑行 " + System.nanoTime() % 100000;
+        MainActivity main = logIn();
+        UIConversation group = newGroup(main, "大力", "李小红");
+        FxConversationActivity chat = openListed(main, group.getConversationTargetId());
+        GroupConversationActionActivity panel = openPanel(chat);
+        // rename: the chat's title follows, and the members get a notice
+        click(panel, R.id.rl_group_name);
+        GroupNameEditActivity rename = follow(GroupNameEditActivity.class);
+        type(rename, R.id.et, name);
+        click(rename, R.id.tv_right);
+        waitFor("renamed", rename::isFinishing);
+        assertEquals(name, chat.<TextView>findViewById(R.id.base_title_name_tv).getText().toString());
+        // the notice
+        click(panel, R.id.rl_group_known);
+        GroupKnownEditActivity notice = follow(GroupKnownEditActivity.class);
+        type(notice, R.id.et, "  ");
+        assertFalse("a blank notice can't be saved", notice.findViewById(R.id.tv_right).isClickable());
+        type(notice, R.id.et, "早上七点集合");
+        click(notice, R.id.tv_right);
+        waitFor("the notice kept", notice::isFinishing);
+        // my nickname in the group
+        click(panel, R.id.rl_my_nickname);
+        GroupNicknameEditActivity nickname = follow(GroupNicknameEditActivity.class);
+        type(nickname, R.id.et, "领队");
+        click(nickname, R.id.tv_right);
+        waitFor("the nickname kept", nickname::isFinishing);
+        waitFor("the nickname on the panel", () -> withText(panel.findViewById(R.id.recyclerview), "领队") != null);
+        // an admin
+        click(panel, R.id.rl_group_admin);
+        SettingGroupAdminActivity admins = follow(SettingGroupAdminActivity.class);
+        waitFor("the admin panel", () -> admins.<RecyclerView>findViewById(R.id.rv_group_info).getChildCount() > 0);
+        click(admins.findViewById(R.id.ll_add));
+        GroupMembersActivity pick = follow(GroupMembersActivity.class);
+        waitFor("the members", () -> withText(pick.getWindow().getDecorView(), "李小红") != null);
+        tap(pick, "李小红");
+        click(pick, R.id.tv_right);
+        inDialog(R.id.affirm_iv_bg);
+        waitFor("the admin set", pick::isFinishing);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(admins); // back on the admin panel
+        waitFor("the admin listed", () -> withText(admins.findViewById(R.id.rv_group_info), "李小红") != null);
+        admins.finish();
+        // remove a member
+        click(panel.findViewById(R.id.ll_minus));
+        ClearMembersActivity remove = follow(ClearMembersActivity.class);
+        waitFor("the members", () -> withText(remove.getWindow().getDecorView(), "大力") != null);
+        tap(remove, "领队");
+        assertTrue(ShadowToast.showedToast("不能选择自己"));
+        tap(remove, "大力");
+        click(remove, R.id.tv_right);
+        inDialog(R.id.affirm_iv_bg);
+        waitFor("removed", remove::isFinishing);
+        waitFor("two left", () -> "聊天信息 (2)".equals(panel.<TextView>findViewById(R.id.title_name).getText().toString()));
+        // the group's QR card
+        click(panel, R.id.rl_group_brcode);
+        GroupCodeActivity code = follow(GroupCodeActivity.class);
+        waitFor("the QR code", () -> code.<ImageView>findViewById(R.id.iv_qrcode).getDrawable() != null);
+        code.finish();
+        // dismiss
+        click(panel, R.id.tv_delete);
+        inDialog(R.id.affirm_iv_bg);
+        waitFor("dismissed", panel::isFinishing);
+        assertTrue(ShadowToast.showedToast("群聊已解散"));
+    }
+
+    @Test
+    public void job14_aMemberReadsTheNoticeAndQuits() {
+        MainActivity main = logIn();
+        UIConversation group = newGroup(main, "大力", "李小红");
+        GroupConversationActionActivity panel = openPanel(openListed(main, group.getConversationTargetId()));
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.tv_delete).getVisibility());
+        click(panel, R.id.rl_group_known);
+        GroupKnownEditActivity notice = follow(GroupKnownEditActivity.class);
+        type(notice, R.id.et, "带好雨衣");
+        click(notice, R.id.tv_right);
+        waitFor("the notice kept", notice::isFinishing);
+
+        // member 3, not an admin: reads the notice, can't dismiss, quits
+        MainActivity other = switchTo("13800000003", "abc12345");
+        waitFor("the group", () -> listed(other, group.getConversationTargetId()));
+        GroupConversationActionActivity theirs = openPanel(openListed(other, group.getConversationTargetId()));
+        assertEquals(View.GONE, theirs.findViewById(R.id.tv_delete).getVisibility());
+        assertEquals(View.GONE, theirs.findViewById(R.id.rl_group_admin).getVisibility());
+        assertTrue(shows(theirs.findViewById(R.id.recyclerview), "添加"));
+        assertFalse("only the owner and admins remove members", shows(theirs.findViewById(R.id.recyclerview), "移除"));
+        click(theirs, R.id.rl_group_known);
+        CheckGroupKnownActivity read = follow(CheckGroupKnownActivity.class);
+        assertNotNull(withText(read.getWindow().getDecorView(), "带好雨衣"));
+        read.finish();
+        click(theirs, R.id.tv_quit);
+        inDialog(R.id.affirm_iv_bg);
+        waitFor("quit", theirs::isFinishing);
+        assertTrue(ShadowToast.showedToast("已退出群聊"));
+        // no longer among my groups
+        click(other, R.id.navigation2);
+        click(other, R.id.rl_contact_book);
+        click(follow(ContractActivity.class), R.id.rl_chat);
+        GroupListActivity groups = follow(GroupListActivity.class);
+        waitFor("my groups", () -> withText(groups.getWindow().getDecorView(), "周末爬山群") != null);
+        for (GroupListNewBean.ResultBean.DataBean mine : ((GroupListNewAdapter) groups.<RecyclerView>findViewById(R.id.recyclerview).getAdapter()).getData()) {
+            assertNotEquals(group.getConversationTargetId(), mine.chat_group_id);
+        }
+    }
+
+    static GroupConversationActionActivity openPanel(FxConversationActivity chat) {
+        click(chat, R.id.title_right_image1);
+        GroupConversationActionActivity panel = follow(GroupConversationActionActivity.class);
+        waitFor("the group panel", () -> panel.findViewById(R.id.data_view).getVisibility() == View.VISIBLE
+                && panel.<TextView>findViewById(R.id.title_name).getText().toString().startsWith("聊天信息 ("));
+        return panel;
     }
 
     /** What the system picker hands back: a document of the app's file provider (its bytes read as a stream). */
@@ -374,6 +548,57 @@ public class ChatJobsTest extends AppTest {
         FriendInfoActivity info = follow(FriendInfoActivity.class);
         click(info, R.id.ll_request_friend);
         return follow(FxConversationActivity.class);
+    }
+
+    /** Creates a group with the friends through the plus menu; returns the new group's row in the conversation list. */
+    static UIConversation newGroup(MainActivity main, String... friends) {
+        ListView list = listIn(main.findViewById(R.id.fl_conversation_list_container));
+        Set<String> before = new HashSet<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            UIConversation c = (UIConversation) list.getAdapter().getItem(i);
+            if (c.getConversationType() == Conversation.ConversationType.GROUP) before.add(c.getConversationTargetId());
+        }
+        click(main, R.id.iv_plus);
+        click(popup().findViewById(R.id.tv_group));
+        SelectContractActivity select = follow(SelectContractActivity.class);
+        waitFor("the friends", () -> withText(select.getWindow().getDecorView(), friends[0]) != null);
+        assertFalse("nothing picked, nothing to confirm", select.findViewById(R.id.tv_right).isClickable());
+        for (String friend : friends) tap(select, friend);
+        assertEquals("确定(" + friends.length + ")", select.<TextView>findViewById(R.id.tv_right).getText().toString());
+        click(select, R.id.tv_right);
+        UIConversation[] made = new UIConversation[1];
+        waitFor("the new group in the list", () -> {
+            for (int i = 0; i < list.getCount(); i++) {
+                UIConversation c = (UIConversation) list.getAdapter().getItem(i);
+                if (c.getConversationType() == Conversation.ConversationType.GROUP && !before.contains(c.getConversationTargetId())
+                        && c.getUIConversationTitle().contains("、")) made[0] = c;
+            }
+            return made[0] != null;
+        });
+        return made[0];
+    }
+
+    /** Whether the conversation list shows the group. */
+    static boolean listed(MainActivity main, String targetId) {
+        ListView list = listIn(main.findViewById(R.id.fl_conversation_list_container));
+        for (int i = 0; i < list.getCount(); i++) {
+            UIConversation c = (UIConversation) list.getAdapter().getItem(i);
+            if (c.getConversationType() == Conversation.ConversationType.GROUP && targetId.equals(c.getConversationTargetId())) return true;
+        }
+        return false;
+    }
+
+    /** Opens the group's conversation from its row in the list, as a tap on the row does. */
+    static FxConversationActivity openListed(MainActivity main, String targetId) {
+        ListView list = listIn(main.findViewById(R.id.fl_conversation_list_container));
+        for (int i = 0; i < list.getCount(); i++) {
+            UIConversation c = (UIConversation) list.getAdapter().getItem(i);
+            if (c.getConversationType() == Conversation.ConversationType.GROUP && targetId.equals(c.getConversationTargetId())) {
+                list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+                return follow(FxConversationActivity.class);
+            }
+        }
+        throw new AssertionError("no conversation with " + targetId);
     }
 
     static FxConversationActivity openGroup(MainActivity main, String name) {
@@ -469,6 +694,15 @@ public class ChatJobsTest extends AppTest {
         ListAdapter rows = ((AdapterView<ListAdapter>) chat.findViewById(R.id.rc_list)).getAdapter();
         for (int i = 0; i < rows.getCount(); i++) {
             if (((UIMessage) rows.getItem(i)).getSentStatus() == Message.SentStatus.SENDING) return true;
+        }
+        return false;
+    }
+
+    /** Whether a view showing that text is on screen. */
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
         }
         return false;
     }

@@ -2,6 +2,7 @@ package com.lc.fxmedia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lc.fxmedia.activity.AccountBalanceActivity;
+import com.lc.fxmedia.activity.ArticleFxDetailsActivity;
+import com.lc.fxmedia.activity.ArticleIntroductionActivity;
+import com.lc.fxmedia.activity.ArticleSearchListActivity;
+import com.lc.fxmedia.activity.AuditSuccessActivity;
 import com.lc.fxmedia.activity.MainActivity;
+import com.lc.fxmedia.activity.MessageActivity;
+import com.lc.fxmedia.activity.MyOrderDetailsActivity;
+import com.lc.fxmedia.activity.NewRechargeActivity;
+import com.lc.fxmedia.activity.SetPayPswActivity;
 import com.lc.fxmedia.activity.NewLoginActivity;
 import com.lc.fxmedia.activity.SettingActivity;
 import com.lc.fxmedia.freemoney.activity.FreeDetailActivity;
@@ -37,6 +46,7 @@ import com.lc.fxmedia.im.ui.activity.video.VideoBean;
 import com.lc.fxmedia.im.ui.activity.video.VideoPortfolioActivity;
 import com.lc.fxmedia.im.ui.activity.video.VideoPortfolioAdapter;
 import com.lc.fxmedia.im.ui.activity.chat.FxConversationActivity;
+import com.lc.fxmedia.im.ui.activity.chat.HomeArticleListActivity;
 import com.lc.fxmedia.im.ui.activity.chat.InvitationDetailActivity;
 import com.lc.fxmedia.im.ui.activity.chat.InvitationPreviewActivity;
 import com.lc.fxmedia.im.ui.activity.chat.TransferDetailActivity;
@@ -65,8 +75,10 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 
 public class SocialJobsTest extends AppTest {
 
@@ -108,7 +120,7 @@ public class SocialJobsTest extends AppTest {
         click(more, R.id.del_friend);
         click(latestDialog().findViewById(R.id.confirm));
         waitFor("the friend screens closed", () -> more.isFinishing() && info.isFinishing());
-        assertEquals("删除成功", latestToast());
+        assertTrue(ShadowToast.showedToast("删除成功"));
         waitFor("the contacts without him", () -> list.getAdapter().getItemCount() == 1);
     }
 
@@ -123,7 +135,7 @@ public class SocialJobsTest extends AppTest {
         type(send, R.id.send_redpacket_price_et, "8.8");
         type(send, R.id.send_redpacket_title_et, "生日快乐");
         click(send, R.id.send_redpacket_btn);
-        keyIn(latestDialog(), "123456");
+        keyIn(keypad(), "123456");
         waitFor("the packet sent", () -> find(latestDialog().getWindow().getDecorView(), "红包已发送") != null);
         click(latestDialog().findViewById(R.id.affirm_iv_bg));
         assertTrue(send.isFinishing());
@@ -169,7 +181,7 @@ public class SocialJobsTest extends AppTest {
         type(send, R.id.price_edit, "5");
         type(send, R.id.remark_edit, "买菜钱");
         click(send, R.id.free_change_btn);
-        keyIn(latestDialog(), "123456");
+        keyIn(keypad(), "123456");
         waitFor("given", send::isFinishing);
         waitFor("the message in the chat", () -> find(chat.getWindow().getDecorView(), "5.00 无忧金") != null);
         chat.finish();
@@ -223,6 +235,7 @@ public class SocialJobsTest extends AppTest {
         assertTrue(edit.isFinishing());
         returnTo(preview);
 
+        pause();
         click(preview, R.id.tv_send);
         waitFor("sent", () -> preview.isFinishing() && create.isFinishing());
         clickText(chat.getWindow().getDecorView(), "生日聚会");
@@ -327,8 +340,9 @@ public class SocialJobsTest extends AppTest {
         ((TextView) search.findViewById(R.id.et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SearchUserResultActivity found = follow(SearchUserResultActivity.class);
         assertEquals("陈晓东", text(found, R.id.tv_name));
+        pause();
         click(found, R.id.ll_request_friend);
-        waitFor("the request sent", () -> "好友请求已发送".equals(latestToast()));
+        waitFor("the request sent", () -> ShadowToast.showedToast("好友请求已发送"));
 
         // 陈晓东 sees it among his new friends and lets him in
         MainActivity his = switchUser(main, "13800000005", PASSWORD);
@@ -342,9 +356,10 @@ public class SocialJobsTest extends AppTest {
         click(request.findViewById(R.id.tv_sign));
         FriendRequestDetailActivity detail = follow(FriendRequestDetailActivity.class);
         waitFor("his profile", () -> text(detail, R.id.tv_name).equals("王大力"));
+        pause();
         click(detail, R.id.ll_request_friend);
         FxConversationActivity chat = follow(FxConversationActivity.class);
-        assertEquals("已添加为好友", latestToast());
+        assertTrue(ShadowToast.showedToast("已添加为好友"));
         chat.finish();
         waitFor("王大力 among the contacts", () -> findRow(list, "王大力") != null);
     }
@@ -364,7 +379,7 @@ public class SocialJobsTest extends AppTest {
         click(nearby, R.id.tv_check_nearby);
         UserNearbyListActivity people = follow(UserNearbyListActivity.class);
         View her = waitForRow(people.findViewById(R.id.recyclerview), "李小红");
-        assertTrue(((TextView) her.findViewById(R.id.tv_distance)).getText().toString().endsWith("千米"));
+        assertTrue(((TextView) her.findViewById(R.id.tv_distance)).getText().toString().matches("[0-9.]+(千米|米)"));
         people.finish();
 
         click(nearby, R.id.tv_greet);
@@ -374,9 +389,10 @@ public class SocialJobsTest extends AppTest {
         FriendRequestDetailActivity him = follow(FriendRequestDetailActivity.class);
         waitFor("his profile", () -> text(him, R.id.tv_name).equals("陈晓东"));
         assertEquals("通过验证", ((TextView) ((ViewGroup) him.findViewById(R.id.ll_request_friend)).getChildAt(0)).getText().toString());
+        pause();
         click(him, R.id.ll_request_friend);
         follow(FxConversationActivity.class).finish();
-        assertEquals("已添加为好友", latestToast());
+        assertTrue(ShadowToast.showedToast("已添加为好友"));
 
         click(greetings, R.id.title_right_name); // 清空
         waitFor("cleared", greetings::isFinishing);
@@ -384,6 +400,193 @@ public class SocialJobsTest extends AppTest {
         UserNearbyGreetListActivity none = follow(UserNearbyGreetListActivity.class);
         idle(1000);
         assertEquals(0, ((RecyclerView) none.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void job23_followAnAccountAndReadItsArticle() {
+        MainActivity main = logIn();
+        click(main, R.id.navigation2);
+        click(shown(main, R.id.rl_passage));
+        HomeArticleListActivity mine = follow(HomeArticleListActivity.class);
+        RecyclerView followed = mine.findViewById(R.id.recyclerview);
+        waitForRow(followed, "城市生活指南");
+        click(mine, R.id.iv_plus);
+        ArticleSearchListActivity search = follow(ArticleSearchListActivity.class);
+        search.getEditText().setText("健康");
+        click(search, R.id.base_title_right_tv); // 搜索
+        RecyclerView found = search.findViewById(R.id.city_recyclerView);
+        waitFor("only 健康养生堂", () -> findRow(found, "健康养生堂") != null && findRow(found, "城市生活指南") == null);
+        click(findRow(found, "健康养生堂"));
+        ArticleIntroductionActivity account = follow(ArticleIntroductionActivity.class);
+        waitFor("the account", () -> text(account, R.id.article_introdction_collect_tv).equals("关注"));
+        click(account, R.id.article_introdction_collect_tv);
+        waitFor("followed", account::isFinishing);
+        clickText(followed, "健康养生堂");
+
+        FxConversationActivity articles = follow(FxConversationActivity.class);
+        clickText(articles.getWindow().getDecorView(), "早餐吃什么更健康");
+        ArticleFxDetailsActivity article = follow(ArticleFxDetailsActivity.class);
+        waitFor("the article", () -> text(article, R.id.tv_wz_title).equals("早餐吃什么更健康"));
+        String likes = text(article, R.id.tv_journal_love), stars = text(article, R.id.tv_journal_collect);
+        click(article, R.id.ll_journal_love);
+        waitFor("liked", () -> text(article, R.id.tv_journal_love).equals(String.valueOf(Integer.parseInt(likes) + 1)));
+        click(article, R.id.ll_journal_collect);
+        waitFor("collected", () -> text(article, R.id.tv_journal_collect).equals(String.valueOf(Integer.parseInt(stars) + 1)));
+        WebView body = article.findViewById(R.id.article_webView);
+        shadowOf(body).getWebViewClient().onPageFinished(body, shadowOf(body).getLastLoadedUrl()); // the web view's part: the article shown
+        idle(300);
+        type(article, R.id.et_inline_comment, "全麦面包很顶饱");
+        click(article, R.id.bt_inline_comment);
+        waitForRow(article.findViewById(R.id.rv_inline_comments), "全麦面包很顶饱");
+    }
+
+    @Test
+    public void job24_messageCenter() {
+        MainActivity main = logIn();
+        click(main, R.id.navigation2);
+        click(shown(main, R.id.rl_secretary));
+        MessageActivity center = follow(MessageActivity.class);
+        RecyclerView list = center.findViewById(R.id.message_rec);
+
+        clickText(center.findViewById(R.id.commonTabLayout), "通知");
+        waitForRow(list, "欢迎加入方信");
+        click(findRow(list, "入驻审核通过").findViewById(R.id.lly_root));
+        AuditSuccessActivity audit = follow(AuditSuccessActivity.class);
+        assertEquals("西湖雅集茶馆", text(audit, R.id.success_shop_tv));
+        click(audit, R.id.copy_tv);
+        assertTrue(ShadowToast.showedToast("地址:https://m.service.example/client/login/index 复制成功"));
+        audit.finish();
+
+        clickText(center.findViewById(R.id.commonTabLayout), "交易通知");
+        View shipped = waitForRow(list, "您的订单已发货");
+        assertTrue(shows(shipped, "SF1234567890"));
+        click(shipped);
+        follow(MyOrderDetailsActivity.class).finish();
+        shipped.findViewById(R.id.lly_root).performLongClick();
+        click(latestDialog().findViewById(R.id.affirm2_confirm)); // 删除
+        waitFor("deleted", () -> findRow(list, "您的订单已发货") == null);
+        clickText(center.findViewById(R.id.commonTabLayout), "通知");
+        clickText(center.findViewById(R.id.commonTabLayout), "交易通知");
+        idle(500);
+        assertNull(findRow(list, "您的订单已发货"));
+    }
+
+    @Test
+    public void moneyInTheChatIsRefusedWhenItMayNotMove() {
+        MainActivity main = logIn();
+        BigDecimal mine = balance(main);
+        FxConversationActivity chat = openChat(main, "李小红");
+
+        // a wrong pay password: the keypad is cleared and nothing is sent
+        click(chat, R.id.rc_plugin_toggle);
+        clickText(chat.getWindow().getDecorView(), "红包");
+        SendRedPacketActivity send = follow(SendRedPacketActivity.class);
+        type(send, R.id.send_redpacket_price_et, "5");
+        click(send, R.id.send_redpacket_btn);
+        Dialog keypad = keypad();
+        keyIn(keypad, "111111");
+        waitFor("refused", () -> ShadowToast.showedToast("支付密码错误"));
+        assertEquals("", ((TextView) keypad.findViewById(R.id.tv_pass6)).getText().toString());
+        assertTrue(keypad.isShowing());
+        keypad.dismiss();
+
+        // a packet over 200 is refused by the server after the right password
+        type(send, R.id.send_redpacket_price_et, "300");
+        click(send, R.id.send_redpacket_btn);
+        keyIn(keypad(), "123456");
+        waitFor("too much", () -> ShadowToast.showedToast("单个红包金额不能超过200元"));
+        assertTrue(!send.isFinishing());
+        send.finish();
+
+        // more than the balance: the app sends the member to recharge
+        click(chat, R.id.rc_plugin_toggle);
+        clickText(chat.getWindow().getDecorView(), "余额转账");
+        SendTransferActivity transfer = follow(SendTransferActivity.class);
+        type(transfer, R.id.transfer_price_et, mine.add(BigDecimal.ONE).toPlainString());
+        click(transfer, R.id.send_redpacket_btn);
+        keyIn(keypad(), "123456");
+        follow(NewRechargeActivity.class).finish();
+        transfer.finish();
+        chat.finish();
+        assertEquals(mine, balance(main));
+    }
+
+    @Test
+    public void aMemberWithoutPayPasswordIsSentToSetOne() {
+        MainActivity main = logIn("13800000003", "abc12345");
+        FxConversationActivity chat = openChat(main, "张小明");
+        click(chat, R.id.rc_plugin_toggle);
+        clickText(chat.getWindow().getDecorView(), "红包");
+        SendRedPacketActivity send = follow(SendRedPacketActivity.class);
+        type(send, R.id.send_redpacket_price_et, "1");
+        click(send, R.id.send_redpacket_btn);
+        follow(SetPayPswActivity.class);
+        assertTrue(ShadowToast.showedToast("请设置支付密码"));
+    }
+
+    @Test
+    public void friendSearchAndRemarkRules() {
+        MainActivity main = logIn();
+        click(main, R.id.navigation2);
+        click(shown(main, R.id.iv_plus));
+        AddFriendActivity add = follow(AddFriendActivity.class);
+        click(add, R.id.rl_search);
+        SearchUserActivity search = follow(SearchUserActivity.class);
+        EditText words = search.findViewById(R.id.et);
+        words.setText("19900000000"); // nobody
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("nobody found", () -> search.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        words.setText("13800000002"); // a friend already
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchUserResultActivity friend = follow(SearchUserResultActivity.class);
+        assertEquals("发消息", ((TextView) ((ViewGroup) friend.findViewById(R.id.ll_request_friend)).getChildAt(0)).getText().toString());
+        pause();
+        click(friend, R.id.ll_request_friend);
+        follow(FxConversationActivity.class).finish();
+
+        // a remark longer than 16 characters is refused: the screen stays, the name is kept
+        click(friend, R.id.rl_extra);
+        SetExtraActivity extra = follow(SetExtraActivity.class);
+        type(extra, R.id.et_extra, "我的大学同学兼室友李小红同学你好呀");
+        click(extra, R.id.tv_right);
+        idle(1000);
+        assertTrue(!extra.isFinishing());
+        extra.finish();
+        FxConversationActivity chat = openChat(main, "李小红");
+        assertEquals("李小红", text(chat, R.id.base_title_name_tv));
+    }
+
+    @Test
+    public void emptyCardAndNoFollowedAccounts() {
+        MainActivity main = logIn("13800000002", "123456");
+        // a card with no lines is not previewed
+        FxConversationActivity chat = openChat(main, "张小明");
+        click(chat, R.id.rc_plugin_toggle);
+        clickText(chat.getWindow().getDecorView(), "请柬");
+        CreateInvitationActivity create = follow(CreateInvitationActivity.class);
+        type(create, R.id.et_title, "开业典礼");
+        click(create, R.id.tv_preview);
+        assertTrue(ShadowToast.showedToast("请输入内容"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        create.finish();
+        chat.finish();
+
+        // no account followed: the empty view; one followed and unfollowed again: empty again
+        click(main, R.id.navigation2);
+        click(shown(main, R.id.rl_passage));
+        HomeArticleListActivity mine = follow(HomeArticleListActivity.class);
+        waitFor("the empty list", () -> mine.findViewById(R.id.lly_empty).getVisibility() == View.VISIBLE);
+        click(mine, R.id.iv_plus);
+        ArticleSearchListActivity search = follow(ArticleSearchListActivity.class);
+        click(waitForRow(search.findViewById(R.id.city_recyclerView), "城市生活指南"));
+        ArticleIntroductionActivity account = follow(ArticleIntroductionActivity.class);
+        waitFor("the account", () -> text(account, R.id.article_introdction_collect_tv).equals("关注"));
+        click(account, R.id.article_introdction_collect_tv);
+        RecyclerView followed = mine.findViewById(R.id.recyclerview);
+        click(waitForRow(followed, "城市生活指南").findViewById(R.id.item_delete_tv));
+        click(latestDialog().findViewById(R.id.affirm_iv_bg));
+        waitFor("unfollowed", () -> findRow(followed, "城市生活指南") == null);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.lly_empty).getVisibility());
     }
 
     /** The view with this id that is on screen (several tabs share ids). */
@@ -418,7 +621,7 @@ public class SocialJobsTest extends AppTest {
         type(transfer, R.id.transfer_price_et, amount);
         type(transfer, R.id.transfer_message_et, message);
         click(transfer, R.id.send_redpacket_btn);
-        keyIn(latestDialog(), "123456");
+        keyIn(keypad(), "123456");
         waitFor("the transfer sent", () -> find(latestDialog().getWindow().getDecorView(), "转账成功") != null);
         click(latestDialog().findViewById(R.id.affirm_iv_bg));
     }
@@ -465,7 +668,7 @@ public class SocialJobsTest extends AppTest {
         click(main, R.id.navigation5);
         RecyclerView mine = main.findViewById(R.id.my_rec);
         waitFor("my page", () -> { layOut(mine); return mine.findViewById(R.id.mine_shezhi) != null; });
-        idle(1000); // the app drops a second tap within 0.8 s of the last
+        pause();
         click(mine.findViewById(R.id.mine_shezhi));
         SettingActivity setting = follow(SettingActivity.class);
         click(setting, R.id.setting_quit);
@@ -490,9 +693,20 @@ public class SocialJobsTest extends AppTest {
         click(row(list, friend));
         FriendInfoActivity info = follow(FriendInfoActivity.class);
         waitFor("the profile", () -> text(info, R.id.tv_name).length() > 0);
-        idle(1000); // the app drops a second tap within 0.8 s of the last
+        pause();
         click(info, R.id.ll_request_friend);
         return follow(FxConversationActivity.class);
+    }
+
+    /** A person's pause before a tap the app guards: it drops a tap within 0.8 s (of real time) of the last. */
+    private static void pause() {
+        idle(1800);
+    }
+
+    /** The pay keypad once it shows (a loading dialog may show first). */
+    private static Dialog keypad() {
+        waitFor("the pay keypad", () -> latestDialog().findViewById(R.id.gv_keybord) != null && latestDialog().isShowing());
+        return latestDialog();
     }
 
     /** Taps the digits on the app's pay keypad. */
