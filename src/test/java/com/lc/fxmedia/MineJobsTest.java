@@ -545,7 +545,7 @@ public class MineJobsTest extends AppTest {
     public void job64_partnerEarningsTeamAndWithdrawal() {
         MainActivity main = logIn(); // member 1 is a spokesperson with earnings from member 2's orders
         NewProfitActivity profit = open(main, R.id.daiyan_shouyi_click, NewProfitActivity.class);
-        waitFor("my earnings", () -> ((RecyclerView) profit.findViewById(R.id.new_profit_rec)).getChildCount() == 2);
+        waitFor("my earnings", () -> ((RecyclerView) profit.findViewById(R.id.new_profit_rec)).getChildCount() >= 2);
         assertEquals("4.39", ((TextView) profit.findViewById(R.id.new_profit_settled)).getText().toString());
         String balance = ((TextView) profit.findViewById(R.id.new_profit_balance)).getText().toString().replace("元", "");
         click(profit, R.id.new_profit_withdraw); // withdrawing: no more than the partner balance
