@@ -330,15 +330,7 @@ public class RongIMClient {
      */
     public void connect(final String token, final ConnectCallback callback) {
         if (token != null && token.equals(this.token) && status == ConnectionStatusListener.ConnectionStatus.CONNECTED) {
-            final String id = userId;
-            onMain(new Runnable() {
-                @Override
-                public void run() {
-                    if (callback != null) {
-                        callback.onSuccess(id);
-                    }
-                }
-            });
+            succeed(callback, userId);
             return;
         }
         final int generation;
@@ -405,15 +397,7 @@ public class RongIMClient {
                 }
                 if (error != null) {
                     setStatus(ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE);
-                    final ErrorCode e = error;
-                    onMain(new Runnable() {
-                        @Override
-                        public void run() {
-                            for (ConnectCallback c : waiting) {
-                                c.onError(e);
-                            }
-                        }
-                    });
+                    failAll(waiting, error);
                     return;
                 }
                 if (prefs != null) {
@@ -455,29 +439,27 @@ public class RongIMClient {
             pendingConnects.clear();
         }
         if (!waiting.isEmpty()) {
-            onMain(new Runnable() {
-                @Override
-                public void run() {
-                    for (ConnectCallback c : waiting) {
-                        c.onError(ErrorCode.IPC_DISCONNECT);
-                    }
-                }
-            });
+            failAll(waiting, ErrorCode.IPC_DISCONNECT);
         }
+    }
+
+    /** Tells each waiting connect callback of the error on the main looper. */
+    private void failAll(final List<ConnectCallback> waiting, final ErrorCode code) {
+        onMain(new Runnable() {
+            @Override
+            public void run() {
+                for (ConnectCallback c : waiting) {
+                    c.onError(code);
+                }
+            }
+        });
     }
 
     /** Connects again with the last token. */
     public void reconnect(final ConnectCallback callback) {
         final String last = token;
         if (last == null) {
-            onMain(new Runnable() {
-                @Override
-                public void run() {
-                    if (callback != null) {
-                        callback.onError(ErrorCode.APP_NOT_CONNECT);
-                    }
-                }
-            });
+            fail(callback, ErrorCode.APP_NOT_CONNECT);
             return;
         }
         connect(last, callback);
@@ -842,14 +824,19 @@ public class RongIMClient {
         if (currentToken == null) {
             throw new IOException("not connected");
         }
-        Map<String, String> form = form("token", currentToken, "uid", m.getUId(),
-                "conversationType", String.valueOf(m.getConversationType().getValue()),
-                "targetId", m.getTargetId(), "objectName", m.getObjectName(),
-                "content", new String(m.getContent().encode(), UTF8), "sentTime", String.valueOf(m.getSentTime()));
-        JSONObject result = Relay.post("/send", form);
+        JSONObject result = Relay.post("/send", sendForm(currentToken, m.getUId(), m.getConversationType(), m.getTargetId(),
+                m.getObjectName(), m.getContent(), m.getSentTime()));
         if (result != null && result.has("sentTime")) {
             m.setSentTime(result.optLong("sentTime", m.getSentTime()));
         }
+    }
+
+    /** The relay's /send form for one message body. */
+    private static Map<String, String> sendForm(String token, String uid, Conversation.ConversationType type, String targetId,
+                                                String objectName, MessageContent content, long sentTime) {
+        return form("token", token, "uid", uid, "conversationType", String.valueOf(type.getValue()),
+                "targetId", targetId, "objectName", objectName,
+                "content", new String(content.encode(), UTF8), "sentTime", String.valueOf(sentTime));
     }
 
     /** Uploads the local files of a media body and puts their urls into it. */
@@ -991,10 +978,8 @@ public class RongIMClient {
                 try {
                     if (Relay.enabled() && target.getUId() != null) {
                         RecallCommandMessage command = new RecallCommandMessage(target.getUId(), target.getObjectName());
-                        Relay.post("/send", form("token", token, "uid", UUID.randomUUID().toString(),
-                                "conversationType", String.valueOf(target.getConversationType().getValue()),
-                                "targetId", target.getTargetId(), "objectName", MessageTypes.nameOf(RecallCommandMessage.class),
-                                "content", new String(command.encode(), UTF8), "sentTime", String.valueOf(System.currentTimeMillis())));
+                        Relay.post("/send", sendForm(token, UUID.randomUUID().toString(), target.getConversationType(), target.getTargetId(),
+                                MessageTypes.nameOf(RecallCommandMessage.class), command, System.currentTimeMillis()));
                     }
                 } catch (Relay.RelayException e) {
                     fail(callback, e.code == Relay.CODE_REJECTED_BY_BLACKLIST ? ErrorCode.REJECTED_BY_BLACKLIST : ErrorCode.UNKNOWN);
@@ -1063,8 +1048,7 @@ public class RongIMClient {
     /** Up to count messages older than oldestMessageId (-1 or 0: the newest), newest first. */
     public void getHistoryMessages(Conversation.ConversationType type, String targetId, int oldestMessageId, int count,
                                    ResultCallback<List<Message>> callback) {
-        String owner = userId;
-        succeed(callback, owner == null ? new ArrayList<Message>() : store.history(owner, type, targetId, null, oldestMessageId, count));
+        succeed(callback, getHistoryMessagesNow(type, targetId, oldestMessageId, count));
     }
 
     public void getHistoryMessages(Conversation.ConversationType type, String targetId, String objectName, int oldestMessageId,
@@ -1169,14 +1153,7 @@ public class RongIMClient {
 
     /** Removes the conversation from the list; its messages stay and a new one shows it again. */
     public void removeConversation(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
-        String owner = userId;
-        if (owner == null) {
-            fail(callback, ErrorCode.APP_NOT_CONNECT);
-            return;
-        }
-        store.setConversationFlag(owner, type, targetId, "hidden", 1);
-        changed(type, targetId);
-        succeed(callback, true);
+        setConversationFlag(type, targetId, "hidden", 1, callback, true);
     }
 
     /** Asks the relay to drop this user's copy of the conversation's messages up to that time. */
@@ -1209,27 +1186,26 @@ public class RongIMClient {
     }
 
     public void setConversationToTop(Conversation.ConversationType type, String targetId, boolean top, ResultCallback<Boolean> callback) {
-        String owner = userId;
-        if (owner == null) {
-            fail(callback, ErrorCode.APP_NOT_CONNECT);
-            return;
-        }
-        store.setConversationFlag(owner, type, targetId, "top", top ? 1 : 0);
-        changed(type, targetId);
-        succeed(callback, true);
+        setConversationFlag(type, targetId, "top", top ? 1 : 0, callback, true);
     }
 
     public void setConversationNotificationStatus(Conversation.ConversationType type, String targetId,
                                                   Conversation.ConversationNotificationStatus notificationStatus,
                                                   ResultCallback<Conversation.ConversationNotificationStatus> callback) {
+        setConversationFlag(type, targetId, "notify", notificationStatus.getValue(), callback, notificationStatus);
+    }
+
+    /** Sets one flag of the conversation in the store, then tells the store listeners and the callback. */
+    private <T> void setConversationFlag(Conversation.ConversationType type, String targetId, String flag, int value,
+                                         ResultCallback<T> callback, T result) {
         String owner = userId;
         if (owner == null) {
             fail(callback, ErrorCode.APP_NOT_CONNECT);
             return;
         }
-        store.setConversationFlag(owner, type, targetId, "notify", notificationStatus.getValue());
+        store.setConversationFlag(owner, type, targetId, flag, value);
         changed(type, targetId);
-        succeed(callback, notificationStatus);
+        succeed(callback, result);
     }
 
     /** Quiet hours only silence notifications; they are kept on this device. */

@@ -4,7 +4,6 @@ package io.rong.message;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Parcel;
 import android.provider.OpenableColumns;
 
 import org.json.JSONObject;
@@ -17,7 +16,6 @@ import io.rong.imlib.MessageTag;
 public class FileMessage extends MediaMessageContent {
     private long size;
     private String type;
-    private String extra;
 
     public FileMessage() {
     }
@@ -29,7 +27,7 @@ public class FileMessage extends MediaMessageContent {
         name = JsonBytes.str(json, "name");
         size = json.optLong("size");
         type = JsonBytes.str(json, "type");
-        extra = JsonBytes.str(json, "extra");
+        setExtra(JsonBytes.str(json, "extra"));
     }
 
     /** A file message for a local file (file:// uri); null when the file is not there. */
@@ -117,14 +115,6 @@ public class FileMessage extends MediaMessageContent {
         this.mediaUrl = fileUrl;
     }
 
-    public String getExtra() {
-        return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
-    }
-
     @Override
     public byte[] encode() {
         JSONObject json = new JSONObject();
@@ -133,24 +123,9 @@ public class FileMessage extends MediaMessageContent {
         JsonBytes.put(json, "name", name);
         JsonBytes.put(json, "size", size);
         JsonBytes.put(json, "type", type);
-        JsonBytes.put(json, "extra", extra);
+        JsonBytes.put(json, "extra", getExtra());
         return JsonBytes.write(json);
     }
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByteArray(encode());
-    }
-
-    public static final Creator<FileMessage> CREATOR = new Creator<FileMessage>() {
-        @Override
-        public FileMessage createFromParcel(Parcel in) {
-            return new FileMessage(in.createByteArray());
-        }
-
-        @Override
-        public FileMessage[] newArray(int size) {
-            return new FileMessage[size];
-        }
-    };
+    public static final Creator<FileMessage> CREATOR = JsonBytes.creator(FileMessage::new, FileMessage[]::new);
 }

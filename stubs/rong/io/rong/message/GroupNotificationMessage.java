@@ -15,7 +15,6 @@ public class GroupNotificationMessage extends MessageContent {
     private String operation;
     private String data;
     private String message;
-    private String extra;
 
     public GroupNotificationMessage() {
     }
@@ -26,7 +25,7 @@ public class GroupNotificationMessage extends MessageContent {
         operation = JsonBytes.str(json, "operation");
         data = JsonBytes.str(json, "data");
         message = JsonBytes.str(json, "message");
-        extra = JsonBytes.str(json, "extra");
+        setExtra(JsonBytes.str(json, "extra"));
     }
 
     public static GroupNotificationMessage obtain(String operatorUserId, String operation, String data, String message) {
@@ -54,14 +53,6 @@ public class GroupNotificationMessage extends MessageContent {
         return message;
     }
 
-    public String getExtra() {
-        return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
-    }
-
     @Override
     public byte[] encode() {
         JSONObject json = new JSONObject();
@@ -69,7 +60,7 @@ public class GroupNotificationMessage extends MessageContent {
         JsonBytes.put(json, "operation", operation);
         JsonBytes.put(json, "data", data);
         JsonBytes.put(json, "message", message);
-        JsonBytes.put(json, "extra", extra);
+        JsonBytes.put(json, "extra", getExtra());
         return JsonBytes.write(json);
     }
 
@@ -78,15 +69,5 @@ public class GroupNotificationMessage extends MessageContent {
         dest.writeByteArray(encode());
     }
 
-    public static final Creator<GroupNotificationMessage> CREATOR = new Creator<GroupNotificationMessage>() {
-        @Override
-        public GroupNotificationMessage createFromParcel(Parcel in) {
-            return new GroupNotificationMessage(in.createByteArray());
-        }
-
-        @Override
-        public GroupNotificationMessage[] newArray(int size) {
-            return new GroupNotificationMessage[size];
-        }
-    };
+    public static final Creator<GroupNotificationMessage> CREATOR = JsonBytes.creator(GroupNotificationMessage::new, GroupNotificationMessage[]::new);
 }

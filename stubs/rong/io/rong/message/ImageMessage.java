@@ -2,7 +2,6 @@
 package io.rong.message;
 
 import android.net.Uri;
-import android.os.Parcel;
 
 import org.json.JSONObject;
 
@@ -12,7 +11,6 @@ import io.rong.imlib.MessageTag;
 public class ImageMessage extends MediaMessageContent {
     private Uri thumUri;
     private boolean full;
-    private String extra;
 
     public ImageMessage() {
     }
@@ -24,7 +22,7 @@ public class ImageMessage extends MediaMessageContent {
         Uri thumb = existing(JsonBytes.uri(json, "thumbUri"));
         thumUri = thumb != null ? thumb : mediaUrl;
         full = json.optBoolean("full");
-        extra = JsonBytes.str(json, "extra");
+        setExtra(JsonBytes.str(json, "extra"));
         setDestructTime(json.optLong("burnDuration"));
     }
 
@@ -72,14 +70,6 @@ public class ImageMessage extends MediaMessageContent {
         return full;
     }
 
-    public String getExtra() {
-        return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
-    }
-
     @Override
     public byte[] encode() {
         JSONObject json = new JSONObject();
@@ -87,27 +77,12 @@ public class ImageMessage extends MediaMessageContent {
         JsonBytes.put(json, "localPath", localPath);
         JsonBytes.put(json, "thumbUri", thumUri);
         JsonBytes.put(json, "full", full);
-        JsonBytes.put(json, "extra", extra);
+        JsonBytes.put(json, "extra", getExtra());
         if (isDestruct()) {
             JsonBytes.put(json, "burnDuration", getDestructTime());
         }
         return JsonBytes.write(json);
     }
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByteArray(encode());
-    }
-
-    public static final Creator<ImageMessage> CREATOR = new Creator<ImageMessage>() {
-        @Override
-        public ImageMessage createFromParcel(Parcel in) {
-            return new ImageMessage(in.createByteArray());
-        }
-
-        @Override
-        public ImageMessage[] newArray(int size) {
-            return new ImageMessage[size];
-        }
-    };
+    public static final Creator<ImageMessage> CREATOR = JsonBytes.creator(ImageMessage::new, ImageMessage[]::new);
 }

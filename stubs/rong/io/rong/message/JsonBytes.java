@@ -2,10 +2,14 @@
 package io.rong.message;
 
 import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import org.json.JSONObject;
 
 import java.nio.charset.Charset;
+import java.util.function.Function;
+import java.util.function.IntFunction;
 
 /** UTF-8 JSON to and from the bytes a message body travels as. */
 final class JsonBytes {
@@ -45,5 +49,20 @@ final class JsonBytes {
     static Uri uri(JSONObject json, String key) {
         String value = str(json, key);
         return value == null || value.isEmpty() ? null : Uri.parse(value);
+    }
+
+    /** The parcel creator of a body whose parcel holds its encoded bytes (as its writeToParcel writes them). */
+    static <T> Parcelable.Creator<T> creator(final Function<byte[], T> decode, final IntFunction<T[]> array) {
+        return new Parcelable.Creator<T>() {
+            @Override
+            public T createFromParcel(Parcel in) {
+                return decode.apply(in.createByteArray());
+            }
+
+            @Override
+            public T[] newArray(int size) {
+                return array.apply(size);
+            }
+        };
     }
 }

@@ -15,7 +15,6 @@ public class LocationMessage extends MessageContent {
     private double lng;
     private String poi;
     private Uri imgUri;
-    private String extra;
 
     public LocationMessage() {
     }
@@ -26,7 +25,7 @@ public class LocationMessage extends MessageContent {
         lng = json.optDouble("longitude");
         poi = JsonBytes.str(json, "poi");
         imgUri = JsonBytes.uri(json, "imgUri");
-        extra = JsonBytes.str(json, "extra");
+        setExtra(JsonBytes.str(json, "extra"));
     }
 
     public static LocationMessage obtain(double lat, double lng, String poi, Uri imgUri) {
@@ -58,14 +57,6 @@ public class LocationMessage extends MessageContent {
         this.imgUri = imgUri;
     }
 
-    public String getExtra() {
-        return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
-    }
-
     @Override
     public byte[] encode() {
         JSONObject json = new JSONObject();
@@ -73,7 +64,7 @@ public class LocationMessage extends MessageContent {
         JsonBytes.put(json, "longitude", lng);
         JsonBytes.put(json, "poi", poi);
         JsonBytes.put(json, "imgUri", imgUri);
-        JsonBytes.put(json, "extra", extra);
+        JsonBytes.put(json, "extra", getExtra());
         return JsonBytes.write(json);
     }
 
@@ -82,15 +73,5 @@ public class LocationMessage extends MessageContent {
         dest.writeByteArray(encode());
     }
 
-    public static final Creator<LocationMessage> CREATOR = new Creator<LocationMessage>() {
-        @Override
-        public LocationMessage createFromParcel(Parcel in) {
-            return new LocationMessage(in.createByteArray());
-        }
-
-        @Override
-        public LocationMessage[] newArray(int size) {
-            return new LocationMessage[size];
-        }
-    };
+    public static final Creator<LocationMessage> CREATOR = JsonBytes.creator(LocationMessage::new, LocationMessage[]::new);
 }

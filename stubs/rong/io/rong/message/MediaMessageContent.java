@@ -2,6 +2,7 @@
 package io.rong.message;
 
 import android.net.Uri;
+import android.os.Parcel;
 
 import java.io.File;
 
@@ -42,6 +43,11 @@ public abstract class MediaMessageContent extends MessageContent {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeByteArray(encode());
     }
 
     /** A local uri is kept only while its file is there (a received body names the sender's copy). */

@@ -54,15 +54,5 @@ public class RecallNotificationMessage extends MessageContent {
         dest.writeByteArray(encode());
     }
 
-    public static final Creator<RecallNotificationMessage> CREATOR = new Creator<RecallNotificationMessage>() {
-        @Override
-        public RecallNotificationMessage createFromParcel(Parcel in) {
-            return new RecallNotificationMessage(in.createByteArray());
-        }
-
-        @Override
-        public RecallNotificationMessage[] newArray(int size) {
-            return new RecallNotificationMessage[size];
-        }
-    };
+    public static final Creator<RecallNotificationMessage> CREATOR = JsonBytes.creator(RecallNotificationMessage::new, RecallNotificationMessage[]::new);
 }

@@ -15,7 +15,6 @@ public class ReferenceMessage extends MessageContent {
     private String referMsgUserId;
     private MessageContent referenceContent;
     private String editSendText;
-    private String extra;
 
     public ReferenceMessage() {
     }
@@ -24,7 +23,7 @@ public class ReferenceMessage extends MessageContent {
         JSONObject json = JsonBytes.read(data);
         referMsgUserId = JsonBytes.str(json, "referMsgUserId");
         editSendText = JsonBytes.str(json, "content");
-        extra = JsonBytes.str(json, "extra");
+        setExtra(JsonBytes.str(json, "extra"));
         String objName = JsonBytes.str(json, "objName");
         JSONObject refer = json.optJSONObject("referMsg");
         if (objName != null && refer != null) {
@@ -55,20 +54,12 @@ public class ReferenceMessage extends MessageContent {
         this.editSendText = editSendText;
     }
 
-    public String getExtra() {
-        return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
-    }
-
     @Override
     public byte[] encode() {
         JSONObject json = new JSONObject();
         JsonBytes.put(json, "referMsgUserId", referMsgUserId);
         JsonBytes.put(json, "content", editSendText);
-        JsonBytes.put(json, "extra", extra);
+        JsonBytes.put(json, "extra", getExtra());
         if (referenceContent != null) {
             JsonBytes.put(json, "objName", MessageTypes.nameOf(referenceContent.getClass()));
             JsonBytes.put(json, "referMsg", JsonBytes.read(referenceContent.encode()));
@@ -81,15 +72,5 @@ public class ReferenceMessage extends MessageContent {
         dest.writeByteArray(encode());
     }
 
-    public static final Creator<ReferenceMessage> CREATOR = new Creator<ReferenceMessage>() {
-        @Override
-        public ReferenceMessage createFromParcel(Parcel in) {
-            return new ReferenceMessage(in.createByteArray());
-        }
-
-        @Override
-        public ReferenceMessage[] newArray(int size) {
-            return new ReferenceMessage[size];
-        }
-    };
+    public static final Creator<ReferenceMessage> CREATOR = JsonBytes.creator(ReferenceMessage::new, ReferenceMessage[]::new);
 }

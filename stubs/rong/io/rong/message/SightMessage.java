@@ -2,7 +2,6 @@
 package io.rong.message;
 
 import android.net.Uri;
-import android.os.Parcel;
 
 import org.json.JSONObject;
 
@@ -14,7 +13,6 @@ public class SightMessage extends MediaMessageContent {
     private Uri thumbUri;
     private int duration;
     private long size;
-    private String extra;
 
     public SightMessage() {
     }
@@ -29,7 +27,7 @@ public class SightMessage extends MediaMessageContent {
         duration = json.optInt("duration");
         size = json.optLong("size");
         name = JsonBytes.str(json, "name");
-        extra = JsonBytes.str(json, "extra");
+        setExtra(JsonBytes.str(json, "extra"));
     }
 
     public static SightMessage obtain(Uri localUri, int duration) {
@@ -68,14 +66,6 @@ public class SightMessage extends MediaMessageContent {
         this.size = size;
     }
 
-    public String getExtra() {
-        return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
-    }
-
     /** Set by the sender once the thumbnail is uploaded, so receivers can show it. */
     private Uri thumbUrl;
 
@@ -98,24 +88,9 @@ public class SightMessage extends MediaMessageContent {
         JsonBytes.put(json, "duration", duration);
         JsonBytes.put(json, "size", size);
         JsonBytes.put(json, "name", name);
-        JsonBytes.put(json, "extra", extra);
+        JsonBytes.put(json, "extra", getExtra());
         return JsonBytes.write(json);
     }
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByteArray(encode());
-    }
-
-    public static final Creator<SightMessage> CREATOR = new Creator<SightMessage>() {
-        @Override
-        public SightMessage createFromParcel(Parcel in) {
-            return new SightMessage(in.createByteArray());
-        }
-
-        @Override
-        public SightMessage[] newArray(int size) {
-            return new SightMessage[size];
-        }
-    };
+    public static final Creator<SightMessage> CREATOR = JsonBytes.creator(SightMessage::new, SightMessage[]::new);
 }

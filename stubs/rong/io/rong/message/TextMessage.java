@@ -11,7 +11,6 @@ import io.rong.imlib.model.MessageContent;
 @MessageTag(value = "RC:TxtMsg", flag = MessageTag.ISPERSISTED | MessageTag.ISCOUNTED)
 public class TextMessage extends MessageContent {
     private String content;
-    private String extra;
 
     public TextMessage() {
     }
@@ -19,7 +18,7 @@ public class TextMessage extends MessageContent {
     public TextMessage(byte[] data) {
         JSONObject json = JsonBytes.read(data);
         content = JsonBytes.str(json, "content");
-        extra = JsonBytes.str(json, "extra");
+        setExtra(JsonBytes.str(json, "extra"));
     }
 
     public static TextMessage obtain(String text) {
@@ -36,19 +35,11 @@ public class TextMessage extends MessageContent {
         this.content = content;
     }
 
-    public String getExtra() {
-        return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
-    }
-
     @Override
     public byte[] encode() {
         JSONObject json = new JSONObject();
         JsonBytes.put(json, "content", content);
-        JsonBytes.put(json, "extra", extra);
+        JsonBytes.put(json, "extra", getExtra());
         return JsonBytes.write(json);
     }
 
@@ -57,15 +48,5 @@ public class TextMessage extends MessageContent {
         dest.writeByteArray(encode());
     }
 
-    public static final Creator<TextMessage> CREATOR = new Creator<TextMessage>() {
-        @Override
-        public TextMessage createFromParcel(Parcel in) {
-            return new TextMessage(in.createByteArray());
-        }
-
-        @Override
-        public TextMessage[] newArray(int size) {
-            return new TextMessage[size];
-        }
-    };
+    public static final Creator<TextMessage> CREATOR = JsonBytes.creator(TextMessage::new, TextMessage[]::new);
 }

@@ -2,7 +2,6 @@
 package io.rong.message;
 
 import android.net.Uri;
-import android.os.Parcel;
 
 import org.json.JSONObject;
 
@@ -12,7 +11,6 @@ import io.rong.imlib.MessageTag;
 @MessageTag(value = "RC:VcMsg", flag = MessageTag.ISPERSISTED | MessageTag.ISCOUNTED)
 public class VoiceMessage extends MediaMessageContent {
     private int duration;
-    private String extra;
 
     public VoiceMessage() {
     }
@@ -22,7 +20,7 @@ public class VoiceMessage extends MediaMessageContent {
         mediaUrl = JsonBytes.uri(json, "remoteUrl");
         localPath = existing(JsonBytes.uri(json, "localPath"));
         duration = json.optInt("duration");
-        extra = JsonBytes.str(json, "extra");
+        setExtra(JsonBytes.str(json, "extra"));
     }
 
     public static VoiceMessage obtain(Uri uri, int duration) {
@@ -49,38 +47,15 @@ public class VoiceMessage extends MediaMessageContent {
         this.duration = duration;
     }
 
-    public String getExtra() {
-        return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
-    }
-
     @Override
     public byte[] encode() {
         JSONObject json = new JSONObject();
         JsonBytes.put(json, "remoteUrl", mediaUrl);
         JsonBytes.put(json, "localPath", localPath);
         JsonBytes.put(json, "duration", duration);
-        JsonBytes.put(json, "extra", extra);
+        JsonBytes.put(json, "extra", getExtra());
         return JsonBytes.write(json);
     }
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByteArray(encode());
-    }
-
-    public static final Creator<VoiceMessage> CREATOR = new Creator<VoiceMessage>() {
-        @Override
-        public VoiceMessage createFromParcel(Parcel in) {
-            return new VoiceMessage(in.createByteArray());
-        }
-
-        @Override
-        public VoiceMessage[] newArray(int size) {
-            return new VoiceMessage[size];
-        }
-    };
+    public static final Creator<VoiceMessage> CREATOR = JsonBytes.creator(VoiceMessage::new, VoiceMessage[]::new);
 }

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -30,7 +29,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import io.rong.eventbus.EventBus;
 import io.rong.imkit.R;
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.actions.OnMoreActionStateListener;
@@ -59,8 +57,7 @@ import io.rong.message.VoiceMessage;
  * quoting, forwarding and multi-select. The conversation comes from the uri given to setUri:
  * rong://{package}/conversation/{type name}?targetId={id}.
  */
-public class ConversationFragment extends Fragment implements RongIMClient.StoreListener, RongUserInfoManager.Listener,
-        RongExtension.Host, MessageListAdapter.RowHost {
+public class ConversationFragment extends StoreListeningFragment implements RongExtension.Host, MessageListAdapter.RowHost {
     private static final int PAGE = 30;
     private static final int REQUEST_FORWARD = 0x7e00;
 
@@ -171,25 +168,7 @@ public class ConversationFragment extends Fragment implements RongIMClient.Store
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        RongIMClient.getInstance().addStoreListener(this);
-        RongUserInfoManager.getInstance().addListener(this);
-        EventBus.getDefault().register(this);
-        reload();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        reload();
-    }
-
-    @Override
     public void onDestroyView() {
-        RongIMClient.getInstance().removeStoreListener(this);
-        RongUserInfoManager.getInstance().removeListener(this);
-        EventBus.getDefault().unregister(this);
         stopRecording(false);
         super.onDestroyView();
     }
@@ -230,7 +209,8 @@ public class ConversationFragment extends Fragment implements RongIMClient.Store
         reload();
     }
 
-    private void reload() {
+    @Override
+    void reload() {
         if (adapter == null || conversationType == null || targetId == null) {
             return;
         }

@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.text.format.DateFormat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -24,11 +23,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.rong.eventbus.EventBus;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.model.Event;
 import io.rong.imkit.model.UIConversation;
-import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imkit.widget.AsyncImageView;
 import io.rong.imkit.widget.provider.Views;
 import io.rong.imlib.RongIMClient;
@@ -39,7 +36,7 @@ import io.rong.imlib.model.Conversation;
  * message, time and unread count. Which types it lists comes from the query names of the uri
  * given to setUri; a click goes to the app's ConversationListBehaviorListener first.
  */
-public class ConversationListFragment extends Fragment implements RongIMClient.StoreListener, RongUserInfoManager.Listener {
+public class ConversationListFragment extends StoreListeningFragment {
     private Uri uri;
     private final List<UIConversation> items = new ArrayList<>();
     private ListView listView;
@@ -88,31 +85,8 @@ public class ConversationListFragment extends Fragment implements RongIMClient.S
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        RongIMClient.getInstance().addStoreListener(this);
-        RongUserInfoManager.getInstance().addListener(this);
-        EventBus.getDefault().register(this);
-        refresh();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        refresh();
-    }
-
-    @Override
-    public void onDestroyView() {
-        RongIMClient.getInstance().removeStoreListener(this);
-        RongUserInfoManager.getInstance().removeListener(this);
-        EventBus.getDefault().unregister(this);
-        super.onDestroyView();
-    }
-
-    @Override
     public void onStoreChanged(Conversation.ConversationType type, String targetId) {
-        refresh();
+        reload();
     }
 
     @Override
@@ -127,14 +101,15 @@ public class ConversationListFragment extends Fragment implements RongIMClient.S
     }
 
     public void onEvent(Event.ConversationTopEvent event) {
-        refresh();
+        reload();
     }
 
     public void onEvent(Event.ConversationNotificationEvent event) {
-        refresh();
+        reload();
     }
 
-    private void refresh() {
+    @Override
+    void reload() {
         if (adapter == null) {
             return;
         }

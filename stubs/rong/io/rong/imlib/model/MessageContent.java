@@ -12,6 +12,7 @@ public abstract class MessageContent implements Parcelable {
     private UserInfo userInfo;
     private boolean destruct;
     private long destructTime;
+    private String extra;
 
     protected MessageContent() {
     }
@@ -44,6 +45,14 @@ public abstract class MessageContent implements Parcelable {
     public void setDestructTime(long destructTime) {
         this.destructTime = destructTime;
         this.destruct = destructTime > 0;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
     }
 
     @Override

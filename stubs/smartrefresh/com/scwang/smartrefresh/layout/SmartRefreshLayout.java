@@ -216,19 +216,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh(int delayed) {
-        runAfter(delayed, new Runnable() {
-            @Override
-            public void run() {
-                if (mState == STATE_REFRESHING) {
-                    setState(STATE_NONE);
-                    mHeader.onStateChanged(SmartRefreshLayout.this, STATE_REFRESH_FINISH);
-                    animateSpinner(0);
-                    // A fresh first page may have more behind it.
-                    setNoMoreData(false);
-                }
-            }
-        });
-        return this;
+        return finish(delayed, STATE_REFRESHING);
     }
 
     @Override
@@ -238,17 +226,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishLoadMore(int delayed) {
-        runAfter(delayed, new Runnable() {
-            @Override
-            public void run() {
-                if (mState == STATE_LOADING) {
-                    setState(STATE_NONE);
-                    mFooter.onStateChanged(SmartRefreshLayout.this, mNoMoreData ? STATE_NO_MORE_DATA : STATE_LOAD_FINISH);
-                    animateSpinner(0);
-                }
-            }
-        });
-        return this;
+        return finish(delayed, STATE_LOADING);
     }
 
     public RefreshLayout finishLoadMoreWithNoMoreData() {
@@ -256,12 +234,32 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return setNoMoreData(true);
     }
 
-    private void runAfter(int delayed, Runnable action) {
+    /** Closes the header (openState STATE_REFRESHING) or the footer (STATE_LOADING), after delayed ms, if still open. */
+    private RefreshLayout finish(int delayed, final int openState) {
+        Runnable action = new Runnable() {
+            @Override
+            public void run() {
+                if (mState != openState) {
+                    return;
+                }
+                setState(STATE_NONE);
+                if (openState == STATE_REFRESHING) {
+                    mHeader.onStateChanged(SmartRefreshLayout.this, STATE_REFRESH_FINISH);
+                    animateSpinner(0);
+                    // A fresh first page may have more behind it.
+                    setNoMoreData(false);
+                } else {
+                    mFooter.onStateChanged(SmartRefreshLayout.this, mNoMoreData ? STATE_NO_MORE_DATA : STATE_LOAD_FINISH);
+                    animateSpinner(0);
+                }
+            }
+        };
         if (delayed > 0) {
             mHandler.postDelayed(action, delayed);
         } else {
             action.run();
         }
+        return this;
     }
 
     private void startRefresh() {
