@@ -35,6 +35,7 @@ import static stubserver.ShopRoutes.msg;
 import static stubserver.ShopRoutes.now;
 import static stubserver.ShopRoutes.num;
 import static stubserver.ShopRoutes.on;
+import static stubserver.ShopRoutes.onOwnRow;
 import static stubserver.ShopRoutes.page;
 import static stubserver.ShopRoutes.row;
 import static stubserver.ShopRoutes.same;
@@ -1245,11 +1246,7 @@ final class OrderRoutes {
             og.addProperty("status", "5.3");
             return msg("商家已同意退货，请填写退货物流");
         });
-        on("order/returnConfirmed", r -> {
-            JsonObject member = Store.member(r);
-            if (member == null) return Reply.notLoggedIn();
-            JsonObject refund = row("order_refunds", "order_goods_refund_id", r.get("order_goods_refund_id"));
-            if (refund == null || !same(refund, "member_id", memberId(member))) return fail("售后单不存在");
+        onOwnRow("order/returnConfirmed", "order_refunds", "order_goods_refund_id", "售后单不存在", (r, member, refund) -> {
             if (!"5.3".equals(str(refund, "status"))) return fail("售后单当前不需要退货");
             String returnType = "2".equals(r.get("return_type")) ? "2" : "1";
             if ("1".equals(returnType) && (!r.has("express_number") || !r.has("express_name"))) return fail("请填写物流公司和单号");
@@ -1492,11 +1489,7 @@ final class OrderRoutes {
             if (inv == null) return fail("该订单没有发票");
             return Reply.ok(inv);
         });
-        on("invoice_explain/editInvoice", r -> {
-            JsonObject member = Store.member(r);
-            if (member == null) return Reply.notLoggedIn();
-            JsonObject inv = row("invoices", "invoice_id", r.get("invoice_id"));
-            if (inv == null || !same(inv, "member_id", memberId(member))) return fail("发票不存在");
+        onOwnRow("invoice_explain/editInvoice", "invoices", "invoice_id", "发票不存在", (r, member, inv) -> {
             if ("1".equals(str(inv, "status"))) return fail("发票已开具，不能修改");
             if ("2".equals(r.get("rise")) && !r.has("taxer_number")) return fail("请填写纳税人识别号"); // rise "2": a company (the app's 企业)
             if (!r.has("rise_name")) return fail("请填写发票抬头");

@@ -295,11 +295,7 @@ final class PromotionRoutes {
             order.addProperty("pay_time", now());
             return msg("支付成功");
         });
-        on("integral/conversion_view", r -> {
-            JsonObject member = Store.member(r);
-            if (member == null) return Reply.notLoggedIn();
-            JsonObject order = row("integral_orders", "integral_order_id", r.get("integral_order_id"));
-            if (order == null || !same(order, "member_id", memberId(member))) return fail("订单不存在");
+        onOwnRow("integral/conversion_view", "integral_orders", "integral_order_id", "订单不存在", (r, member, order) -> {
             return Reply.ok(order);
         });
         on("integral/conversion_record", r -> {
@@ -309,20 +305,12 @@ final class PromotionRoutes {
             Collections.reverse(rows);
             return Reply.ok(page(rows, r));
         });
-        on("integral/conversion_record_delete", r -> {
-            JsonObject member = Store.member(r);
-            if (member == null) return Reply.notLoggedIn();
-            JsonObject order = row("integral_orders", "integral_order_id", r.get("integral_order_id"));
-            if (order == null || !same(order, "member_id", memberId(member))) return fail("订单不存在");
+        onOwnRow("integral/conversion_record_delete", "integral_orders", "integral_order_id", "订单不存在", (r, member, order) -> {
             if (num(order, "status") != 2) return fail("收货后才能删除");
             Store.delete("integral_orders", o -> o == order);
             return msg("删除成功");
         });
-        on("integral/confirm_receipt", r -> {
-            JsonObject member = Store.member(r);
-            if (member == null) return Reply.notLoggedIn();
-            JsonObject order = row("integral_orders", "integral_order_id", r.get("integral_order_id"));
-            if (order == null || !same(order, "member_id", memberId(member))) return fail("订单不存在");
+        onOwnRow("integral/confirm_receipt", "integral_orders", "integral_order_id", "订单不存在", (r, member, order) -> {
             if (num(order, "status") != 1) return fail("订单当前不可确认收货");
             order.addProperty("status", 2);
             return msg("确认收货成功");

@@ -25,24 +25,24 @@ final class RiderRoutes {
         StubServer.route(M + "rider/index", RiderRoutes::index);
         StubServer.route(M + "rider/register", RiderRoutes::registerRider);
         StubServer.route(M + "rider/train", RiderRoutes::train);
-        StubServer.route(M + "rider/other", RiderRoutes::settings);
-        StubServer.route(M + "rider/get_max_accept", RiderRoutes::maxAccept);
-        StubServer.route(M + "rider/set_region", RiderRoutes::setRegion);
-        StubServer.route(M + "rider/account", RiderRoutes::account);
-        StubServer.route(M + "rider/account_details", RiderRoutes::accountDetails);
-        StubServer.route(M + "rider/budget_record", RiderRoutes::budgetRecord);
-        StubServer.route(M + "rider/frozen_record", RiderRoutes::frozenRecord);
-        StubServer.route(M + "rider/frozen_appeal", RiderRoutes::frozenAppeal);
+        StubServer.route(M + "rider/other", approvedRider(RiderRoutes::settings));
+        StubServer.route(M + "rider/get_max_accept", approvedRider(RiderRoutes::maxAccept));
+        StubServer.route(M + "rider/set_region", approvedRider(RiderRoutes::setRegion));
+        StubServer.route(M + "rider/account", approvedRider(RiderRoutes::account));
+        StubServer.route(M + "rider/account_details", approvedRider(RiderRoutes::accountDetails));
+        StubServer.route(M + "rider/budget_record", approvedRider(RiderRoutes::budgetRecord));
+        StubServer.route(M + "rider/frozen_record", approvedRider(RiderRoutes::frozenRecord));
+        StubServer.route(M + "rider/frozen_appeal", approvedRider(RiderRoutes::frozenAppeal));
         StubServer.route(M + "rider/help_list", RiderRoutes::helpList);
-        StubServer.route(M + "rider/message_list", RiderRoutes::messageList);
-        StubServer.route(M + "rider/message_details", RiderRoutes::messageDetails);
-        StubServer.route(M + "rider_evaluate/index", RiderRoutes::evaluations);
-        StubServer.route(M + "rider_order/index", RiderRoutes::orders);
-        StubServer.route(M + "rider_order/details", RiderRoutes::orderDetails);
-        StubServer.route(M + "rider_order/receipt", r -> step(r, "0", "1"));
-        StubServer.route(M + "rider_order/take", r -> step(r, "1", "2"));
-        StubServer.route(M + "rider_order/complete", r -> step(r, "2", "3"));
-        StubServer.route(M + "rider_order/statistics", RiderRoutes::statistics);
+        StubServer.route(M + "rider/message_list", approvedRider(RiderRoutes::messageList));
+        StubServer.route(M + "rider/message_details", approvedRider(RiderRoutes::messageDetails));
+        StubServer.route(M + "rider_evaluate/index", approvedRider(RiderRoutes::evaluations));
+        StubServer.route(M + "rider_order/index", approvedRider(RiderRoutes::orders));
+        StubServer.route(M + "rider_order/details", approvedRider(RiderRoutes::orderDetails));
+        StubServer.route(M + "rider_order/receipt", approvedRider((r, rider) -> step(r, rider, "0", "1")));
+        StubServer.route(M + "rider_order/take", approvedRider((r, rider) -> step(r, rider, "1", "2")));
+        StubServer.route(M + "rider_order/complete", approvedRider((r, rider) -> step(r, rider, "2", "3")));
+        StubServer.route(M + "rider_order/statistics", approvedRider(RiderRoutes::statistics));
     }
 
     /** The rider row of the request's member; when rider_id is sent it must be theirs. Null when there is none. */
@@ -53,14 +53,21 @@ final class RiderRoutes {
         return rider;
     }
 
-    /** Null when the member is an approved rider, else the failure to answer. */
-    private static JsonObject riderOrFail(Request r, JsonObject m, JsonObject[] out) {
-        if (m == null) return Reply.notLoggedIn();
-        JsonObject rider = rider(r, m);
-        if (rider == null) return Reply.fail("您还不是骑手，请先完成骑手认证");
-        if (num(rider, "status") != APPROVED) return Reply.fail("骑手认证未通过");
-        out[0] = rider;
-        return null;
+    /** A rider path's handler, given the row of the approved rider asking. */
+    private interface RiderRoute {
+        Object handle(Request r, JsonObject rider) throws Exception;
+    }
+
+    /** The route for approved riders; anyone else gets the failure to answer (not logged in, not a rider, not approved). */
+    private static StubServer.Route approvedRider(RiderRoute route) {
+        return r -> {
+            JsonObject m = Store.member(r);
+            if (m == null) return Reply.notLoggedIn();
+            JsonObject rider = rider(r, m);
+            if (rider == null) return Reply.fail("您还不是骑手，请先完成骑手认证");
+            if (num(rider, "status") != APPROVED) return Reply.fail("骑手认证未通过");
+            return route.handle(r, rider);
+        };
     }
 
     // ------------------------------------------------------------------ the rider
@@ -146,12 +153,7 @@ final class RiderRoutes {
     }
 
     /** Sets any of is_train, max_accept, is_on_line, is_aoto_accept. Going on line needs the training done. */
-    private static Object settings(Request r) {
-        JsonObject m = Store.member(r);
-        JsonObject[] out = new JsonObject[1];
-        JsonObject bad = riderOrFail(r, m, out);
-        if (bad != null) return bad;
-        JsonObject rider = out[0];
+    private static Object settings(Request r, JsonObject rider) {
         synchronized (Store.class) {
             if (r.has("is_train")) {
                 if (!"1".equals(r.get("is_train"))) return Reply.fail("参数错误");
@@ -173,26 +175,18 @@ final class RiderRoutes {
         return Reply.ok("设置成功", "");
     }
 
-    private static Object maxAccept(Request r) {
-        JsonObject m = Store.member(r);
-        JsonObject[] out = new JsonObject[1];
-        JsonObject bad = riderOrFail(r, m, out);
-        if (bad != null) return bad;
+    private static Object maxAccept(Request r, JsonObject rider) {
         JsonObject text = Store.find("rider_config", "key", "max_accept_text");
-        return Reply.ok(obj("max_accept", String.valueOf(cityCap()), "rider_max_accept", str(out[0], "max_accept"), "text", str(text, "value")));
+        return Reply.ok(obj("max_accept", String.valueOf(cityCap()), "rider_max_accept", str(rider, "max_accept"), "text", str(text, "value")));
     }
 
-    private static Object setRegion(Request r) {
-        JsonObject m = Store.member(r);
-        JsonObject[] out = new JsonObject[1];
-        JsonObject bad = riderOrFail(r, m, out);
-        if (bad != null) return bad;
+    private static Object setRegion(Request r, JsonObject rider) {
         double lat = r.getDouble("lat", 999), lng = r.getDouble("lng", 999);
         if (Math.abs(lat) > 90 || Math.abs(lng) > 180) return Reply.fail("位置不正确");
         synchronized (Store.class) {
-            out[0].addProperty("lat", lat);
-            out[0].addProperty("lng", lng);
-            out[0].addProperty("range", r.has("range") ? r.get("range") : "2000");
+            rider.addProperty("lat", lat);
+            rider.addProperty("lng", lng);
+            rider.addProperty("range", r.has("range") ? r.get("range") : "2000");
         }
         return Reply.ok("常用地址设置成功", "");
     }
@@ -218,13 +212,9 @@ final class RiderRoutes {
     }
 
     /** type "0": orders offered to riders; "1" / "2" / "3": the rider's orders awaiting pickup, delivering, delivered. */
-    private static Object orders(Request r) {
-        JsonObject m = Store.member(r);
-        JsonObject[] out = new JsonObject[1];
-        JsonObject bad = riderOrFail(r, m, out);
-        if (bad != null) return bad;
+    private static Object orders(Request r, JsonObject rider) {
         String type = r.get("type").isEmpty() ? "0" : r.get("type");
-        String riderId = str(out[0], "rider_id");
+        String riderId = str(rider, "rider_id");
         List<JsonObject> rows = Store.rows("rider_orders", o -> same(o, "rider_status", type)
                 && ("0".equals(type) ? str(o, "rider_id").isEmpty() : same(o, "rider_id", riderId)));
         rows.sort(Comparator.comparing((JsonObject o) -> str(o, "3".equals(type) ? "complete_time" : "create_time")).reversed());
@@ -233,13 +223,9 @@ final class RiderRoutes {
         return Reply.ok(result);
     }
 
-    private static Object orderDetails(Request r) {
-        JsonObject m = Store.member(r);
-        JsonObject[] out = new JsonObject[1];
-        JsonObject bad = riderOrFail(r, m, out);
-        if (bad != null) return bad;
+    private static Object orderDetails(Request r, JsonObject rider) {
         JsonObject o = Store.find("rider_orders", "order_attach_number", r.get("order_attach_number"));
-        if (o == null || !(str(o, "rider_id").isEmpty() || same(o, "rider_id", str(out[0], "rider_id")))) return Reply.fail("订单不存在");
+        if (o == null || !(str(o, "rider_id").isEmpty() || same(o, "rider_id", str(rider, "rider_id")))) return Reply.fail("订单不存在");
         JsonObject result = orderItem(o);
         result.addProperty("message", str(o, "message"));
         JsonObject answer = Reply.ok(result);
@@ -251,12 +237,7 @@ final class RiderRoutes {
      * Moves an order one step: "0" to "1" (grab: the rider must be trained, on line and under their limit of orders at
      * once), "1" to "2" (picked up), "2" to "3" (delivered: the fee is credited to the rider's account).
      */
-    private static Object step(Request r, String from, String to) {
-        JsonObject m = Store.member(r);
-        JsonObject[] out = new JsonObject[1];
-        JsonObject bad = riderOrFail(r, m, out);
-        if (bad != null) return bad;
-        JsonObject rider = out[0];
+    private static Object step(Request r, JsonObject rider, String from, String to) {
         String riderId = str(rider, "rider_id");
         synchronized (Store.class) {
             JsonObject o = Store.find("rider_orders", "order_attach_number", r.get("order_attach_number"));
@@ -292,15 +273,11 @@ final class RiderRoutes {
     }
 
     /** type "0": the day in time (yyyy-MM-dd); "1": the month (yyyy-MM, or the month of a date). Delivered orders only. */
-    private static Object statistics(Request r) {
-        JsonObject m = Store.member(r);
-        JsonObject[] out = new JsonObject[1];
-        JsonObject bad = riderOrFail(r, m, out);
-        if (bad != null) return bad;
+    private static Object statistics(Request r, JsonObject rider) {
         String time = r.get("time").trim().replace("年", "-").replace("月", "").replace("/", "-");
         if (time.isEmpty()) time = today();
         String prefix = "1".equals(r.get("type")) ? (time.length() >= 7 ? time.substring(0, 7) : time) : time;
-        String riderId = str(out[0], "rider_id");
+        String riderId = str(rider, "rider_id");
         List<JsonObject> rows = Store.rows("rider_orders", o -> same(o, "rider_id", riderId) && "3".equals(str(o, "rider_status"))
                 && str(o, "complete_time").startsWith(prefix));
         BigDecimal distance = BigDecimal.ZERO;
@@ -317,12 +294,8 @@ final class RiderRoutes {
 
     // ------------------------------------------------------------------ account
 
-    private static Object account(Request r) {
-        JsonObject m = Store.member(r);
-        JsonObject[] out = new JsonObject[1];
-        JsonObject bad = riderOrFail(r, m, out);
-        if (bad != null) return bad;
-        String riderId = str(out[0], "rider_id");
+    private static Object account(Request r, JsonObject rider) {
+        String riderId = str(rider, "rider_id");
         String thisMonth = today().substring(0, 7);
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.add(java.util.Calendar.MONTH, -1);
@@ -337,7 +310,7 @@ final class RiderRoutes {
             if (num(l, "type") == 1) withdrawal = withdrawal.add(p);
         }
         return Reply.ok(obj("estimated_revenue", money(estimated), "last_month", money(last),
-                "usable_money", money(decimal(str(out[0], "usable_money"))), "violation", plain(violation), "withdrawal", plain(withdrawal)));
+                "usable_money", money(decimal(str(rider, "usable_money"))), "violation", plain(violation), "withdrawal", plain(withdrawal)));
     }
 
     private static String plain(BigDecimal v) {
@@ -348,12 +321,8 @@ final class RiderRoutes {
      * The account's entries: type -1 all or 0 fee / 1 withdrawal / 2 deduction; status -1 or a withdrawal status;
      * settlement_status -1, 0 unsettled (this month) or 1 settled; time_type -1 all, else time is a day or month prefix.
      */
-    private static Object accountDetails(Request r) {
-        JsonObject m = Store.member(r);
-        JsonObject[] out = new JsonObject[1];
-        JsonObject bad = riderOrFail(r, m, out);
-        if (bad != null) return bad;
-        String riderId = str(out[0], "rider_id");
+    private static Object accountDetails(Request r, JsonObject rider) {
+        String riderId = str(rider, "rider_id");
         int type = r.getInt("type", -1), status = r.getInt("status", -1), settled = r.getInt("settlement_status", -1);
         int timeType = r.getInt("time_type", -1);
         String time = r.get("time").trim().replace("年", "-").replace("月", "").replace("日", "");
@@ -369,12 +338,8 @@ final class RiderRoutes {
     }
 
     /** Income (fees) and expenditure (withdrawals, deductions) per day. */
-    private static Object budgetRecord(Request r) {
-        JsonObject m = Store.member(r);
-        JsonObject[] out = new JsonObject[1];
-        JsonObject bad = riderOrFail(r, m, out);
-        if (bad != null) return bad;
-        String riderId = str(out[0], "rider_id");
+    private static Object budgetRecord(Request r, JsonObject rider) {
+        String riderId = str(rider, "rider_id");
         String time = r.get("time").trim();
         Map<String, BigDecimal> income = new LinkedHashMap<>(), spent = new LinkedHashMap<>();
         List<JsonObject> rows = Store.rows("rider_account_log", l -> same(l, "rider_id", riderId) && str(l, "create_time").startsWith(time));
@@ -394,12 +359,8 @@ final class RiderRoutes {
     }
 
     /** Violations with their order: status -1 all, "0" not appealed, "1" appealed, "2" upheld, "3" rejected. */
-    private static Object frozenRecord(Request r) {
-        JsonObject m = Store.member(r);
-        JsonObject[] out = new JsonObject[1];
-        JsonObject bad = riderOrFail(r, m, out);
-        if (bad != null) return bad;
-        String riderId = str(out[0], "rider_id");
+    private static Object frozenRecord(Request r, JsonObject rider) {
+        String riderId = str(rider, "rider_id");
         int status = r.getInt("status", -1);
         JsonArray result = new JsonArray();
         for (JsonObject f : Store.rows("rider_frozen_records", f -> same(f, "rider_id", riderId) && (status == -1 || num(f, "status") == status))) {
@@ -417,13 +378,9 @@ final class RiderRoutes {
         return Reply.ok(result);
     }
 
-    private static Object frozenAppeal(Request r) {
-        JsonObject m = Store.member(r);
-        JsonObject[] out = new JsonObject[1];
-        JsonObject bad = riderOrFail(r, m, out);
-        if (bad != null) return bad;
+    private static Object frozenAppeal(Request r, JsonObject rider) {
         JsonObject f = Store.find("rider_frozen_records", "rider_frozen_record_id", r.get("rider_frozen_record_id"));
-        if (f == null || !same(f, "rider_id", str(out[0], "rider_id"))) return Reply.fail("违规记录不存在");
+        if (f == null || !same(f, "rider_id", str(rider, "rider_id"))) return Reply.fail("违规记录不存在");
         if (r.get("content").trim().isEmpty()) return Reply.fail("请填写申诉内容");
         if (!r.get("phone").trim().matches("^1\\d{10}$")) return Reply.fail("请输入正确的联系电话");
         synchronized (Store.class) {
@@ -445,12 +402,8 @@ final class RiderRoutes {
         return Reply.ok(out);
     }
 
-    private static Object messageList(Request r) {
-        JsonObject m = Store.member(r);
-        JsonObject[] out = new JsonObject[1];
-        JsonObject bad = riderOrFail(r, m, out);
-        if (bad != null) return bad;
-        String riderId = str(out[0], "rider_id");
+    private static Object messageList(Request r, JsonObject rider) {
+        String riderId = str(rider, "rider_id");
         List<JsonObject> rows = new ArrayList<>(Store.rows("rider_messages", x -> true));
         rows.sort(Comparator.comparing((JsonObject o) -> str(o, "create_time")).reversed());
         JsonArray result = new JsonArray();
@@ -463,14 +416,10 @@ final class RiderRoutes {
         return Reply.ok(result);
     }
 
-    private static Object messageDetails(Request r) {
-        JsonObject m = Store.member(r);
-        JsonObject[] out = new JsonObject[1];
-        JsonObject bad = riderOrFail(r, m, out);
-        if (bad != null) return bad;
+    private static Object messageDetails(Request r, JsonObject rider) {
         JsonObject msg = Store.find("rider_messages", "rider_message_id", r.get("rider_message_id"));
         if (msg == null) return Reply.fail("消息不存在");
-        String riderId = str(out[0], "rider_id");
+        String riderId = str(rider, "rider_id");
         synchronized (Store.class) {
             if (Store.rows("rider_message_reads", x -> same(x, "rider_id", riderId) && same(x, "rider_message_id", str(msg, "rider_message_id"))).isEmpty()) {
                 Store.insert("rider_message_reads", "rider_message_read_id", obj("rider_id", riderId, "rider_message_id", str(msg, "rider_message_id"),
@@ -481,12 +430,8 @@ final class RiderRoutes {
     }
 
     /** type "1" buyers' ratings, "2" stores'; is_satisfied "0" all, "1" satisfied, "2" not; counts over the type. */
-    private static Object evaluations(Request r) {
-        JsonObject m = Store.member(r);
-        JsonObject[] out = new JsonObject[1];
-        JsonObject bad = riderOrFail(r, m, out);
-        if (bad != null) return bad;
-        String riderId = str(out[0], "rider_id");
+    private static Object evaluations(Request r, JsonObject rider) {
+        String riderId = str(rider, "rider_id");
         String type = r.get("type").isEmpty() ? "1" : r.get("type");
         String satisfied = r.get("is_satisfied");
         List<JsonObject> ofType = Store.rows("rider_evaluates", e -> same(e, "rider_id", riderId) && same(e, "type", type));

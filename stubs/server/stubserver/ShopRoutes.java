@@ -53,6 +53,25 @@ final class ShopRoutes {
         });
     }
 
+    /** A route's handler, given the member asking and their row that the request names. */
+    interface OwnRowRoute {
+        Object handle(Request r, JsonObject member, JsonObject row) throws Exception;
+    }
+
+    /**
+     * Registers (as on does) a route on one of the member's rows of table, the one whose idField the request sends;
+     * notLoggedIn without a member, the failure missing when there is no such row or it is another member's.
+     */
+    static void onOwnRow(String path, String table, String idField, String missing, OwnRowRoute route) {
+        on(path, r -> {
+            JsonObject member = Store.member(r);
+            if (member == null) return Reply.notLoggedIn();
+            JsonObject row = row(table, idField, r.get(idField));
+            if (row == null || !same(row, "member_id", memberId(member))) return fail(missing);
+            return route.handle(r, member, row);
+        });
+    }
+
     static String str(JsonObject o, String field) {
         if (o == null || !o.has(field) || o.get(field).isJsonNull()) return "";
         JsonElement e = o.get(field);
@@ -1260,11 +1279,7 @@ final class ShopRoutes {
             rows.sort(Comparator.comparing((JsonObject a) -> "1".equals(str(a, "is_default")) ? 0 : 1));
             return Reply.ok(page(rows, r));
         });
-        on("address/find", r -> {
-            JsonObject member = Store.member(r);
-            if (member == null) return Reply.notLoggedIn();
-            JsonObject a = row("member_addresses", "member_address_id", r.get("member_address_id"));
-            if (a == null || !same(a, "member_id", memberId(member))) return fail("地址不存在");
+        onOwnRow("address/find", "member_addresses", "member_address_id", "地址不存在", (r, member, a) -> {
             return Reply.ok(a);
         });
         on("address/create", r -> {
@@ -1285,11 +1300,7 @@ final class ShopRoutes {
             reply.add("data", data);
             return reply;
         });
-        on("address/update", r -> {
-            JsonObject member = Store.member(r);
-            if (member == null) return Reply.notLoggedIn();
-            JsonObject a = row("member_addresses", "member_address_id", r.get("member_address_id"));
-            if (a == null || !same(a, "member_id", memberId(member))) return fail("地址不存在");
+        onOwnRow("address/update", "member_addresses", "member_address_id", "地址不存在", (r, member, a) -> {
             JsonObject bad = checkAddress(r);
             if (bad != null) return bad;
             fillAddress(a, r);
@@ -1301,11 +1312,7 @@ final class ShopRoutes {
             }
             return msg("修改成功");
         });
-        on("address/destroy", r -> {
-            JsonObject member = Store.member(r);
-            if (member == null) return Reply.notLoggedIn();
-            JsonObject a = row("member_addresses", "member_address_id", r.get("member_address_id"));
-            if (a == null || !same(a, "member_id", memberId(member))) return fail("地址不存在");
+        onOwnRow("address/destroy", "member_addresses", "member_address_id", "地址不存在", (r, member, a) -> {
             Store.delete("member_addresses", x -> x == a);
             if ("1".equals(str(a, "is_default"))) {
                 JsonObject next = defaultAddress(memberId(member));

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import static stubserver.SocialRoutes.M;
 import static stubserver.SocialRoutes.array;
@@ -207,19 +208,24 @@ final class SocialFeed {
         synchronized (Store.class) {
             JsonObject m = Store.find("moments", "moments_id", id);
             if (m == null) return Reply.fail("动态不存在");
-            boolean liked = !Store.rows("moment_likes", o -> str(o, "moments_id").equals(id) && str(o, "member_id").equals(my)).isEmpty();
-            if (like) {
-                if (liked) return Reply.fail("已经点过赞了");
-                JsonObject l = new JsonObject();
-                l.add("moments_id", m.get("moments_id"));
-                l.add("member_id", me.get("member_id"));
-                l.addProperty("create_time", now());
-                Store.table("moment_likes").add(l);
-                return Reply.ok("点赞成功", "");
-            }
-            if (!liked) return Reply.fail("还没有点赞");
-            Store.delete("moment_likes", o -> str(o, "moments_id").equals(id) && str(o, "member_id").equals(my));
+            JsonObject l = new JsonObject();
+            l.add("moments_id", m.get("moments_id"));
+            l.add("member_id", me.get("member_id"));
+            l.addProperty("create_time", now());
+            return setLike(like, "moment_likes", o -> str(o, "moments_id").equals(id) && str(o, "member_id").equals(my), l);
         }
+    }
+
+    /** Adds the like row to table (like) or takes away the member's like, the one mine finds. Callers hold the Store's lock. */
+    private static JsonObject setLike(boolean like, String table, Predicate<JsonObject> mine, JsonObject row) {
+        boolean liked = !Store.rows(table, mine).isEmpty();
+        if (like) {
+            if (liked) return Reply.fail("已经点过赞了");
+            Store.table(table).add(row);
+            return Reply.ok("点赞成功", "");
+        }
+        if (!liked) return Reply.fail("还没有点赞");
+        Store.delete(table, mine);
         return Reply.ok("已取消点赞", "");
     }
 
@@ -455,22 +461,36 @@ final class SocialFeed {
         }
         synchronized (Store.class) {
             if ((type == 4 || type == 5) && favoriteOf(my, type, content) != null) return Reply.fail("已经收藏过了");
-            JsonObject f = new JsonObject();
-            f.add("member_id", me.get("member_id"));
-            f.addProperty("type", type);
-            f.addProperty("title", title);
-            f.addProperty("content", content);
-            f.addProperty("file", file);
-            f.addProperty("file_path", r.get("file_path"));
-            f.addProperty("duration", String.valueOf(r.getInt("duration", 0)));
-            f.addProperty("width", type == 1 || type == 3 ? MEDIA_SIZE : 0);
-            f.addProperty("height", type == 1 || type == 3 ? MEDIA_SIZE : 0);
-            f.addProperty("subscription_name", subscription);
-            f.addProperty("goods_id", goods);
-            f.addProperty("create_time", now());
-            Store.insert("favorites", "favorite_id", f);
+            insertFavorite(me, type, title, content, file, r.get("file_path"), String.valueOf(r.getInt("duration", 0)), subscription, goods);
         }
         return Reply.ok("收藏成功", "");
+    }
+
+    /** Adds the member's favorite (a picture or short video has the size MEDIA_SIZE, other types 0). */
+    private static void insertFavorite(JsonObject me, int type, String title, String content, String file, String filePath, String duration,
+                                       String subscription, String goods) {
+        JsonObject f = new JsonObject();
+        f.add("member_id", me.get("member_id"));
+        f.addProperty("type", type);
+        f.addProperty("title", title);
+        f.addProperty("content", content);
+        f.addProperty("file", file);
+        f.addProperty("file_path", filePath);
+        f.addProperty("duration", duration);
+        f.addProperty("width", type == 1 || type == 3 ? MEDIA_SIZE : 0);
+        f.addProperty("height", type == 1 || type == 3 ? MEDIA_SIZE : 0);
+        f.addProperty("subscription_name", subscription);
+        f.addProperty("goods_id", goods);
+        f.addProperty("create_time", now());
+        Store.insert("favorites", "favorite_id", f);
+    }
+
+    /** Takes the favorite away; missing is the failure when there is none. */
+    private static JsonObject removeFavorite(JsonObject f, String missing) {
+        if (f == null) return Reply.fail(missing);
+        String fid = str(f, "favorite_id");
+        Store.delete("favorites", o -> str(o, "favorite_id").equals(fid));
+        return Reply.ok("已取消收藏", "");
     }
 
     private static JsonObject favoriteOf(String memberId, int type, String content) {
@@ -506,11 +526,8 @@ final class SocialFeed {
             JsonObject f = null;
             for (JsonObject o : Store.rows("favorites", o -> str(o, "member_id").equals(my) && str(o, "favorite_id").equals(id))) f = o;
             if (f == null) f = favoriteOf(my, 4, id);
-            if (f == null) return Reply.fail("收藏不存在");
-            String fid = str(f, "favorite_id");
-            Store.delete("favorites", o -> str(o, "favorite_id").equals(fid));
+            return removeFavorite(f, "收藏不存在");
         }
-        return Reply.ok("已取消收藏", "");
     }
 
     // ================================================================ subscriptions
@@ -697,20 +714,12 @@ final class SocialFeed {
         String my = str(me, "member_id"), id = r.get("article_id");
         JsonObject a = Store.find("subscription_articles", "article_id", id);
         if (a == null) return Reply.fail("文章不存在");
+        JsonObject l = new JsonObject();
+        l.add("article_id", a.get("article_id"));
+        l.add("member_id", me.get("member_id"));
         synchronized (Store.class) {
-            boolean liked = liked(my, id);
-            if (r.getInt("is_liked", 0) == 1) {
-                if (liked) return Reply.fail("已经点过赞了");
-                JsonObject l = new JsonObject();
-                l.add("article_id", a.get("article_id"));
-                l.add("member_id", me.get("member_id"));
-                Store.table("article_likes").add(l);
-                return Reply.ok("点赞成功", "");
-            }
-            if (!liked) return Reply.fail("还没有点赞");
-            Store.delete("article_likes", o -> str(o, "member_id").equals(my) && str(o, "article_id").equals(id));
+            return setLike(r.getInt("is_liked", 0) == 1, "article_likes", o -> str(o, "member_id").equals(my) && str(o, "article_id").equals(id), l);
         }
-        return Reply.ok("已取消点赞", "");
     }
 
     /** is_favorite 1 collects the article (a type-4 favorite, as chat/favorite makes), 0 removes it. */
@@ -724,27 +733,12 @@ final class SocialFeed {
             JsonObject f = favoriteOf(my, 4, id);
             if (r.getInt("is_favorite", 0) == 1) {
                 if (f != null) return Reply.fail("已经收藏过了");
-                f = new JsonObject();
-                f.add("member_id", me.get("member_id"));
-                f.addProperty("type", 4);
-                f.addProperty("title", str(a, "title"));
-                f.addProperty("content", id);
-                f.addProperty("file", str(a, "file"));
-                f.addProperty("file_path", "");
-                f.addProperty("duration", "0");
-                f.addProperty("width", 0);
-                f.addProperty("height", 0);
-                f.addProperty("subscription_name", str(Store.find("subscriptions", "subscription_id", str(a, "subscription_id")), "subscription_name"));
-                f.addProperty("goods_id", "");
-                f.addProperty("create_time", now());
-                Store.insert("favorites", "favorite_id", f);
+                String subscription = str(Store.find("subscriptions", "subscription_id", str(a, "subscription_id")), "subscription_name");
+                insertFavorite(me, 4, str(a, "title"), id, str(a, "file"), "", "0", subscription, "");
                 return Reply.ok("收藏成功", "");
             }
-            if (f == null) return Reply.fail("还没有收藏");
-            String fid = str(f, "favorite_id");
-            Store.delete("favorites", o -> str(o, "favorite_id").equals(fid));
+            return removeFavorite(f, "还没有收藏");
         }
-        return Reply.ok("已取消收藏", "");
     }
 
     // ---- article comments (table article_replies {id, article_id, member_id, parent_id, root_id, content, create_time}) ----

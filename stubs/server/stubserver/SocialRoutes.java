@@ -40,12 +40,12 @@ final class SocialRoutes {
         StubServer.route(M + "chat/getToken", SocialRoutes::chatToken);
         StubServer.route(M + "chat_config/index", r -> Reply.ok(config("chat_config")));
         StubServer.route(M + "chat/get_member_info", SocialRoutes::memberInfo);
-        StubServer.route(M + "chat/member_details", SocialRoutes::memberDetails);
+        StubServer.route(M + "chat/member_details", r -> memberDetails(r, "user_id"));
         StubServer.route(M + "chat/set_background", SocialRoutes::setAllBackground);
 
         // ---- friends ----
         StubServer.route(M + "friends/friend_list", SocialRoutes::friendList);
-        StubServer.route(M + "friends/details", SocialRoutes::friendDetails);
+        StubServer.route(M + "friends/details", r -> memberDetails(r, "friend_id"));
         StubServer.route(M + "friends/set_friend_name", SocialRoutes::setFriendName);
         StubServer.route(M + "friends/set_background", SocialRoutes::setFriendBackground);
         StubServer.route(M + "friends/get_background", SocialRoutes::getFriendBackground);
@@ -77,23 +77,23 @@ final class SocialRoutes {
 
         // ---- groups ----
         StubServer.route(M + "chat_group/create", SocialRoutes::groupCreate);
-        StubServer.route(M + "chat_group/details", SocialRoutes::groupDetails);
+        StubServer.route(M + "chat_group/details", withGroup(SocialRoutes::groupDetails));
         StubServer.route(M + "chat_group/list", SocialRoutes::groupList);
-        StubServer.route(M + "chat_group/user_list", SocialRoutes::groupUsers);
-        StubServer.route(M + "chat_group/user_details", SocialRoutes::groupUserDetails);
-        StubServer.route(M + "chat_group/admin_list", SocialRoutes::groupAdmins);
-        StubServer.route(M + "chat_group/admin_add", r -> groupAdminSet(r, true));
-        StubServer.route(M + "chat_group/admin_del", r -> groupAdminSet(r, false));
-        StubServer.route(M + "chat_group/set_group_name", SocialRoutes::groupSetName);
-        StubServer.route(M + "chat_group/set_notice", SocialRoutes::groupSetNotice);
+        StubServer.route(M + "chat_group/user_list", withGroup(SocialRoutes::groupUsers));
+        StubServer.route(M + "chat_group/user_details", withGroup(SocialRoutes::groupUserDetails));
+        StubServer.route(M + "chat_group/admin_list", withGroup(SocialRoutes::groupAdmins));
+        StubServer.route(M + "chat_group/admin_add", withGroup((r, me, g) -> groupAdminSet(r, me, g, true)));
+        StubServer.route(M + "chat_group/admin_del", withGroup((r, me, g) -> groupAdminSet(r, me, g, false)));
+        StubServer.route(M + "chat_group/set_group_name", withGroup(SocialRoutes::groupSetName));
+        StubServer.route(M + "chat_group/set_notice", withGroup(SocialRoutes::groupSetNotice));
         StubServer.route(M + "chat_group/set_nickname", SocialRoutes::groupSetNickname);
         StubServer.route(M + "chat_group/set_mail", SocialRoutes::groupSetMail);
         StubServer.route(M + "chat_group/set_background", SocialRoutes::groupSetBackground);
         StubServer.route(M + "chat_group/get_background", SocialRoutes::groupGetBackground);
-        StubServer.route(M + "chat_group/get_chat_group_code", SocialRoutes::groupCode);
-        StubServer.route(M + "chat_group/join", SocialRoutes::groupJoin);
-        StubServer.route(M + "chat_group/quit", SocialRoutes::groupQuit);
-        StubServer.route(M + "chat_group/dismiss", SocialRoutes::groupDismiss);
+        StubServer.route(M + "chat_group/get_chat_group_code", withGroup(SocialRoutes::groupCode));
+        StubServer.route(M + "chat_group/join", withGroup(SocialRoutes::groupJoin));
+        StubServer.route(M + "chat_group/quit", withGroup(SocialRoutes::groupQuit));
+        StubServer.route(M + "chat_group/dismiss", withGroup(SocialRoutes::groupDismiss));
 
         SocialFeed.register();
     }
@@ -146,10 +146,11 @@ final class SocialRoutes {
         return Reply.ok(result);
     }
 
-    private static Object memberDetails(Request r) {
+    /** The member whose id the field idField holds, as UserEntity seen by the asker. */
+    private static Object memberDetails(Request r, String idField) {
         JsonObject me = Store.member(r);
         if (me == null) return Reply.notLoggedIn();
-        JsonObject m = member(r.get("user_id"));
+        JsonObject m = member(r.get(idField));
         if (m == null) return Reply.fail("用户不存在");
         return Reply.ok(userEntity(str(me, "member_id"), m));
     }
@@ -188,14 +189,6 @@ final class SocialRoutes {
         JsonObject o = Reply.ok(array(list));
         o.addProperty("get_cache", 0);
         return o;
-    }
-
-    private static Object friendDetails(Request r) {
-        JsonObject me = Store.member(r);
-        if (me == null) return Reply.notLoggedIn();
-        JsonObject m = member(r.get("friend_id"));
-        if (m == null) return Reply.fail("用户不存在");
-        return Reply.ok(userEntity(str(me, "member_id"), m));
     }
 
     private static Object setFriendName(Request r) {
@@ -616,6 +609,22 @@ final class SocialRoutes {
 
     // ================================================================ groups
 
+    /** A group path's handler, given the member asking and the group that chat_group_id names. */
+    private interface GroupRoute {
+        Object handle(Request r, JsonObject me, JsonObject g);
+    }
+
+    /** The route for a logged-in member on an existing group; otherwise notLoggedIn or "群聊不存在". */
+    private static StubServer.Route withGroup(GroupRoute route) {
+        return r -> {
+            JsonObject me = Store.member(r);
+            if (me == null) return Reply.notLoggedIn();
+            JsonObject g = group(r.get("chat_group_id"));
+            if (g == null) return Reply.fail("群聊不存在");
+            return route.handle(r, me, g);
+        };
+    }
+
     /** user_id: the members, comma-joined (the app puts the creator last); the creator owns the group. */
     private static Object groupCreate(Request r) {
         JsonObject me = Store.member(r);
@@ -646,11 +655,7 @@ final class SocialRoutes {
         return Reply.ok("创建成功", groupEntity(my, g));
     }
 
-    private static Object groupDetails(Request r) {
-        JsonObject me = Store.member(r);
-        if (me == null) return Reply.notLoggedIn();
-        JsonObject g = group(r.get("chat_group_id"));
-        if (g == null) return Reply.fail("群聊不存在");
+    private static Object groupDetails(Request r, JsonObject me, JsonObject g) {
         return Reply.ok(groupEntity(str(me, "member_id"), g));
     }
 
@@ -670,11 +675,7 @@ final class SocialRoutes {
     }
 
     /** Members: owner, admins, then by joining; is_limit "1" answers a page, else the whole list. */
-    private static Object groupUsers(Request r) {
-        JsonObject me = Store.member(r);
-        if (me == null) return Reply.notLoggedIn();
-        JsonObject g = group(r.get("chat_group_id"));
-        if (g == null) return Reply.fail("群聊不存在");
+    private static Object groupUsers(Request r, JsonObject me, JsonObject g) {
         String keywords = r.get("keywords").trim();
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject gm : members(g)) {
@@ -687,11 +688,7 @@ final class SocialRoutes {
         return Reply.ok(array(list));
     }
 
-    private static Object groupUserDetails(Request r) {
-        JsonObject me = Store.member(r);
-        if (me == null) return Reply.notLoggedIn();
-        JsonObject g = group(r.get("chat_group_id"));
-        if (g == null) return Reply.fail("群聊不存在");
+    private static Object groupUserDetails(Request r, JsonObject me, JsonObject g) {
         JsonObject gm = membership(r.get("chat_group_id"), r.get("user_id"));
         JsonObject m = member(r.get("user_id"));
         if (gm == null || m == null) return Reply.fail("该用户不在群聊中");
@@ -703,11 +700,7 @@ final class SocialRoutes {
     }
 
     /** The admins (the owner not among them). */
-    private static Object groupAdmins(Request r) {
-        JsonObject me = Store.member(r);
-        if (me == null) return Reply.notLoggedIn();
-        JsonObject g = group(r.get("chat_group_id"));
-        if (g == null) return Reply.fail("群聊不存在");
+    private static Object groupAdmins(Request r, JsonObject me, JsonObject g) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject gm : members(g)) {
             if (!"admin".equals(str(gm, "role"))) continue;
@@ -718,12 +711,8 @@ final class SocialRoutes {
     }
 
     /** Only the owner names or removes admins; user_id is comma-joined. */
-    private static Object groupAdminSet(Request r, boolean add) {
-        JsonObject me = Store.member(r);
-        if (me == null) return Reply.notLoggedIn();
+    private static Object groupAdminSet(Request r, JsonObject me, JsonObject g, boolean add) {
         String my = str(me, "member_id");
-        JsonObject g = group(r.get("chat_group_id"));
-        if (g == null) return Reply.fail("群聊不存在");
         if (!str(g, "owner_id").equals(my)) return Reply.fail("只有群主可以设置管理员");
         Set<String> ids = ids(r.get("user_id"));
         ids.remove(my);
@@ -737,12 +726,8 @@ final class SocialRoutes {
         return Reply.ok(add ? "添加管理员成功" : "删除管理员成功", groupEntity(my, g));
     }
 
-    private static Object groupSetName(Request r) {
-        JsonObject me = Store.member(r);
-        if (me == null) return Reply.notLoggedIn();
+    private static Object groupSetName(Request r, JsonObject me, JsonObject g) {
         String name = r.get("group_name").trim();
-        JsonObject g = group(r.get("chat_group_id"));
-        if (g == null) return Reply.fail("群聊不存在");
         if (membership(str(g, "group_id"), str(me, "member_id")) == null) return Reply.fail("你不在该群聊中");
         if (name.isEmpty()) return Reply.fail("请输入群聊名称");
         if (name.length() > 30) return Reply.fail("群聊名称最多30个字");
@@ -752,11 +737,7 @@ final class SocialRoutes {
         return Reply.ok("修改成功", "");
     }
 
-    private static Object groupSetNotice(Request r) {
-        JsonObject me = Store.member(r);
-        if (me == null) return Reply.notLoggedIn();
-        JsonObject g = group(r.get("chat_group_id"));
-        if (g == null) return Reply.fail("群聊不存在");
+    private static Object groupSetNotice(Request r, JsonObject me, JsonObject g) {
         JsonObject gm = membership(str(g, "group_id"), str(me, "member_id"));
         if (gm == null || "member".equals(str(gm, "role"))) return Reply.fail("只有群主和管理员可以设置群公告");
         String notice = r.get("notice").trim();
@@ -810,11 +791,7 @@ final class SocialRoutes {
     }
 
     /** The group's QR card image; the code stands for https://m.scanapp.example/?type=group&targetId=<id>. */
-    private static Object groupCode(Request r) {
-        JsonObject me = Store.member(r);
-        if (me == null) return Reply.notLoggedIn();
-        JsonObject g = group(r.get("chat_group_id"));
-        if (g == null) return Reply.fail("群聊不存在");
+    private static Object groupCode(Request r, JsonObject me, JsonObject g) {
         if (membership(str(g, "group_id"), str(me, "member_id")) == null) return Reply.fail("你不在该群聊中");
         synchronized (Store.class) {
             if (str(g, "qrcode").isEmpty()) {
@@ -843,12 +820,8 @@ final class SocialRoutes {
     }
 
     /** Joins by QR code (user_id = the member) or invites (user_id = friends, comma-joined, by a member). */
-    private static Object groupJoin(Request r) {
-        JsonObject me = Store.member(r);
-        if (me == null) return Reply.notLoggedIn();
+    private static Object groupJoin(Request r, JsonObject me, JsonObject g) {
         String my = str(me, "member_id");
-        JsonObject g = group(r.get("chat_group_id"));
-        if (g == null) return Reply.fail("群聊不存在");
         String gid = str(g, "group_id");
         Set<String> ids = ids(r.get("user_id"));
         if (ids.isEmpty()) return Reply.fail("请选择要加入的成员");
@@ -879,12 +852,8 @@ final class SocialRoutes {
      * user_id: the members who leave, comma-joined. The member alone leaves; others are removed by the owner or an
      * admin (an admin removes plain members only). An owner who leaves hands the group to the next member.
      */
-    private static Object groupQuit(Request r) {
-        JsonObject me = Store.member(r);
-        if (me == null) return Reply.notLoggedIn();
+    private static Object groupQuit(Request r, JsonObject me, JsonObject g) {
         String my = str(me, "member_id");
-        JsonObject g = group(r.get("chat_group_id"));
-        if (g == null) return Reply.fail("群聊不存在");
         String gid = str(g, "group_id");
         Set<String> ids = ids(r.get("user_id"));
         if (ids.isEmpty()) ids.add(my);
@@ -916,11 +885,7 @@ final class SocialRoutes {
         return Reply.ok("移除成功", "");
     }
 
-    private static Object groupDismiss(Request r) {
-        JsonObject me = Store.member(r);
-        if (me == null) return Reply.notLoggedIn();
-        JsonObject g = group(r.get("chat_group_id"));
-        if (g == null) return Reply.fail("群聊不存在");
+    private static Object groupDismiss(Request r, JsonObject me, JsonObject g) {
         if (!str(g, "owner_id").equals(str(me, "member_id"))) return Reply.fail("只有群主可以解散群聊");
         removeGroup(str(g, "group_id"));
         return Reply.ok("群聊已解散", "");

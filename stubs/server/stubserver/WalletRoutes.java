@@ -28,6 +28,7 @@ import static stubserver.ShopRoutes.msg;
 import static stubserver.ShopRoutes.now;
 import static stubserver.ShopRoutes.num;
 import static stubserver.ShopRoutes.on;
+import static stubserver.ShopRoutes.onOwnRow;
 import static stubserver.ShopRoutes.page;
 import static stubserver.ShopRoutes.row;
 import static stubserver.ShopRoutes.same;
@@ -163,11 +164,7 @@ final class WalletRoutes {
             Store.insert("member_withdrawals", "member_withdraw_id", w);
             return msg("提现申请已提交，等待审核");
         });
-        on("member_withdrawal/withdraw_remainder", r -> {
-            JsonObject member = Store.member(r);
-            if (member == null) return Reply.notLoggedIn();
-            JsonObject w = row("member_withdrawals", "member_withdraw_id", r.get("member_withdraw_id"));
-            if (w == null || !same(w, "member_id", memberId(member))) return fail("提现记录不存在");
+        onOwnRow("member_withdrawal/withdraw_remainder", "member_withdrawals", "member_withdraw_id", "提现记录不存在", (r, member, w) -> {
             if (!"0".equals(str(w, "status"))) return fail("提现已处理，不能撤销");
             w.addProperty("status", "2");
             ShopRoutes.addBalance(member, money(w, "price"), "提现撤销退回", 22, "");
