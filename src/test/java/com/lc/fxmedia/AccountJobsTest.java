@@ -23,7 +23,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lc.fxmedia.activity.AboutUsActivity;
@@ -53,7 +52,6 @@ import com.lc.fxmedia.eventbus.DefaultEvent;
 import com.lc.fxmedia.eventbus.EventCode;
 import com.lc.fxmedia.im.ui.message.WZLinkMessage;
 import com.lc.fxmedia.service.UnreadMsgService;
-import com.lc.fxmedia.view.ScanQRCodeView;
 import com.lc.fxmedia2.route.HostActivity;
 import com.lc.fxmedia2.route.RouteModule;
 
@@ -67,7 +65,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -128,17 +125,7 @@ public class AccountJobsTest extends AppTest {
         String phone = newPhone();
         NewLoginActivity login = launch();
         click(login, R.id.new_login_register);
-        RegisterActivity register = follow(RegisterActivity.class);
-        type(register, R.id.register_ed_phone, phone);
-        click(register, R.id.register_agreen);
-        click(register, R.id.register_next);
-        WriteverActivity writever = follow(WriteverActivity.class);
-        type(writever, R.id.writever_ed_ma, smsCode(phone));
-        click(writever, R.id.writever_next);
-        SetPswActivity setPsw = follow(SetPswActivity.class);
-        type(setPsw, R.id.setpsw_ed_ma, "pass1234");
-        click(setPsw, R.id.setpsw_complete);
-        followTo(MainActivity.class);
+        register(follow(RegisterActivity.class), phone, "pass1234");
         assertEquals(phone, BaseApplication.basePreferences.getPhone());
         assertEquals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED,
                 RongIMClient.getInstance().getCurrentConnectionStatus());
@@ -147,9 +134,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void job05_resetForgottenPassword() throws Exception {
         String phone = newMember("first123");
-        NewLoginActivity newLogin = launch();
-        click(newLogin, R.id.tv_psd);
-        LoginActivity login = follow(LoginActivity.class);
+        LoginActivity login = passwordLogin(launch());
         click(login, R.id.forget_psw);
         ForgetPswActivity forget = follow(ForgetPswActivity.class);
         type(forget, R.id.forgetpsw_ed_phone, phone);
@@ -162,10 +147,7 @@ public class AccountJobsTest extends AppTest {
         click(forget3, R.id.forget3_complete);
         waitFor("the reset steps to close", () -> forget3.isFinishing() && forget2.isFinishing() && forget.isFinishing());
         // back on the password login: the new password logs in
-        type(login, R.id.login_name_zh, phone);
-        type(login, R.id.login_name_password, "second456");
-        click(login, R.id.agree_view);
-        click(login, R.id.login_login);
+        enterLogin(login, phone, "second456");
         followTo(MainActivity.class);
         assertFalse(BaseApplication.basePreferences.getToken().isEmpty());
     }
@@ -176,14 +158,14 @@ public class AccountJobsTest extends AppTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(main, R.id.ll_scan);
         ScanQRCodeActivity scan = followTo(ScanQRCodeActivity.class);
-        scanned(scan, "pc_code=PC8F3A2C");
+        scan(scan, "pc_code=PC8F3A2C");
         PcLoginActivity pcLogin = follow(PcLoginActivity.class);
         click(pcLogin, R.id.tv_login);
         waitFor("the PC login to be confirmed", pcLogin::isFinishing);
         assertEquals("pc登陆成功", latestToast());
 
         // the same code again: it is used up
-        scanned(scan, "pc_code=PC8F3A2C");
+        scan(scan, "pc_code=PC8F3A2C");
         PcLoginActivity again = follow(PcLoginActivity.class);
         click(again, R.id.tv_login);
         waitFor("the refusal", () -> "二维码已失效，请刷新后重试".equals(latestToast()));
@@ -200,18 +182,13 @@ public class AccountJobsTest extends AppTest {
         assertTrue(BaseApplication.basePreferences.getToken().isEmpty());
         assertTrue(BaseApplication.basePreferences.getRongToken().isEmpty());
 
-        setting = openSettings(passwordLogIn(newLogin, phone, "delete12"));
+        setting = openSettings(logIn(newLogin, phone, "delete12"));
         click(setting, R.id.rl_destory_account);
         click(latestDialog().findViewById(R.id.destory_user_confirm));
         newLogin = followTo(NewLoginActivity.class);
         assertTrue(BaseApplication.basePreferences.getToken().isEmpty());
         // the account is gone: its password logs in no more
-        click(newLogin, R.id.tv_psd);
-        LoginActivity login = follow(LoginActivity.class);
-        type(login, R.id.login_name_zh, phone);
-        type(login, R.id.login_name_password, "delete12");
-        click(login, R.id.agree_view);
-        click(login, R.id.login_login);
+        enterLogin(passwordLogin(newLogin), phone, "delete12");
         waitFor("the refusal", () -> "账号不存在，请先注册".equals(latestToast()));
     }
 
@@ -380,9 +357,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void passwordLoginRefusesAWrongPasswordAndAnUnknownAccount() {
-        NewLoginActivity newLogin = launch();
-        click(newLogin, R.id.tv_psd);
-        LoginActivity login = follow(LoginActivity.class);
+        LoginActivity login = passwordLogin(launch());
         click(login, R.id.agree_view);
         type(login, R.id.login_name_zh, PHONE);
         type(login, R.id.login_name_password, "654321");
@@ -424,9 +399,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void passwordResetRefusesAnUnknownPhoneAndAWrongCode() throws Exception {
-        NewLoginActivity newLogin = launch();
-        click(newLogin, R.id.tv_psd);
-        click(follow(LoginActivity.class), R.id.forget_psw);
+        click(passwordLogin(launch()), R.id.forget_psw);
         ForgetPswActivity forget = follow(ForgetPswActivity.class);
         type(forget, R.id.forgetpsw_ed_phone, "13899999998");
         click(forget, R.id.forgetpsw_next);
@@ -510,17 +483,6 @@ public class AccountJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Logs in with the password from the given login screen and returns the home screen. */
-    private static MainActivity passwordLogIn(NewLoginActivity newLogin, String phone, String password) {
-        click(newLogin, R.id.tv_psd);
-        LoginActivity login = follow(LoginActivity.class);
-        type(login, R.id.login_name_zh, phone);
-        type(login, R.id.login_name_password, password);
-        click(login, R.id.agree_view);
-        click(login, R.id.login_login);
-        return followTo(MainActivity.class);
-    }
-
     /** Counts handed on by the unread-message service. */
     public static class UnreadCounts {
         volatile Object count;
@@ -567,10 +529,6 @@ public class AccountJobsTest extends AppTest {
         click(view);
     }
 
-    private static String newPhone() {
-        return "139" + String.format("%08d", Math.abs(System.nanoTime()) % 100000000L);
-    }
-
     /** Registers a new member on the server stand-in (as another phone would) and returns its phone number. */
     private static String newMember(String password) throws Exception {
         String phone = newPhone();
@@ -600,41 +558,10 @@ public class AccountJobsTest extends AppTest {
         return followTo(SettingActivity.class);
     }
 
-    /** Hands a scanned text to the scan screen as its camera view would. */
-    private static void scanned(ScanQRCodeActivity scan, String text) throws Exception {
-        ScanQRCodeView view = findView(scan.getWindow().getDecorView(), ScanQRCodeView.class);
-        Method onResult = ScanQRCodeView.class.getDeclaredMethod("onResult", String.class);
-        onResult.setAccessible(true);
-        onResult.invoke(view, text);
-        idle(100);
-    }
-
-    private static <T extends View> T findView(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = findView(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static View waitForText(Activity activity, String text) {
         View[] found = new View[1];
-        waitFor("\"" + text + "\" on screen", () -> (found[0] = findText(activity.getWindow().getDecorView(), text)) != null);
+        waitFor("\"" + text + "\" on screen", () -> (found[0] = withText(activity.getWindow().getDecorView(), text)) != null);
         return found[0];
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The installed app's version name, as the package manager reports it. */
@@ -649,14 +576,6 @@ public class AccountJobsTest extends AppTest {
         Intent copy = new Intent(intent).setComponent(null).setPackage(app.getPackageName());
         android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(copy, 0);
         return info == null ? null : info.activityInfo.name;
-    }
-
-    /** Skips started screens until one of the class is started and returns its intent (without starting it). */
-    private static Intent startedScreen(Class<? extends Activity> screen) {
-        while (true) {
-            Intent next = nextStarted();
-            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) return next;
-        }
     }
 
     /** Skips started services until one of the class is started and returns its intent. */

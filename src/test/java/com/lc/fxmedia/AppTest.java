@@ -10,13 +10,22 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lc.fxmedia.activity.GuideActivity;
 import com.lc.fxmedia.activity.MainActivity;
 import com.lc.fxmedia.activity.NewLoginActivity;
+import com.lc.fxmedia.activity.ScanQRCodeActivity;
 import com.lc.fxmedia.im.ui.activity.WelcomeActivity;
 import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
+import com.lc.fxmedia.im.ui.activity.account.RegisterActivity;
+import com.lc.fxmedia.im.ui.activity.account.SetPswActivity;
+import com.lc.fxmedia.im.ui.activity.account.WriteverActivity;
+import com.lc.fxmedia.view.ScanQRCodeView;
+import com.miretix.widget.IconTextView;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -30,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -37,6 +47,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -119,11 +130,14 @@ public abstract class AppTest {
 
     /** Skips started screens until one of the given class is started, and starts it. */
     public static <T extends Activity> T followTo(Class<T> screen) {
+        return start(screen, startedScreen(screen));
+    }
+
+    /** Skips started screens until one of the class is started and returns its intent (without starting it). */
+    protected static Intent startedScreen(Class<? extends Activity> screen) {
         while (true) {
             Intent next = nextStarted();
-            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                return start(screen, next);
-            }
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) return next;
         }
     }
 
@@ -141,6 +155,24 @@ public abstract class AppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** A tap past the app's guard against fast repeated taps (800 ms between them). */
+    protected static void tap(View view) {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        click(view);
+    }
+
+    /** The screen comes back to the front when the one over it closes (paused and resumed as Android does). */
+    protected static void returnTo(Activity screen) {
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(screen);
+        host.callActivityOnResume(screen);
+        idle(100);
+    }
+
     public static Dialog latestDialog() {
         waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
@@ -148,6 +180,81 @@ public abstract class AppTest {
 
     public static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the toast among those shown. */
+    protected static void toast(String text) {
+        waitFor("the toast " + text, () -> ShadowToast.showedToast(text));
+    }
+
+    protected static PopupWindow popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no popup shown", p);
+        return p;
+    }
+
+    /** Taps the digits on the app's pay keypad. */
+    protected static void keyIn(Dialog keypad, String digits) {
+        GridView keys = keypad.findViewById(R.id.gv_keybord);
+        for (char c : digits.toCharArray()) {
+            int position = c == '0' ? 10 : c - '1';
+            keys.performItemClick(keys.getAdapter().getView(position, null, keys), position, position);
+        }
+        idle(100);
+    }
+
+    /** The camera can't run here: hands the decoded text to the scan view as its decoder does. */
+    protected static void scan(ScanQRCodeActivity scanner, String text) {
+        try {
+            Method onResult = ScanQRCodeView.class.getDeclaredMethod("onResult", String.class);
+            onResult.setAccessible(true);
+            onResult.invoke(scanner.findViewById(R.id.scan_qr_code_view), text);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idle(100);
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the view with the id under the root, or null (no root, no such view). */
+    protected static String text(View in, int id) {
+        View v = in == null ? null : in.findViewById(id);
+        if (v == null) return null;
+        return String.valueOf(v instanceof IconTextView ? ((IconTextView) v).getText() : ((TextView) v).getText());
+    }
+
+    /** The text view under the root showing exactly that text, or null. */
+    protected static View withText(View root, String text) {
+        return first(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    protected static <T extends View> T firstOf(View root, Class<T> type) {
+        return type.cast(first(root, type::isInstance));
+    }
+
+    /** The first view under the root (the root too, depth first) that passes the test, or null. */
+    protected static View first(View root, Predicate<View> test) {
+        return first(root, v -> true, test);
+    }
+
+    /** The same among the views that are visible, as are their parents up to the root. */
+    protected static View firstVisible(View root, Predicate<View> test) {
+        return first(root, v -> v.getVisibility() == View.VISIBLE, test);
+    }
+
+    private static View first(View root, Predicate<View> through, Predicate<View> test) {
+        if (root == null || !through.test(root)) return null;
+        if (test.test(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = first(((ViewGroup) root).getChildAt(i), through, test);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The SMS code the server stand-in last made for the phone (it logs them where a tester reads them). */
@@ -176,18 +283,57 @@ public abstract class AppTest {
 
     /** From the start, logs in with the password on the app's own login screen and returns the home screen. */
     public static MainActivity logIn(String phone, String password) {
-        NewLoginActivity newLogin = launch();
-        click(newLogin, R.id.tv_psd);
-        LoginActivity login = follow(LoginActivity.class);
-        type(login, R.id.login_name_zh, phone);
-        type(login, R.id.login_name_password, password);
-        click(login, R.id.agree_view); // ticks the agreement
-        click(login, R.id.login_login);
-        waitFor("the session token", () -> !BaseApplication.basePreferences.getToken().isEmpty());
-        return followTo(MainActivity.class);
+        return logIn(launch(), phone, password);
     }
 
     public static MainActivity logIn() {
         return logIn(PHONE, PASSWORD);
+    }
+
+    /** Logs in with the password from the given login screen and returns the home screen. */
+    protected static MainActivity logIn(NewLoginActivity newLogin, String phone, String password) {
+        enterLogin(passwordLogin(newLogin), phone, password);
+        waitFor("the session token", () -> !BaseApplication.basePreferences.getToken().isEmpty());
+        return followTo(MainActivity.class);
+    }
+
+    /** From the login screen to the password login screen. */
+    protected static LoginActivity passwordLogin(NewLoginActivity newLogin) {
+        click(newLogin, R.id.tv_psd);
+        return follow(LoginActivity.class);
+    }
+
+    /** Fills in the password login screen, ticks the agreement and taps to log in. */
+    protected static void enterLogin(LoginActivity login, String phone, String password) {
+        type(login, R.id.login_name_zh, phone);
+        type(login, R.id.login_name_password, password);
+        click(login, R.id.agree_view); // ticks the agreement
+        click(login, R.id.login_login);
+    }
+
+    /** Registers a new member through the app's own register screens and returns the home screen. */
+    protected static MainActivity register(String phone, String password) throws Exception {
+        LoginActivity login = passwordLogin(launch());
+        click(login, R.id.register);
+        return register(follow(RegisterActivity.class), phone, password);
+    }
+
+    /** From the register screen on: the phone, its SMS code and the password; returns the home screen. */
+    protected static MainActivity register(RegisterActivity register, String phone, String password) throws Exception {
+        type(register, R.id.register_ed_phone, phone);
+        click(register, R.id.register_agreen);
+        click(register, R.id.register_next);
+        WriteverActivity code = follow(WriteverActivity.class);
+        type(code, R.id.writever_ed_ma, smsCode(phone));
+        click(code, R.id.writever_next);
+        SetPswActivity set = follow(SetPswActivity.class);
+        type(set, R.id.setpsw_ed_ma, password);
+        click(set, R.id.setpsw_complete);
+        waitFor("the session token", () -> !BaseApplication.basePreferences.getToken().isEmpty());
+        return followTo(MainActivity.class);
+    }
+
+    protected static String newPhone() {
+        return "139" + String.format("%08d", Math.abs(System.nanoTime()) % 100000000L);
     }
 }

@@ -37,7 +37,6 @@ import com.lc.fxmedia.im.IMController;
 import com.lc.fxmedia.im.newapibean.GroupListNewAdapter;
 import com.lc.fxmedia.im.newapibean.GroupListNewBean;
 import com.lc.fxmedia.im.search.ChatHistorySearchActivity;
-import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
 import com.lc.fxmedia.im.ui.activity.chat.CheckGroupKnownActivity;
 import com.lc.fxmedia.im.ui.activity.chat.ClearMembersActivity;
 import com.lc.fxmedia.im.ui.activity.chat.ConversationListSearchActivity;
@@ -150,7 +149,7 @@ public class ChatJobsTest extends AppTest {
         inDialog(R.id.tv_send);
         // collect the text, then send it again from the collection
         longPress(chat, words);
-        tap(popup(), "收藏");
+        tap(popup().getContentView(), "收藏");
         waitFor("collected", () -> "收藏成功".equals(latestToast()));
         plugin(chat, "收藏");
         MessageCollectListActivity collect = follow(MessageCollectListActivity.class);
@@ -160,7 +159,7 @@ public class ChatJobsTest extends AppTest {
         assertTrue(collect.isFinishing());
         // forward the text to the group
         longPress(chat, words);
-        tap(popup(), "转发");
+        tap(popup().getContentView(), "转发");
         FXTransferMessageActivity how = follow(FXTransferMessageActivity.class);
         click(how, R.id.tv_to_fx_groups);
         MulitiSelectContractActivity groups = follow(MulitiSelectContractActivity.class);
@@ -264,13 +263,7 @@ public class ChatJobsTest extends AppTest {
 
     /** Puts the friend on the blacklist on the friend's "more" page. */
     static void blacklist(MainActivity main, String friend) {
-        click(main, R.id.ll_search);
-        ConversationListSearchActivity search = follow(ConversationListSearchActivity.class);
-        EditText et = search.findViewById(R.id.et);
-        et.setText(friend);
-        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor("the contact", () -> withText(search.findViewById(R.id.contract_list), friend) != null);
-        tap(search.findViewById(R.id.contract_list), friend);
+        ConversationListSearchActivity search = search(main, friend, R.id.contract_list, friend);
         FriendInfoActivity info = follow(FriendInfoActivity.class);
         waitFor("the profile", () -> info.findViewById(R.id.data_view).getVisibility() == View.VISIBLE);
         click(info, R.id.title_right_image);
@@ -339,7 +332,7 @@ public class ChatJobsTest extends AppTest {
         // pin: the conversation goes to the top of the list
         click(action, R.id.rl_chat_top);
         assertTrue(action.<RadioButton>findViewById(R.id.rb_top).isChecked());
-        ListView list = listIn(main.findViewById(R.id.fl_conversation_list_container));
+        ListView list = firstOf(main.findViewById(R.id.fl_conversation_list_container), ListView.class);
         waitFor("the pinned one first", () -> "3".equals(((UIConversation) list.getAdapter().getItem(0)).getConversationTargetId()));
         // background: there is no gallery here, nothing is picked and the background stays as it was
         click(action, R.id.rl_chat_bg);
@@ -368,7 +361,7 @@ public class ChatJobsTest extends AppTest {
         MainActivity main = logIn();
         // one friend is not enough for a group: refused, the picker stays
         click(main, R.id.iv_plus);
-        click(popup().findViewById(R.id.tv_group));
+        click(popup().getContentView().findViewById(R.id.tv_group));
         SelectContractActivity select = follow(SelectContractActivity.class);
         waitFor("the friends", () -> withText(select.getWindow().getDecorView(), "大力") != null);
         tap(select, "大力");
@@ -538,13 +531,7 @@ public class ChatJobsTest extends AppTest {
     }
 
     static FxConversationActivity openChat(MainActivity main, String keyword, String name) {
-        click(main, R.id.ll_search);
-        ConversationListSearchActivity search = follow(ConversationListSearchActivity.class);
-        EditText et = search.findViewById(R.id.et);
-        et.setText(keyword);
-        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor("the contact", () -> withText(search.findViewById(R.id.contract_list), name) != null);
-        tap(search.findViewById(R.id.contract_list), name);
+        search(main, keyword, R.id.contract_list, name);
         FriendInfoActivity info = follow(FriendInfoActivity.class);
         click(info, R.id.ll_request_friend);
         return follow(FxConversationActivity.class);
@@ -552,14 +539,14 @@ public class ChatJobsTest extends AppTest {
 
     /** Creates a group with the friends through the plus menu; returns the new group's row in the conversation list. */
     static UIConversation newGroup(MainActivity main, String... friends) {
-        ListView list = listIn(main.findViewById(R.id.fl_conversation_list_container));
+        ListView list = firstOf(main.findViewById(R.id.fl_conversation_list_container), ListView.class);
         Set<String> before = new HashSet<>();
         for (int i = 0; i < list.getCount(); i++) {
             UIConversation c = (UIConversation) list.getAdapter().getItem(i);
             if (c.getConversationType() == Conversation.ConversationType.GROUP) before.add(c.getConversationTargetId());
         }
         click(main, R.id.iv_plus);
-        click(popup().findViewById(R.id.tv_group));
+        click(popup().getContentView().findViewById(R.id.tv_group));
         SelectContractActivity select = follow(SelectContractActivity.class);
         waitFor("the friends", () -> withText(select.getWindow().getDecorView(), friends[0]) != null);
         assertFalse("nothing picked, nothing to confirm", select.findViewById(R.id.tv_right).isClickable());
@@ -580,7 +567,7 @@ public class ChatJobsTest extends AppTest {
 
     /** Whether the conversation list shows the group. */
     static boolean listed(MainActivity main, String targetId) {
-        ListView list = listIn(main.findViewById(R.id.fl_conversation_list_container));
+        ListView list = firstOf(main.findViewById(R.id.fl_conversation_list_container), ListView.class);
         for (int i = 0; i < list.getCount(); i++) {
             UIConversation c = (UIConversation) list.getAdapter().getItem(i);
             if (c.getConversationType() == Conversation.ConversationType.GROUP && targetId.equals(c.getConversationTargetId())) return true;
@@ -590,7 +577,7 @@ public class ChatJobsTest extends AppTest {
 
     /** Opens the group's conversation from its row in the list, as a tap on the row does. */
     static FxConversationActivity openListed(MainActivity main, String targetId) {
-        ListView list = listIn(main.findViewById(R.id.fl_conversation_list_container));
+        ListView list = firstOf(main.findViewById(R.id.fl_conversation_list_container), ListView.class);
         for (int i = 0; i < list.getCount(); i++) {
             UIConversation c = (UIConversation) list.getAdapter().getItem(i);
             if (c.getConversationType() == Conversation.ConversationType.GROUP && targetId.equals(c.getConversationTargetId())) {
@@ -602,16 +589,22 @@ public class ChatJobsTest extends AppTest {
     }
 
     static FxConversationActivity openGroup(MainActivity main, String name) {
-        click(main, R.id.ll_search);
-        ConversationListSearchActivity search = follow(ConversationListSearchActivity.class);
-        EditText et = search.findViewById(R.id.et);
-        et.setText(name);
-        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor("the group", () -> withText(search.findViewById(R.id.group_list), name) != null);
-        tap(search.findViewById(R.id.group_list), name);
+        ConversationListSearchActivity search = search(main, name, R.id.group_list, name);
         FxConversationActivity chat = follow(FxConversationActivity.class);
         search.finish();
         return chat;
+    }
+
+    /** Searches the conversation list for the keyword and taps the name among the results (contacts or groups). */
+    static ConversationListSearchActivity search(MainActivity main, String keyword, int results, String name) {
+        click(main, R.id.ll_search);
+        ConversationListSearchActivity search = follow(ConversationListSearchActivity.class);
+        EditText et = search.findViewById(R.id.et);
+        et.setText(keyword);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(results == R.id.group_list ? "the group" : "the contact", () -> withText(search.findViewById(results), name) != null);
+        tap(search.findViewById(results), name);
+        return search;
     }
 
     static void plugin(FxConversationActivity chat, String title) {
@@ -627,23 +620,11 @@ public class ChatJobsTest extends AppTest {
         idle(100);
     }
 
-    static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
     /** Ends the session through the app's own log-out and logs in as another member. */
     static MainActivity switchTo(String phone, String password) {
         IMController.logouToLogin(RuntimeEnvironment.getApplication());
         ActivityStack.retain(); // the new task clears the old one's screens (Robolectric leaves them)
-        NewLoginActivity newLogin = followTo(NewLoginActivity.class);
-        click(newLogin, R.id.tv_psd);
-        LoginActivity login = follow(LoginActivity.class);
-        type(login, R.id.login_name_zh, phone);
-        type(login, R.id.login_name_password, password);
-        click(login, R.id.agree_view);
-        click(login, R.id.login_login);
-        waitFor("the session token", () -> !BaseApplication.basePreferences.getToken().isEmpty());
-        return followTo(MainActivity.class);
+        return logIn(followTo(NewLoginActivity.class), phone, password);
     }
 
     /** Taps a view of the dialog on show once it is drawn (a finger can't reach it sooner). */
@@ -674,15 +655,6 @@ public class ChatJobsTest extends AppTest {
         click(v);
     }
 
-    static ListView listIn(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView found = listIn(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     static int count(View v, String text) {
         int n = v instanceof TextView && text.equals(((TextView) v).getText().toString()) ? 1 : 0;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) n += count(((ViewGroup) v).getChildAt(i), text);
@@ -700,19 +672,6 @@ public class ChatJobsTest extends AppTest {
 
     /** Whether a view showing that text is on screen. */
     static boolean shows(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
+        return first(v, x -> x instanceof TextView && x.isShown() && text.equals(((TextView) x).getText().toString())) != null;
     }
 }

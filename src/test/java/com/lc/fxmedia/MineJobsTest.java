@@ -72,10 +72,6 @@ import com.lc.fxmedia.activity.SettingActivity;
 import com.lc.fxmedia.activity.StoreBalanceActivity;
 import com.lc.fxmedia.activity.WayWithdrawalActivity;
 import com.lc.fxmedia.im.ui.activity.FeedbackSummaryActivity;
-import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
-import com.lc.fxmedia.im.ui.activity.account.RegisterActivity;
-import com.lc.fxmedia.im.ui.activity.account.SetPswActivity;
-import com.lc.fxmedia.im.ui.activity.account.WriteverActivity;
 import com.lc.fxmedia.im.ui.activity.user.AddMeFunctionActivity;
 import com.lc.fxmedia.im.ui.activity.user.BlackListActivity;
 import com.lc.fxmedia.im.ui.activity.user.CircleTimeActivity;
@@ -98,22 +94,17 @@ public class MineJobsTest extends AppTest {
     @Test
     public void job52_editMyProfile() throws Exception {
         String phone = newPhone();
-        MainActivity main = register(phone, "abc123");
-        PersonalInfoActivity info = open(main, R.id.rounded_img, PersonalInfoActivity.class);
-        waitFor("the profile", () -> text(info, R.id.personal_rl_hym).startsWith("fx"));
+        PersonalInfoActivity info = openProfile(phone);
 
-        click(info, R.id.personal_rl_nickname);
-        NickNameActivity nick = follow(NickNameActivity.class);
-        type(nick, R.id.edit_nickname_name, "小方");
-        click(nick, R.id.title_right);
+        NickNameActivity nick = changeNickname(info, "小方");
         waitFor("the nickname saved", nick::isFinishing);
-        assertEquals("小方", text(info, R.id.personal_rl_nickname));
+        assertEquals("小方", value(info, R.id.personal_rl_nickname));
 
         click(info, R.id.personal_rl_sex);
         SetSexActivity sex = follow(SetSexActivity.class);
         click(((RecyclerView) sex.findViewById(R.id.recyclerview)).getChildAt(1)); // 女
         returnTo(info, sex);
-        waitFor("the sex saved", () -> text(info, R.id.personal_rl_sex).equals("女"));
+        waitFor("the sex saved", () -> value(info, R.id.personal_rl_sex).equals("女"));
 
         click(info, R.id.rl_sign);
         SignatureActivity sign = follow(SignatureActivity.class);
@@ -121,7 +112,7 @@ public class MineJobsTest extends AppTest {
         click(sign, R.id.tv_right);
         waitFor("the signature saved", sign::isFinishing);
         returnTo(info, sign);
-        waitFor("the profile again", () -> text(info, R.id.rl_sign).equals("天天向上"));
+        waitFor("the profile again", () -> value(info, R.id.rl_sign).equals("天天向上"));
 
         click(info, R.id.personal_rl_hyma);
         QrCodeActivity card = follow(QrCodeActivity.class);
@@ -134,14 +125,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("未找到可用相机", latestToast()); // no camera here: the avatar stays as it was
 
         String newPhone = newPhone();
-        click(info, R.id.rl_phone);
-        ModifyBingPhoneActivity step1 = follow(ModifyBingPhoneActivity.class);
-        click(step1, R.id.bind_phone_getver);
-        type(step1, R.id.bind_phone_ver, smsCode(phone));
-        click(step1, R.id.title_right_name);
-        ModifyBindPhoneNextActivity step2 = follow(ModifyBindPhoneNextActivity.class);
-        type(step2, R.id.bind_phone_phone, newPhone);
-        click(step2, R.id.bind_phone_getver);
+        ModifyBindPhoneNextActivity step2 = bindPhone(info, phone, newPhone);
         type(step2, R.id.bind_phone_ver, smsCode(newPhone));
         click(step2, R.id.title_right_name);
         waitFor("the new phone bound", step2::isFinishing);
@@ -151,11 +135,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void job53_security() throws Exception {
         String phone = newPhone();
-        MainActivity main = register(phone, "abc123");
-        SettingActivity setting = open(main, R.id.mine_shezhi, SettingActivity.class);
-        click(setting, R.id.setting_security);
-        SecurityActivity security = follow(SecurityActivity.class);
-        waitFor("the security states", () -> label(security, R.id.security_paypsw).equals("设置"));
+        SecurityActivity security = openSecurity(phone);
 
         click(security, R.id.security_paypsw); // set the pay password, twice on the number pad
         SetPayPswActivity set = follow(SetPayPswActivity.class);
@@ -167,18 +147,10 @@ public class MineJobsTest extends AppTest {
 
         click(security, R.id.security_paypsw); // change it
         PayPswActivity pay = follow(PayPswActivity.class);
-        click(pay, R.id.change_psw);
-        ChangePayPswActivity change = follow(ChangePayPswActivity.class);
-        type(change, R.id.changepaypsw_oldpsw, "135790");
-        type(change, R.id.changepaypsw_newpsw, "246802");
-        type(change, R.id.changepaypsw_againpsw, "246802");
-        click(change, R.id.title_right_name);
+        ChangePayPswActivity change = changePayPassword(pay, "135790", "246802");
         waitFor("the pay password changed", change::isFinishing);
 
-        click(pay, R.id.forget_psw); // forgot it: reset through an SMS code
-        ForgetPayPswActivity forget = follow(ForgetPayPswActivity.class);
-        click(forget, R.id.forgetpaypsw_next);
-        ForgetPayPsw2Activity code = follow(ForgetPayPsw2Activity.class);
+        ForgetPayPsw2Activity code = forgetPayPassword(pay); // forgot it: reset through an SMS code
         type(code, R.id.forgetpaypsw2_ed_ma, smsCode(phone));
         click(code, R.id.forgetpaypsw2_next);
         ForgetPayPsw3Activity reset = follow(ForgetPayPsw3Activity.class);
@@ -186,14 +158,7 @@ public class MineJobsTest extends AppTest {
         click(reset, R.id.forgetpay3_complete);
         waitFor("the pay password reset", reset::isFinishing);
 
-        click(security, R.id.security_login_psw); // change the login password
-        LoginPswActivity login = follow(LoginPswActivity.class);
-        click(login, R.id.change_psw);
-        ChangePswActivity changeLogin = follow(ChangePswActivity.class);
-        type(changeLogin, R.id.changepsw_oldpsw, "abc123");
-        type(changeLogin, R.id.changepsw_newpsw, "xyz789");
-        type(changeLogin, R.id.changepsw_againpsw, "xyz789");
-        click(changeLogin, R.id.title_right_name);
+        changeLoginPassword(security, "abc123", "xyz789"); // change the login password
         waitFor("logged out", () -> BaseApplication.basePreferences.getToken().isEmpty());
     }
 
@@ -378,7 +343,7 @@ public class MineJobsTest extends AppTest {
         click(details, R.id.delete_band_tv);
         waitFor("the card deleted", details::isFinishing);
         idle(500);
-        assertEquals(null, find(again.findViewById(R.id.bank_recyclerView), "**** **** **** 5432"));
+        assertEquals(null, withText(again.findViewById(R.id.bank_recyclerView), "**** **** **** 5432"));
     }
 
     @Test
@@ -397,13 +362,13 @@ public class MineJobsTest extends AppTest {
         get.finish();
 
         click(coupons, R.id.order_bar_1); // my unused coupons
-        waitFor("my coupon", () -> find(coupons.findViewById(R.id.coupon_tab), "未使用(1)") != null);
+        waitFor("my coupon", () -> withText(coupons.findViewById(R.id.coupon_tab), "未使用(1)") != null);
         row(coupons, R.id.coupon_rec, "全场满100减10");
 
         RedPocketActivity packets = wallet(main, "购物红包", RedPocketActivity.class); // none yet
         click(packets, R.id.order_bar_1);
         idle(500);
-        assertTrue(find(packets.findViewById(R.id.redpocket_tab), "未使用(0)") != null);
+        assertTrue(withText(packets.findViewById(R.id.redpocket_tab), "未使用(0)") != null);
         assertEquals(0, ((RecyclerView) packets.findViewById(R.id.redpocket_rec)).getAdapter().getItemCount());
     }
 
@@ -428,7 +393,7 @@ public class MineJobsTest extends AppTest {
         IntegralGoodDetailsActivity goods = follow(IntegralGoodDetailsActivity.class);
         click(goods, R.id.integral_gooddetails_dh);
         ExchangeActivity exchange = follow(ExchangeActivity.class);
-        waitFor("my default address", () -> find(exchange.findViewById(R.id.exchange_rec), "收货人: 张小明") != null);
+        waitFor("my default address", () -> withText(exchange.findViewById(R.id.exchange_rec), "收货人: 张小明") != null);
         click(exchange, R.id.exchange_exchange);
         IntegralRecordActivity orders = follow(IntegralRecordActivity.class); // my exchange orders
         View order = row(orders, R.id.integral_record_rec, "抽纸 3包装");
@@ -449,7 +414,7 @@ public class MineJobsTest extends AppTest {
         icons.scrollToPosition(0);
         View[] entry = new View[1];
         waitFor(name, () -> {
-            entry[0] = find(icons, name);
+            entry[0] = withText(icons, name);
             if (entry[0] == null) icons.scrollBy(icons.getWidth() / 2, 0);
             return entry[0] != null;
         });
@@ -480,7 +445,7 @@ public class MineJobsTest extends AppTest {
         click(shipped, R.id.draw_item_qrsh);
         click(latestDialog().findViewById(R.id.affirm_iv_bg));
         waitFor("the prize received", () -> shippedState.getText().toString().equals("已收货"));
-        waitFor("my draws again", () -> find(draws.findViewById(R.id.luck_draw_record_rec), "已收货") != null);
+        waitFor("my draws again", () -> withText(draws.findViewById(R.id.luck_draw_record_rec), "已收货") != null);
     }
 
     @Test
@@ -504,7 +469,7 @@ public class MineJobsTest extends AppTest {
         HotspotActivity hot = follow(HotspotActivity.class);
         click(row(hot, R.id.hotspots_rec, "夏日水果选购指南"));
         HotDetailsActivity article = follow(HotDetailsActivity.class);
-        waitFor("the article", () -> find(article.findViewById(R.id.hot_details_rec), "夏日水果选购指南") != null);
+        waitFor("the article", () -> withText(article.findViewById(R.id.hot_details_rec), "夏日水果选购指南") != null);
     }
 
     @Test
@@ -557,24 +522,24 @@ public class MineJobsTest extends AppTest {
         profit.finish();
 
         MyTeamActivity team = open(main, R.id.team_click, MyTeamActivity.class);
-        waitFor("my team", () -> find(team.findViewById(R.id.team_rec), "李小红") != null);
+        waitFor("my team", () -> withText(team.findViewById(R.id.team_rec), "李小红") != null);
         assertEquals("下级1人", ((TextView) team.findViewById(R.id.team_total)).getText().toString());
         team.finish();
         FansActivity fans = open(main, R.id.daiyan_fensi_click, FansActivity.class);
-        waitFor("my fans", () -> find(fans.findViewById(R.id.fans_rec), "李小红") != null);
+        waitFor("my fans", () -> withText(fans.findViewById(R.id.fans_rec), "李小红") != null);
         fans.finish();
         DistributionMyLevelActivity level = open(main, R.id.daiyan_click, DistributionMyLevelActivity.class);
-        waitFor("my level", () -> find(level.findViewById(R.id.dismy_level_rec), "见习代言人") != null);
-        click(find(level.findViewById(R.id.dismy_level_rec), "晋级记录"));
+        waitFor("my level", () -> withText(level.findViewById(R.id.dismy_level_rec), "见习代言人") != null);
+        click(withText(level.findViewById(R.id.dismy_level_rec), "晋级记录"));
         LiftingRecordActivity records = follow(LiftingRecordActivity.class); // my level changes
-        waitFor("the level changes", () -> find(records.findViewById(R.id.lifting_recoverd_rec), "成为见习代言人") != null);
+        waitFor("the level changes", () -> withText(records.findViewById(R.id.lifting_recoverd_rec), "成为见习代言人") != null);
     }
 
     @Test
     public void job66_customerServiceHelpAndFeedback() {
         MainActivity main = logIn();
         CustomerServiceActivity service = openEntry(main, "联系客服", CustomerServiceActivity.class);
-        waitFor("the hotline", () -> text(service, R.id.khfu_rl_phone).equals("400-800-1234"));
+        waitFor("the hotline", () -> value(service, R.id.khfu_rl_phone).equals("400-800-1234"));
         shadowOf(service.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         click(service, R.id.khfu_rl_phone);
         click(latestDialog().findViewById(R.id.affirm_iv_bg)); // the call goes to the phone's dialer
@@ -616,7 +581,7 @@ public class MineJobsTest extends AppTest {
         View[] found = new View[1];
         waitFor(text, () -> {
             for (int i = rows.getChildCount() - 1; i >= 0; i--) {
-                if (find(rows.getChildAt(i), text) != null) found[0] = rows.getChildAt(i);
+                if (withText(rows.getChildAt(i), text) != null) found[0] = rows.getChildAt(i);
             }
             return found[0] != null;
         });
@@ -626,11 +591,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void securityRefusesWrongPasswordsAndCodes() throws Exception {
         String phone = newPhone();
-        MainActivity main = register(phone, "abc123");
-        SettingActivity setting = open(main, R.id.mine_shezhi, SettingActivity.class);
-        click(setting, R.id.setting_security);
-        SecurityActivity security = follow(SecurityActivity.class);
-        waitFor("the security states", () -> label(security, R.id.security_paypsw).equals("设置"));
+        SecurityActivity security = openSecurity(phone);
         click(security, R.id.security_paypsw); // the second entry differs: nothing is set
         keys(follow(SetPayPswActivity.class), R.id.set_paypsw_keyboard, "111111");
         SetPayPswNextActivity again = follow(SetPayPswNextActivity.class);
@@ -644,31 +605,18 @@ public class MineJobsTest extends AppTest {
 
         click(security, R.id.security_paypsw); // a wrong old pay password
         PayPswActivity pay = follow(PayPswActivity.class);
-        click(pay, R.id.change_psw);
-        ChangePayPswActivity change = follow(ChangePayPswActivity.class);
-        type(change, R.id.changepaypsw_oldpsw, "999999");
-        type(change, R.id.changepaypsw_newpsw, "333333");
-        type(change, R.id.changepaypsw_againpsw, "333333");
-        click(change, R.id.title_right_name);
+        ChangePayPswActivity change = changePayPassword(pay, "999999", "333333");
         waitFor("the refusal", () -> toasted("原支付密码错误"));
         assertTrue(!change.isFinishing());
 
-        click(pay, R.id.forget_psw); // a wrong SMS code
-        click(follow(ForgetPayPswActivity.class), R.id.forgetpaypsw_next);
-        ForgetPayPsw2Activity code = follow(ForgetPayPsw2Activity.class);
+        ForgetPayPsw2Activity code = forgetPayPassword(pay); // a wrong SMS code
         String right = smsCode(phone);
         type(code, R.id.forgetpaypsw2_ed_ma, right.equals("000000") ? "111111" : "000000");
         click(code, R.id.forgetpaypsw2_next);
         waitFor("the refusal", () -> toasted("验证码错误或已失效"));
         assertEquals(null, shadowOf(code.getApplication()).peekNextStartedActivity());
 
-        click(security, R.id.security_login_psw); // a wrong old login password: still logged in
-        click(follow(LoginPswActivity.class), R.id.change_psw);
-        ChangePswActivity login = follow(ChangePswActivity.class);
-        type(login, R.id.changepsw_oldpsw, "wrong1");
-        type(login, R.id.changepsw_newpsw, "xyz789");
-        type(login, R.id.changepsw_againpsw, "xyz789");
-        click(login, R.id.title_right_name);
+        changeLoginPassword(security, "wrong1", "xyz789"); // a wrong old login password: still logged in
         waitFor("the refusal", () -> toasted("原密码错误"));
         assertTrue(!BaseApplication.basePreferences.getToken().isEmpty());
     }
@@ -676,25 +624,13 @@ public class MineJobsTest extends AppTest {
     @Test
     public void profileKeepsOthersPhoneAndLongNicknamesOut() throws Exception {
         String phone = newPhone();
-        MainActivity main = register(phone, "abc123");
-        PersonalInfoActivity info = open(main, R.id.rounded_img, PersonalInfoActivity.class);
-        waitFor("the profile", () -> text(info, R.id.personal_rl_hym).startsWith("fx"));
-        click(info, R.id.personal_rl_nickname);
-        NickNameActivity nick = follow(NickNameActivity.class);
-        type(nick, R.id.edit_nickname_name, "一二三四五六七八九十一二三四五六七");
-        click(nick, R.id.title_right);
+        PersonalInfoActivity info = openProfile(phone);
+        NickNameActivity nick = changeNickname(info, "一二三四五六七八九十一二三四五六七");
         waitFor("the refusal", () -> toasted("昵称最多16个字"));
         assertTrue(!nick.isFinishing());
         nick.finish();
 
-        click(info, R.id.rl_phone); // member 1's phone can't be bound to another account
-        ModifyBingPhoneActivity step1 = follow(ModifyBingPhoneActivity.class);
-        click(step1, R.id.bind_phone_getver);
-        type(step1, R.id.bind_phone_ver, smsCode(phone));
-        click(step1, R.id.title_right_name);
-        ModifyBindPhoneNextActivity step2 = follow(ModifyBindPhoneNextActivity.class);
-        type(step2, R.id.bind_phone_phone, PHONE);
-        click(step2, R.id.bind_phone_getver);
+        ModifyBindPhoneNextActivity step2 = bindPhone(info, phone, PHONE); // member 1's phone can't be bound to another account
         waitFor("the refusal", () -> toasted("该手机号已注册"));
         type(step2, R.id.bind_phone_ver, "123456");
         click(step2, R.id.title_right_name);
@@ -779,23 +715,11 @@ public class MineJobsTest extends AppTest {
         View[] entry = new View[1];
         waitFor(name, () -> {
             RecyclerView page = main.findViewById(R.id.my_rec);
-            entry[0] = find(page, name);
+            entry[0] = withText(page, name);
             return entry[0] != null;
         });
         tap(((View) entry[0].getParent()).findViewById(R.id.mine_order_type_click));
         return follow(screen);
-    }
-
-    /** The text view under the root showing exactly that text, or null. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the row showing that name once the list shows it. */
@@ -839,40 +763,79 @@ public class MineJobsTest extends AppTest {
         if (shadowOf(child).getResultIntent() != null) {
             shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         }
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(parent);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(parent);
-        idle(100);
+        returnTo(parent);
     }
 
-    private static String text(Activity a, int row) {
+    /** The value a row of the profile shows. */
+    private static String value(Activity a, int row) {
         return ((TextView) ((ViewGroup) a.findViewById(row)).getChildAt(1)).getText().toString();
     }
 
-    private static String newPhone() {
-        return "139" + String.format("%08d", System.nanoTime() % 100000000L);
+    /** Registers a new member with that phone and opens its profile from the fifth tab, once it shows. */
+    private static PersonalInfoActivity openProfile(String phone) throws Exception {
+        PersonalInfoActivity info = open(register(phone, "abc123"), R.id.rounded_img, PersonalInfoActivity.class);
+        waitFor("the profile", () -> value(info, R.id.personal_rl_hym).startsWith("fx"));
+        return info;
     }
 
-    /** Registers a new member through the app's own register screens and returns the home screen. */
-    private static MainActivity register(String phone, String password) throws Exception {
-        LoginActivity login = passwordLogin();
-        click(login, R.id.register);
-        RegisterActivity register = follow(RegisterActivity.class);
-        type(register, R.id.register_ed_phone, phone);
-        click(register, R.id.register_agreen);
-        click(register, R.id.register_next);
-        WriteverActivity code = follow(WriteverActivity.class);
-        type(code, R.id.writever_ed_ma, smsCode(phone));
-        click(code, R.id.writever_next);
-        SetPswActivity set = follow(SetPswActivity.class);
-        type(set, R.id.setpsw_ed_ma, password);
-        click(set, R.id.setpsw_complete);
-        waitFor("the session token", () -> !BaseApplication.basePreferences.getToken().isEmpty());
-        return followTo(MainActivity.class);
+    /** Types the nickname on the profile's nickname screen and saves it; returns that screen. */
+    private static NickNameActivity changeNickname(PersonalInfoActivity info, String nickname) {
+        click(info, R.id.personal_rl_nickname);
+        NickNameActivity nick = follow(NickNameActivity.class);
+        type(nick, R.id.edit_nickname_name, nickname);
+        click(nick, R.id.title_right);
+        return nick;
     }
 
-    private static LoginActivity passwordLogin() {
-        click(launch(), R.id.tv_psd);
-        return follow(LoginActivity.class);
+    /** Passes the first step of binding another phone (the code sent to the bound one) and asks a code for the new one. */
+    private static ModifyBindPhoneNextActivity bindPhone(PersonalInfoActivity info, String phone, String newPhone) throws Exception {
+        click(info, R.id.rl_phone);
+        ModifyBingPhoneActivity step1 = follow(ModifyBingPhoneActivity.class);
+        click(step1, R.id.bind_phone_getver);
+        type(step1, R.id.bind_phone_ver, smsCode(phone));
+        click(step1, R.id.title_right_name);
+        ModifyBindPhoneNextActivity step2 = follow(ModifyBindPhoneNextActivity.class);
+        type(step2, R.id.bind_phone_phone, newPhone);
+        click(step2, R.id.bind_phone_getver);
+        return step2;
+    }
+
+    /** Registers a new member with that phone and opens 设置 > security, once it shows the states. */
+    private static SecurityActivity openSecurity(String phone) throws Exception {
+        SettingActivity setting = open(register(phone, "abc123"), R.id.mine_shezhi, SettingActivity.class);
+        click(setting, R.id.setting_security);
+        SecurityActivity security = follow(SecurityActivity.class);
+        waitFor("the security states", () -> label(security, R.id.security_paypsw).equals("设置"));
+        return security;
+    }
+
+    /** Fills in the pay password change and confirms it; returns the change screen. */
+    private static ChangePayPswActivity changePayPassword(PayPswActivity pay, String old, String now) {
+        click(pay, R.id.change_psw);
+        ChangePayPswActivity change = follow(ChangePayPswActivity.class);
+        type(change, R.id.changepaypsw_oldpsw, old);
+        type(change, R.id.changepaypsw_newpsw, now);
+        type(change, R.id.changepaypsw_againpsw, now);
+        click(change, R.id.title_right_name);
+        return change;
+    }
+
+    /** From the pay password screen to the forgotten pay password's SMS code step. */
+    private static ForgetPayPsw2Activity forgetPayPassword(PayPswActivity pay) {
+        click(pay, R.id.forget_psw);
+        click(follow(ForgetPayPswActivity.class), R.id.forgetpaypsw_next);
+        return follow(ForgetPayPsw2Activity.class);
+    }
+
+    /** From the security screen, fills in the login password change and confirms it. */
+    private static void changeLoginPassword(SecurityActivity security, String old, String now) {
+        click(security, R.id.security_login_psw);
+        click(follow(LoginPswActivity.class), R.id.change_psw);
+        ChangePswActivity change = follow(ChangePswActivity.class);
+        type(change, R.id.changepsw_oldpsw, old);
+        type(change, R.id.changepsw_newpsw, now);
+        type(change, R.id.changepsw_againpsw, now);
+        click(change, R.id.title_right_name);
     }
 
     /** Opens the fifth tab, waits for its page and taps the entry; returns the screen it opens. */
@@ -881,15 +844,5 @@ public class MineJobsTest extends AppTest {
         waitFor("the mine page", () -> main.findViewById(entry) != null);
         tap(main.findViewById(entry));
         return follow(screen);
-    }
-
-    /** A tap past the app's fast-click guard (800 ms between taps). */
-    private static void tap(View view) {
-        try {
-            Thread.sleep(850);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        click(view);
     }
 }

@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lc.fxmedia.activity.EvaluateActivity;
@@ -56,7 +55,6 @@ import com.lc.fxmedia.recharge.activity.RechargeCenterActivity;
 import com.lc.fxmedia2.route.HostActivity;
 import com.lc.fxmedia.activity.NewLoginActivity;
 import com.lc.fxmedia.activity.SettingActivity;
-import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
 import com.lc.fxmedia.dialog.KeyboardDialog;
 import com.lc.fxmedia.scanpay.qractivity.PayCollectionActivity;
 import com.lc.fxmedia.scanpay.qractivity.PayPaymentActivity;
@@ -69,7 +67,6 @@ import com.lc.fxmedia.activity.ScanQRCodeActivity;
 import com.lc.fxmedia.im.entity.UserEntity;
 import com.lc.fxmedia.im.ui.activity.chat.FxConversationActivity;
 import com.lc.fxmedia.im.ui.activity.user.SearchUserResultActivity;
-import com.lc.fxmedia.view.ScanQRCodeView;
 import com.lc.fxmedia.activity.ReportFeedbackActivity;
 import com.lc.fxmedia.im.ui.activity.user.FriendsCircleActivity;
 import com.lc.fxmedia.im.ui.activity.user.PublishTextActivity;
@@ -84,7 +81,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -92,7 +88,6 @@ import java.util.Collections;
 import javax.imageio.ImageIO;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 41-51: orders, after-sales, evaluations, invoices, favourites, the H5 portal, moments, scanning, QR pay, water. */
 public class OrderSocialJobsTest extends AppTest {
@@ -100,25 +95,21 @@ public class OrderSocialJobsTest extends AppTest {
     @Test
     public void job47_postTextMomentLikeAndComment() {
         MainActivity main = logIn();
-        click(main, R.id.navigation4);
-        click(main, R.id.rl_circle);
-        FriendsCircleActivity circle = follow(FriendsCircleActivity.class);
-        click(circle, R.id.iv_plus);
-        click(popup().getContentView().findViewById(R.id.tv_text));
-        PublishTextActivity publish = follow(PublishTextActivity.class);
+        FriendsCircleActivity circle = openCircle(main);
+        PublishTextActivity publish = publish(circle, R.id.tv_text, PublishTextActivity.class);
         String text = "moment " + System.nanoTime();
         type(publish, R.id.et, text);
         click(publish, R.id.tv_right);
         waitFor("the moment to be posted", publish::isFinishing);
         RecyclerView list = circle.findViewById(R.id.recyclerview);
-        waitFor("the new moment at the top", () -> text.equals(textOf(row(list, 0), R.id.tv_content)));
+        waitFor("the new moment at the top", () -> text.equals(text(row(list, 0), R.id.tv_content)));
 
         click(row(list, 0).findViewById(R.id.ll_praise));
-        waitFor("the like counted", () -> "1".equals(textOf(row(list, 0), R.id.tv_praise)));
+        waitFor("the like counted", () -> "1".equals(text(row(list, 0), R.id.tv_praise)));
         click(row(list, 0).findViewById(R.id.tv_comment));
         type(circle, R.id.et, "nice");
         click(circle, R.id.tv_send);
-        waitFor("the comment counted", () -> "1".equals(textOf(row(list, 0), R.id.tv_comment)));
+        waitFor("the comment counted", () -> "1".equals(text(row(list, 0), R.id.tv_comment)));
 
         click(row(list, 0).findViewById(R.id.report_img));
         ReportFeedbackActivity report = follow(ReportFeedbackActivity.class);
@@ -170,31 +161,25 @@ public class OrderSocialJobsTest extends AppTest {
         click(collect, R.id.real_name_btn);
         QRRealNameActivity realName = follow(QRRealNameActivity.class);
         type(realName, R.id.real_name_edit, "王小明");
-        click(realName, R.id.real_num_edit);
-        for (char c : idNumber().toCharArray()) click(keypadKey(c));
-        click(popup().getContentView().findViewById(R.id.bt_keyboard_conform));
-        click(realName, R.id.long_view);
-        click(realName, R.id.chose_start_time);
-        click(withText(realName.getWindow().getDecorView(), "确定"));
-        click(realName, R.id.real_name_submit);
+        submitRealName(realName, idNumber());
         toast("实名认证成功");
         assertTrue(realName.isFinishing());
 
         QRCollectionActivity code = openCollectCode(main);
         waitFor("my collect code", () -> code.findViewById(R.id.code_view).getVisibility() == View.VISIBLE);
-        assertEquals("王大力(*小明)", textOf(code.getWindow().getDecorView(), R.id.user_name));
+        assertEquals("王大力(*小明)", text(code.getWindow().getDecorView(), R.id.user_name));
         click(code, R.id.save_code);
         String myCode = readCode(follow(SaveQRCodeActivity.class).getIntent().getStringExtra("qrcode")); // the picture it shows
 
         MainActivity payer = switchMember(main, PHONE, PASSWORD);
         scan(openScanner(payer), myCode);
         PayCollectionActivity pay = follow(PayCollectionActivity.class);
-        waitFor("the payee", () -> "(实名信息：*小明)".equals(textOf(pay.getWindow().getDecorView(), R.id.store_address)));
+        waitFor("the payee", () -> "(实名信息：*小明)".equals(text(pay.getWindow().getDecorView(), R.id.store_address)));
         type(pay, R.id.price_edit, "12.5");
         click(pay, R.id.pay_btn);
         payPassword("123456");
         QRPayFinishActivity done = follow(QRPayFinishActivity.class);
-        assertEquals("￥12.5", textOf(done.getWindow().getDecorView(), R.id.finish_price));
+        assertEquals("￥12.5", text(done.getWindow().getDecorView(), R.id.finish_price));
     }
 
     @Test
@@ -240,13 +225,13 @@ public class OrderSocialJobsTest extends AppTest {
         MainActivity main = logIn();
         scan(openScanner(main), "https://m.watersvc.example/machine?equipCode=WM20240001&tdh=2");
         WaterMachinePayActivity machine = follow(WaterMachinePayActivity.class);
-        assertEquals("设备号：wm20240001", textOf(machine.getWindow().getDecorView(), R.id.machine_name));
+        assertEquals("设备号：wm20240001", text(machine.getWindow().getDecorView(), R.id.machine_name));
         RecyclerView prices = machine.findViewById(R.id.price_recycler);
-        waitFor("the price packages", () -> "2元/10升".equals(textOf(row(prices, 1), R.id.price_title)));
+        waitFor("the price packages", () -> "2元/10升".equals(text(row(prices, 1), R.id.price_title)));
         click(row(prices, 1));
         click(machine, R.id.btn_pay);
         ShouYinActivity cashier = follow(ShouYinActivity.class);
-        assertEquals("2.00元", textOf(cashier.getWindow().getDecorView(), R.id.syt_tv_price));
+        assertEquals("2.00元", text(cashier.getWindow().getDecorView(), R.id.syt_tv_price));
         payByBalance(cashier, "123456");
         WaterMachinePaySuccessActivity poured = follow(WaterMachinePaySuccessActivity.class);
         assertTrue(poured.getIntent().getBooleanExtra("place_success", false));
@@ -276,18 +261,18 @@ public class OrderSocialJobsTest extends AppTest {
         MainActivity main = logIn();
         scan(openScanner(main), "https://m.media-app.example/qr?type=off_code&store_id=101&salting=a1b2c3d4e5");
         ScanQRPayActivity pay = follow(ScanQRPayActivity.class);
-        waitFor("the merchant", () -> "西湖雅集茶馆".equals(textOf(pay.getWindow().getDecorView(), R.id.store_name)));
+        waitFor("the merchant", () -> "西湖雅集茶馆".equals(text(pay.getWindow().getDecorView(), R.id.store_name)));
         type(pay, R.id.price_edit, "25");
         type(pay, R.id.remark_edit, "two teas");
         click(pay, R.id.pay_btn);
         Dialog free = latestDialog();
         RecyclerView options = free.findViewById(R.id.qr_free_list);
-        assertEquals("不使用无忧金", textOf(row(options, 0), R.id.item_free_text));
-        assertEquals("满1.00元，可使用  ¥2.5 无忧金", textOf(row(options, 1), R.id.item_free_text)); // the store takes 10% in free money
+        assertEquals("不使用无忧金", text(row(options, 0), R.id.item_free_text));
+        assertEquals("满1.00元，可使用  ¥2.5 无忧金", text(row(options, 1), R.id.item_free_text)); // the store takes 10% in free money
         click(row(options, 1));
         click(free.findViewById(R.id.confirm_btn));
         ShouYinActivity cashier = follow(ShouYinActivity.class);
-        assertEquals("22.50元", textOf(cashier.getWindow().getDecorView(), R.id.syt_tv_price));
+        assertEquals("22.50元", text(cashier.getWindow().getDecorView(), R.id.syt_tv_price));
         payByBalance(cashier, "123456");
         OrderSuccessActivity done = follow(OrderSuccessActivity.class);
         assertEquals("22.50", done.getIntent().getStringExtra("money"));
@@ -304,7 +289,7 @@ public class OrderSocialJobsTest extends AppTest {
 
         PrivateStoreOrderActivity unpaid = openOrders(main, R.id.row_my_order_notpay);
         View order = orderRow(unpaid, "南山老川菜馆");
-        assertEquals("等待买家付款", textOf(order, R.id.order_shop_title_state));
+        assertEquals("等待买家付款", text(order, R.id.order_shop_title_state));
         click(order.findViewById(R.id.tcsdorder_bar_qxdd));
         click(latestDialog().findViewById(R.id.affirm_iv_bg));
         toast("订单已取消");
@@ -312,7 +297,7 @@ public class OrderSocialJobsTest extends AppTest {
 
         PrivateStoreOrderActivity shipped = openOrders(main, R.id.row_my_order_stayrec);
         View parcel = orderRow(shipped, "潮流服饰旗舰店");
-        assertEquals("卖家已发货", textOf(parcel, R.id.order_shop_title_state));
+        assertEquals("卖家已发货", text(parcel, R.id.order_shop_title_state));
         click(parcel.findViewById(R.id.tcsdorder_bar_qrsh));
         click(latestDialog().findViewById(R.id.affirm_iv_bg));
         toast("确认收货成功");
@@ -331,11 +316,10 @@ public class OrderSocialJobsTest extends AppTest {
         click(evaluate, R.id.title_right_name);
         follow(EvaluateSuccessActivity.class);
 
-        tap(mineEntry(main, "我的评价"));
-        MyEvaluateActivity mine = follow(MyEvaluateActivity.class);
+        MyEvaluateActivity mine = mineEntry(main, "我的评价", MyEvaluateActivity.class);
         RecyclerView list = mine.findViewById(R.id.evaluate_my_rec);
-        waitFor("my new evaluation", () -> words.equals(textOf(row(list, 0), R.id.row_my_evaluate_content)));
-        assertEquals("海南金煌芒果 3斤装", textOf(row(list, 0), R.id.row_my_evaluate_good_title));
+        waitFor("my new evaluation", () -> words.equals(text(row(list, 0), R.id.row_my_evaluate_content)));
+        assertEquals("海南金煌芒果 3斤装", text(row(list, 0), R.id.row_my_evaluate_good_title));
     }
 
     @Test
@@ -343,8 +327,8 @@ public class OrderSocialJobsTest extends AppTest {
         MainActivity main = logIn();
         PrivateStoreOrderActivity orders = openOrders(main, R.id.row_my_order_stayrec);
         waitFor("the paid order", () -> orderRow(orders, "移动电源 10000毫安") != null);
-        assertEquals("待发货", textOf(orderRow(orders, "移动电源 10000毫安"), R.id.order_shop_title_state));
-        tap(withText(orderRow(orders, "移动电源 10000毫安"), "移动电源 10000毫安"));
+        assertEquals("待发货", text(orderRow(orders, "移动电源 10000毫安"), R.id.order_shop_title_state));
+        touch(withText(orderRow(orders, "移动电源 10000毫安"), "移动电源 10000毫安"));
         MyOrderDetailsActivity detail = follow(MyOrderDetailsActivity.class);
         RecyclerView sections = detail.findViewById(R.id.city_express_order_resualt_rec);
         View[] address = new View[1];
@@ -367,18 +351,10 @@ public class OrderSocialJobsTest extends AppTest {
     @Test
     public void job42_askToReturnGoodsFollowAndRevoke() {
         MainActivity main = logIn();
-        PrivateStoreOrderActivity orders = openOrders(main, R.id.row_my_order_stayeval);
-        waitFor("the received order", () -> orderRow(orders, "男士休闲牛仔裤") != null);
-        tap(withText(orderRow(orders, "男士休闲牛仔裤"), "男士休闲牛仔裤"));
-        MyOrderDetailsActivity detail = follow(MyOrderDetailsActivity.class);
-        View afterSale = section(detail.findViewById(R.id.city_express_order_resualt_rec), R.id.shop_order_detail_tk);
-        click(afterSale);
-        RefundTypeActivity kind = follow(RefundTypeActivity.class);
-        click(kind, R.id.refund_type_th); // return the goods
-        RefundActivity refund = follow(RefundActivity.class);
+        RefundActivity refund = askAfterSale(main, "男士休闲牛仔裤", R.id.refund_type_th); // return the goods
         type(refund, R.id.refund_tkyy, "尺码不合适");
         type(refund, R.id.refund_tkmoney, "129");
-        waitFor("the refundable amount", () -> textOf(refund.getWindow().getDecorView(), R.id.refund_yf).startsWith("最多"));
+        waitFor("the refundable amount", () -> text(refund.getWindow().getDecorView(), R.id.refund_yf).startsWith("最多"));
         click(refund, R.id.refund_commit);
         waitFor("the request sent", refund::isFinishing);
 
@@ -393,7 +369,7 @@ public class OrderSocialJobsTest extends AppTest {
         click(mine[0].findViewById(R.id.after_bottom_look));
         RefundDetailsActivity follow = follow(RefundDetailsActivity.class);
         View revoke = section(follow.findViewById(R.id.refund_detail_rec), R.id.refund_type_cxsq); // agreed: send the goods back, or revoke
-        assertEquals("男士休闲牛仔裤", textOf(mine[0], R.id.after_detail_goodtitle));
+        assertEquals("男士休闲牛仔裤", text(mine[0], R.id.after_detail_goodtitle));
         click(revoke);
         toast("已撤销售后申请");
         waitFor("the detail closed", follow::isFinishing);
@@ -401,14 +377,10 @@ public class OrderSocialJobsTest extends AppTest {
 
     @Test
     public void job44_viewAnOrdersInvoice() {
-        MainActivity main = logIn();
-        PrivateStoreOrderActivity orders = openOrders(main, R.id.row_my_order_stayeval);
-        waitFor("the invoiced order", () -> orderRow(orders, "草莓奶油蛋糕") != null);
-        click(orderRow(orders, "草莓奶油蛋糕").findViewById(R.id.tcsdorder_bar_ckfp));
-        InvoiceDetailsActivity invoice = follow(InvoiceDetailsActivity.class);
+        InvoiceDetailsActivity invoice = fromOrder(logIn(), R.id.row_my_order_stayeval, "草莓奶油蛋糕", R.id.tcsdorder_bar_ckfp, InvoiceDetailsActivity.class);
         View page = invoice.getWindow().getDecorView();
-        waitFor("the invoice", () -> "已开票".equals(textOf(page, R.id.invoice_de_typebutton)));
-        assertEquals("普通发票", textOf(page, R.id.invoice_de_type));
+        waitFor("the invoice", () -> "已开票".equals(text(page, R.id.invoice_de_typebutton)));
+        assertEquals("普通发票", text(page, R.id.invoice_de_type));
         assertEquals("张小明", ((TextView) ((ViewGroup) invoice.findViewById(R.id.invoice_de_fptt)).getChildAt(1)).getText().toString());
         assertEquals(View.GONE, invoice.findViewById(R.id.invoice_dsrsbh).getVisibility()); // a person's invoice has no tax number
         assertEquals(View.GONE, invoice.findViewById(R.id.tv_update).getVisibility()); // paid orders' invoices stay as they are
@@ -423,22 +395,19 @@ public class OrderSocialJobsTest extends AppTest {
         click(cable, R.id.normal_good_detail_collection);
         toast("收藏成功");
 
-        tap(mineEntry(main, "商品收藏"));
-        MyCollectActivity goods = follow(MyCollectActivity.class);
+        MyCollectActivity goods = mineEntry(main, "商品收藏", MyCollectActivity.class);
         waitFor("my collected goods", () -> shown(goods, "快充数据线 1米") != null);
         assertNotNull(shown(goods, "无线蓝牙耳机 降噪版"));
         click(goods, R.id.title_right_name); // 编辑
-        tap(shown(goods, "快充数据线 1米"));
+        touch(shown(goods, "快充数据线 1米"));
         click(goods.findViewById(R.id.collect_allbar_deleteall));
         click(latestDialog().findViewById(R.id.affirm2_confirm));
         waitFor("the goods no longer collected", () -> shown(goods, "快充数据线 1米") == null);
 
-        tap(mineEntry(main, "店铺收藏"));
-        MyCollectActivity stores = follow(MyCollectActivity.class);
+        MyCollectActivity stores = mineEntry(main, "店铺收藏", MyCollectActivity.class);
         waitFor("my collected store", () -> shown(stores, "鲜果时光水果店") != null);
 
-        tap(mineEntry(main, "浏览历史"));
-        BrowseHistoryActivity history = follow(BrowseHistoryActivity.class);
+        BrowseHistoryActivity history = mineEntry(main, "浏览历史", BrowseHistoryActivity.class);
         waitFor("the goods I looked at", () -> shown(history, "快充数据线 1米") != null);
         assertNotNull(shown(history, "新疆阿克苏冰糖心苹果 5斤装"));
 
@@ -452,19 +421,13 @@ public class OrderSocialJobsTest extends AppTest {
     public void job47_picturesFromTheGalleryVideoNeedsACameraBlankTextIsNotSent() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = logIn();
-        click(main, R.id.navigation4);
-        click(main, R.id.rl_circle);
-        FriendsCircleActivity circle = follow(FriendsCircleActivity.class);
+        FriendsCircleActivity circle = openCircle(main);
 
-        click(circle, R.id.iv_plus);
-        click(popup().getContentView().findViewById(R.id.tv_text));
-        PublishTextActivity text = follow(PublishTextActivity.class);
+        PublishTextActivity text = publish(circle, R.id.tv_text, PublishTextActivity.class);
         type(text, R.id.et, "   ");
         assertTrue(!text.findViewById(R.id.tv_right).isClickable()); // blank text can't be published
 
-        click(circle, R.id.iv_plus);
-        click(popup().getContentView().findViewById(R.id.tv_pic_text));
-        PublishPictureActivity pictures = follow(PublishPictureActivity.class);
+        PublishPictureActivity pictures = publish(circle, R.id.tv_pic_text, PublishPictureActivity.class);
         click(row(pictures.findViewById(R.id.recyclerview), 0).findViewById(R.id.upload_phone_nophone));
         click(withText(latestDialog().getWindow().getDecorView(), "从手机相册选择"));
         File photo = File.createTempFile("moment", ".jpg"); // what the gallery hands back
@@ -478,11 +441,9 @@ public class OrderSocialJobsTest extends AppTest {
         click(pictures, R.id.tv_right);
         waitFor("the pictures posted", pictures::isFinishing);
         RecyclerView list = circle.findViewById(R.id.recyclerview);
-        waitFor("the picture moment at the top", () -> caption.equals(textOf(row(list, 0), R.id.tv_content)));
+        waitFor("the picture moment at the top", () -> caption.equals(text(row(list, 0), R.id.tv_content)));
 
-        click(circle, R.id.iv_plus);
-        click(popup().getContentView().findViewById(R.id.tv_video));
-        PublishVideoActivity video = follow(PublishVideoActivity.class);
+        PublishVideoActivity video = publish(circle, R.id.tv_video, PublishVideoActivity.class);
         click(row(video.findViewById(R.id.recyclerview), 0).findViewById(R.id.upload_phone_nophone));
         click(withText(latestDialog().getWindow().getDecorView(), "拍视频"));
         RecordVideoActivity camera = follow(RecordVideoActivity.class);
@@ -502,15 +463,8 @@ public class OrderSocialJobsTest extends AppTest {
         click(realName, R.id.real_name_submit);
         toast("请输入真实姓名");
         type(realName, R.id.real_name_edit, "张小明");
-        click(realName, R.id.real_num_edit);
         String id = idNumber();
-        String wrong = id.substring(0, 17) + (id.charAt(17) == '1' ? '2' : '1'); // a slip in the check digit
-        for (char c : wrong.toCharArray()) click(keypadKey(c));
-        click(popup().getContentView().findViewById(R.id.bt_keyboard_conform));
-        click(realName, R.id.long_view);
-        click(realName, R.id.chose_start_time);
-        click(withText(realName.getWindow().getDecorView(), "确定"));
-        click(realName, R.id.real_name_submit);
+        submitRealName(realName, id.substring(0, 17) + (id.charAt(17) == '1' ? '2' : '1')); // a slip in the check digit
         toast("身份证号码不正确");
         assertTrue(!realName.isFinishing());
 
@@ -521,15 +475,8 @@ public class OrderSocialJobsTest extends AppTest {
 
     @Test
     public void job42_moreThanThePaidAmountIsNotAskedBack() {
-        MainActivity main = logIn();
-        PrivateStoreOrderActivity orders = openOrders(main, R.id.row_my_order_stayeval);
-        waitFor("the invoiced order", () -> orderRow(orders, "草莓奶油蛋糕") != null);
-        tap(withText(orderRow(orders, "草莓奶油蛋糕"), "草莓奶油蛋糕"));
-        MyOrderDetailsActivity detail = follow(MyOrderDetailsActivity.class);
-        click(section(detail.findViewById(R.id.city_express_order_resualt_rec), R.id.shop_order_detail_tk));
-        click(follow(RefundTypeActivity.class), R.id.refund_type_tk); // refund only
-        RefundActivity refund = follow(RefundActivity.class);
-        waitFor("the refundable amount", () -> "最多¥128".equals(textOf(refund.getWindow().getDecorView(), R.id.refund_yf)));
+        RefundActivity refund = askAfterSale(logIn(), "草莓奶油蛋糕", R.id.refund_type_tk); // refund only
+        waitFor("the refundable amount", () -> "最多¥128".equals(text(refund.getWindow().getDecorView(), R.id.refund_yf)));
         type(refund, R.id.refund_tkyy, "不想要了");
         type(refund, R.id.refund_tkmoney, "200");
         click(refund, R.id.refund_commit);
@@ -552,35 +499,27 @@ public class OrderSocialJobsTest extends AppTest {
 
     @Test
     public void job41_followASameCityDelivery() {
-        MainActivity main = logIn();
-        PrivateStoreOrderActivity orders = openOrders(main, R.id.row_my_order_stayeval);
-        waitFor("the same-city order", () -> orderRow(orders, "草莓奶油蛋糕") != null);
-        click(orderRow(orders, "草莓奶油蛋糕").findViewById(R.id.tcsdorder_bar_ckwl));
-        OneCityOrderDetailsActivity delivery = follow(OneCityOrderDetailsActivity.class);
+        OneCityOrderDetailsActivity delivery = fromOrder(logIn(), R.id.row_my_order_stayeval, "草莓奶油蛋糕", R.id.tcsdorder_bar_ckwl, OneCityOrderDetailsActivity.class);
         View page = delivery.getWindow().getDecorView();
-        waitFor("the rider's delivery", () -> "已完成".equals(textOf(page, R.id.city_rider_state)));
-        assertEquals("同城配送员", textOf(page, R.id.city_rider_name));
+        waitFor("the rider's delivery", () -> "已完成".equals(text(page, R.id.city_rider_state)));
+        assertEquals("同城配送员", text(page, R.id.city_rider_name));
     }
 
     @Test
     public void job50_collectByScanningSomeonesPaymentCode() throws Exception {
         MainActivity payer = logIn("13800000006", PASSWORD); // passed the real-name check
-        click(payer, R.id.navigation5);
-        RecyclerView mine = payer.findViewById(R.id.my_rec);
-        waitFor("the mine page", () -> row(mine, 0) != null);
-        click(row(mine, 0).findViewById(R.id.out_payment_view));
-        QRPaymentActivity payment = follow(QRPaymentActivity.class);
+        QRPaymentActivity payment = openMine(payer, 0, R.id.out_payment_view, QRPaymentActivity.class);
         waitFor("my payment code", () -> payment.findViewById(R.id.code_view).getVisibility() == View.VISIBLE);
         String code = readCode(((BitmapDrawable) ((ImageView) payment.findViewById(R.id.qr_code_image)).getDrawable()).getBitmap());
 
         MainActivity collector = switchMember(payer, PHONE, PASSWORD);
         scan(openScanner(collector), code);
         PayPaymentActivity collect = follow(PayPaymentActivity.class);
-        waitFor("the payer", () -> "周小北".equals(textOf(collect.getWindow().getDecorView(), R.id.store_name)));
+        waitFor("the payer", () -> "周小北".equals(text(collect.getWindow().getDecorView(), R.id.store_name)));
         type(collect, R.id.price_edit, "5");
         click(collect, R.id.pay_btn);
         QRPayFinishActivity done = follow(QRPayFinishActivity.class);
-        assertEquals("￥5", textOf(done.getWindow().getDecorView(), R.id.finish_price));
+        assertEquals("￥5", text(done.getWindow().getDecorView(), R.id.finish_price));
 
         scan(openScanner(collector), code); // a payment code is good once
         PayPaymentActivity again = follow(PayPaymentActivity.class);
@@ -600,29 +539,23 @@ public class OrderSocialJobsTest extends AppTest {
         GridView ways = latestDialog().findViewById(R.id.share_grid_view);
         ways.performItemClick(null, 3, 3); // 亲友圈
         PublishGoodsActivity publish = follow(PublishGoodsActivity.class);
-        assertEquals("[易购砍价]移动电源 10000毫安", textOf(publish.getWindow().getDecorView(), R.id.tv_goods_title)); // it is on bargain
+        assertEquals("[易购砍价]移动电源 10000毫安", text(publish.getWindow().getDecorView(), R.id.tv_goods_title)); // it is on bargain
         String words = "goods " + System.nanoTime();
         type(publish, R.id.et, words);
         click(publish, R.id.tv_right);
         waitFor("the goods shared", publish::isFinishing);
 
-        click(main, R.id.navigation4);
-        click(main, R.id.rl_circle);
-        FriendsCircleActivity circle = follow(FriendsCircleActivity.class);
+        FriendsCircleActivity circle = openCircle(main);
         RecyclerView list = circle.findViewById(R.id.recyclerview);
-        waitFor("the goods moment at the top", () -> words.equals(textOf(row(list, 0), R.id.tv_content)));
+        waitFor("the goods moment at the top", () -> words.equals(text(row(list, 0), R.id.tv_content)));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.cl_goods_info).getVisibility());
     }
 
     @Test
     public void job44_editTheInvoiceOfAnUnpaidOrder() {
-        MainActivity main = logIn();
-        PrivateStoreOrderActivity orders = openOrders(main, R.id.row_my_order_notpay);
-        waitFor("the unpaid order", () -> orderRow(orders, "新疆阿克苏冰糖心苹果 5斤装") != null);
-        click(orderRow(orders, "新疆阿克苏冰糖心苹果 5斤装").findViewById(R.id.tcsdorder_bar_ckfp));
-        InvoiceDetailsActivity invoice = follow(InvoiceDetailsActivity.class);
+        InvoiceDetailsActivity invoice = fromOrder(logIn(), R.id.row_my_order_notpay, "新疆阿克苏冰糖心苹果 5斤装", R.id.tcsdorder_bar_ckfp, InvoiceDetailsActivity.class);
         View page = invoice.getWindow().getDecorView();
-        waitFor("the invoice", () -> "未开票".equals(textOf(page, R.id.invoice_de_typebutton)));
+        waitFor("the invoice", () -> "未开票".equals(text(page, R.id.invoice_de_typebutton)));
         click(invoice, R.id.tv_update);
         Dialog bill = latestDialog();
         click(bill.findViewById(R.id.tv_pt));
@@ -658,19 +591,10 @@ public class OrderSocialJobsTest extends AppTest {
 
     /** The view showing the text anywhere on the screen (lists laid out first), or null. */
     private static View shown(Activity screen, String text) {
-        return shownIn(screen.getWindow().getDecorView(), text);
-    }
-
-    private static View shownIn(View root, String text) {
-        if (root instanceof RecyclerView) row((RecyclerView) root, 0);
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shownIn(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return first(screen.getWindow().getDecorView(), v -> {
+            if (v instanceof RecyclerView) row((RecyclerView) v, 0);
+            return v instanceof TextView && text.equals(((TextView) v).getText().toString());
+        });
     }
 
     /** The view with the id in any section of a screen's section list, once it is shown. */
@@ -683,8 +607,8 @@ public class OrderSocialJobsTest extends AppTest {
         return found[0];
     }
 
-    /** An entry of the mine page's assistant grid, by its title. */
-    private static View mineEntry(MainActivity main, String title) {
+    /** Taps an entry of the mine page's assistant grid, by its title; returns the screen it opens. */
+    private static <T extends Activity> T mineEntry(MainActivity main, String title, Class<T> screen) {
         click(main, R.id.navigation5);
         RecyclerView mine = main.findViewById(R.id.my_rec);
         View[] found = new View[1];
@@ -692,7 +616,8 @@ public class OrderSocialJobsTest extends AppTest {
             for (int i = 0; i < 8 && found[0] == null; i++) found[0] = withText(row(mine, i), title);
             return found[0] != null;
         });
-        return found[0];
+        touch(found[0]);
+        return follow(screen);
     }
 
     private static void type(Dialog dialog, int id, String text) {
@@ -700,17 +625,65 @@ public class OrderSocialJobsTest extends AppTest {
     }
 
     /** A touch on the view: it reaches the nearest view that takes clicks, as a finger's would. */
-    private static void tap(View view) {
+    private static void touch(View view) {
         while (!view.isClickable()) view = (View) view.getParent();
         click(view);
     }
 
     private static PrivateStoreOrderActivity openOrders(MainActivity main, int entry) {
+        return openMine(main, 1, entry, PrivateStoreOrderActivity.class);
+    }
+
+    /** Taps the entry in that row of the mine page; returns the screen it opens. */
+    private static <T extends Activity> T openMine(MainActivity main, int row, int entry, Class<T> screen) {
         click(main, R.id.navigation5);
         RecyclerView mine = main.findViewById(R.id.my_rec);
-        waitFor("the mine page", () -> row(mine, 1) != null);
-        click(row(mine, 1).findViewById(entry));
-        return follow(PrivateStoreOrderActivity.class);
+        waitFor("the mine page", () -> row(mine, row) != null);
+        click(row(mine, row).findViewById(entry));
+        return follow(screen);
+    }
+
+    /** Taps the button of the order of that goods in the order list of the mine page's entry; returns the screen it opens. */
+    private static <T extends Activity> T fromOrder(MainActivity main, int entry, String goods, int button, Class<T> screen) {
+        PrivateStoreOrderActivity orders = openOrders(main, entry);
+        waitFor("the order of " + goods, () -> orderRow(orders, goods) != null);
+        click(orderRow(orders, goods).findViewById(button));
+        return follow(screen);
+    }
+
+    /** From the received orders, asks for an after-sale of that kind for the order of that goods; returns the request form. */
+    private static RefundActivity askAfterSale(MainActivity main, String goods, int kind) {
+        PrivateStoreOrderActivity orders = openOrders(main, R.id.row_my_order_stayeval);
+        waitFor("the received order", () -> orderRow(orders, goods) != null);
+        touch(withText(orderRow(orders, goods), goods));
+        MyOrderDetailsActivity detail = follow(MyOrderDetailsActivity.class);
+        click(section(detail.findViewById(R.id.city_express_order_resualt_rec), R.id.shop_order_detail_tk));
+        click(follow(RefundTypeActivity.class), kind);
+        return follow(RefundActivity.class);
+    }
+
+    private static FriendsCircleActivity openCircle(MainActivity main) {
+        click(main, R.id.navigation4);
+        click(main, R.id.rl_circle);
+        return follow(FriendsCircleActivity.class);
+    }
+
+    /** Picks what to publish from the circle's plus menu; returns the screen it opens. */
+    private static <T extends Activity> T publish(FriendsCircleActivity circle, int what, Class<T> screen) {
+        click(circle, R.id.iv_plus);
+        click(popup().getContentView().findViewById(what));
+        return follow(screen);
+    }
+
+    /** Types the ID number on the real-name screen's keypad, picks a long validity and submits. */
+    private static void submitRealName(QRRealNameActivity realName, String idNumber) {
+        click(realName, R.id.real_num_edit);
+        for (char c : idNumber.toCharArray()) click(keypadKey(c));
+        click(popup().getContentView().findViewById(R.id.bt_keyboard_conform));
+        click(realName, R.id.long_view);
+        click(realName, R.id.chose_start_time);
+        click(withText(realName.getWindow().getDecorView(), "确定"));
+        click(realName, R.id.real_name_submit);
     }
 
     /** The order row in an order list that shows the text (its store or goods name), or null. */
@@ -744,23 +717,11 @@ public class OrderSocialJobsTest extends AppTest {
         SettingActivity setting = followTo(SettingActivity.class);
         click(setting, R.id.setting_quit);
         click(latestDialog().findViewById(R.id.tv_quit));
-        NewLoginActivity newLogin = followTo(NewLoginActivity.class);
-        click(newLogin, R.id.tv_psd);
-        LoginActivity login = follow(LoginActivity.class);
-        type(login, R.id.login_name_zh, phone);
-        type(login, R.id.login_name_password, password);
-        click(login, R.id.agree_view);
-        click(login, R.id.login_login);
-        waitFor("the session token", () -> !BaseApplication.basePreferences.getToken().isEmpty());
-        return followTo(MainActivity.class);
+        return logIn(followTo(NewLoginActivity.class), phone, password);
     }
 
     private static QRCollectionActivity openCollectCode(MainActivity main) {
-        click(main, R.id.navigation5);
-        RecyclerView mine = main.findViewById(R.id.my_rec);
-        waitFor("the mine page", () -> row(mine, 0) != null);
-        click(row(mine, 0).findViewById(R.id.in_payment_view));
-        return follow(QRCollectionActivity.class);
+        return openMine(main, 0, R.id.in_payment_view, QRCollectionActivity.class);
     }
 
     /** A resident ID number with a valid check digit, new for each run. */
@@ -789,18 +750,6 @@ public class OrderSocialJobsTest extends AppTest {
         idle(100);
     }
 
-    private static View withText(View root, String text) {
-        if (root == null) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Opens the scanner from the Friends tab (camera permission granted before, as the user had). */
     private static ScanQRCodeActivity openScanner(MainActivity main) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -809,38 +758,10 @@ public class OrderSocialJobsTest extends AppTest {
         return follow(ScanQRCodeActivity.class);
     }
 
-    /** The camera can't run here: hands the decoded text to the scan view as its decoder does. */
-    private static void scan(ScanQRCodeActivity scanner, String text) {
-        try {
-            Method onResult = ScanQRCodeView.class.getDeclaredMethod("onResult", String.class);
-            onResult.setAccessible(true);
-            onResult.invoke(scanner.findViewById(R.id.scan_qr_code_view), text);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        idle(100);
-    }
-
-    private static void toast(String text) {
-        waitFor("the toast " + text, () -> ShadowToast.showedToast(text));
-    }
-
-    private static PopupWindow popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no popup shown", p);
-        return p;
-    }
-
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
-    }
-
-    private static String textOf(View root, int id) {
-        if (root == null) return null;
-        TextView t = root.findViewById(id);
-        return t == null ? null : t.getText().toString();
     }
 }

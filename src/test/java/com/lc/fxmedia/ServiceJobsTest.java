@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -66,10 +65,7 @@ public class ServiceJobsTest extends AppTest {
 
     @Test
     public void job25_topUpPhoneStaysUnpaidThenCancel() {
-        MainActivity main = logIn();
-        click(main, R.id.navigation5);
-        tap(main, "话费充值");
-        RechargeCenterActivity centre = follow(RechargeCenterActivity.class);
+        RechargeCenterActivity centre = open(logIn(), R.id.navigation5, "话费充值", RechargeCenterActivity.class);
         search(centre, R.id.phone_number_edit, "13800000001");
         waitText(centre, "*中国移动*");
         tap(centre, "30元");
@@ -93,10 +89,7 @@ public class ServiceJobsTest extends AppTest {
 
     @Test
     public void job27_browseBenefitProducts() {
-        MainActivity main = logIn();
-        click(main, R.id.navigation2);
-        click(main, R.id.rl_benefits);
-        BenefitsProductsActivity benefits = follow(BenefitsProductsActivity.class);
+        BenefitsProductsActivity benefits = open(logIn(), R.id.navigation2, R.id.rl_benefits, BenefitsProductsActivity.class);
         waitText(benefits, "西湖龙井 明前特级 250g");
         TextView empty = benefits.findViewById(R.id.tv_empty);
         assertEquals(View.GONE, empty.getVisibility());
@@ -108,10 +101,7 @@ public class ServiceJobsTest extends AppTest {
 
     @Test
     public void job26_lifeHomePackageAndRebate() {
-        MainActivity main = logIn();
-        click(main, R.id.navigation2);
-        click(main, R.id.rl_life_home);
-        LifeHomeActivity home = follow(LifeHomeActivity.class);
+        LifeHomeActivity home = open(logIn(), R.id.navigation2, R.id.rl_life_home, LifeHomeActivity.class);
         waitText(home, "生活之家·家庭清洁套餐");
         type(home, R.id.search_input, "粮油");
         click(home, R.id.search_btn);
@@ -122,12 +112,7 @@ public class ServiceJobsTest extends AppTest {
         waitText(detail, "购买成功后解锁分享");
         toast("购买后才能分享", () -> click(detail, R.id.tip_text));
 
-        click(detail, R.id.btn_buy);
-        click(shown(GoodAttributeDialog.class).findViewById(R.id.good_attribute_buy));
-        LifeHomeConfirmPayActivity pay = follow(LifeHomeConfirmPayActivity.class);
-        waitFor("the address", () -> text(pay, R.id.address_name).startsWith("收货人: "));
-        click(pay, R.id.pay_balance);
-        click(pay, R.id.btn_confirm_pay);
+        LifeHomeConfirmPayActivity pay = payFromBalance(detail);
         keyIn(shown(KeyboardDialog.class), "123456");
         waitFor("the payment", pay::isFinishing);
         new Instrumentation().callActivityOnResume(detail); // back on the package, as when the payment screen closes
@@ -140,10 +125,7 @@ public class ServiceJobsTest extends AppTest {
 
     @Test
     public void job28_digitalPropertyBridgePaysFromBalance() {
-        MainActivity main = logIn();
-        click(main, R.id.navigation2);
-        click(main, R.id.rl_digit_property);
-        DigitPropertyActivity property = follow(DigitPropertyActivity.class);
+        DigitPropertyActivity property = open(logIn(), R.id.navigation2, R.id.rl_digit_property, DigitPropertyActivity.class);
         // The H5 page can't load here; the test calls the native bridge as the page would.
         WebView web = property.findViewById(R.id.wv_szwy);
         DigitPropertyActivity.WebJsInterface bridge = (DigitPropertyActivity.WebJsInterface) shadowOf(web).getJavascriptInterface("android");
@@ -164,12 +146,7 @@ public class ServiceJobsTest extends AppTest {
 
     @Test
     public void job29_chamberNoticesContactsMembersAndJoin() {
-        MainActivity main = logIn();
-        click(main, R.id.navigation2);
-        click(main, R.id.rl_commerce_association);
-        tap(main, "杭州市\n浙商商会");
-        HostActivity members = follow(HostActivity.class);
-        waitText(members, "云帆信息科技");
+        HostActivity members = openChamber(logIn());
         assertNotNull(find(members, "西湖雅集茶馆"));
         click(members, R.id.fl_organization_header);
         HostActivity chamber = follow(HostActivity.class);
@@ -272,10 +249,7 @@ public class ServiceJobsTest extends AppTest {
 
     @Test
     public void job65_applyToOpenAShopStopsWithoutPictures() {
-        MainActivity main = logIn();
-        click(main, R.id.navigation5);
-        tap(main, "我要入驻");
-        JoinApplyActivity apply = follow(JoinApplyActivity.class);
+        JoinApplyActivity apply = open(logIn(), R.id.navigation5, "我要入驻", JoinApplyActivity.class);
         waitText(apply, "¥199.0");
         type(apply, R.id.join_storename_tv, "西溪茶坊");
         type(apply, R.id.join_name_tv, "王小明");
@@ -294,10 +268,7 @@ public class ServiceJobsTest extends AppTest {
 
     @Test
     public void job67_riderRegistrationNeedsIdPhotos() throws Exception {
-        MainActivity main = logIn();
-        click(main, R.id.navigation5);
-        tap(main, "轻骑兵");
-        follow(RiderMainActivity.class);
+        open(logIn(), R.id.navigation5, "轻骑兵", RiderMainActivity.class);
         click(latestDialog().findViewById(R.id.go_apply));
         IdentityActivity identity = follow(IdentityActivity.class);
         type(identity, R.id.name_edit, "张小明");
@@ -375,12 +346,8 @@ public class ServiceJobsTest extends AppTest {
         click(settings, R.id.number_layout);
         SameNumberActivity number = follow(SameNumberActivity.class);
         waitText(number, "您的城市同时接单量的上限是5单");
-        click(number, R.id.number_layout);
-        tap(latestDialog().getWindow().getDecorView(), "2单");
-        waitText(number, "2单>");
-        click(number, R.id.number_layout);
-        tap(latestDialog().getWindow().getDecorView(), "3单");
-        waitText(number, "3单>");
+        setMaxOrders(number, "2单");
+        setMaxOrders(number, "3单");
         number.finish();
         settings.finish();
 
@@ -405,10 +372,7 @@ public class ServiceJobsTest extends AppTest {
 
     @Test
     public void topUpRefusesNumbersWithoutACarrierAndListsNoAfterSales() {
-        MainActivity main = logIn();
-        click(main, R.id.navigation5);
-        tap(main, "话费充值");
-        RechargeCenterActivity centre = follow(RechargeCenterActivity.class);
+        RechargeCenterActivity centre = open(logIn(), R.id.navigation5, "话费充值", RechargeCenterActivity.class);
         toast("手机号格式错误", () -> search(centre, R.id.phone_number_edit, "12345678901"));
         toast("请输入正确的手机号码", () -> search(centre, R.id.phone_number_edit, "17012345678"));
         assertNull(find(centre, "30元"));
@@ -422,18 +386,10 @@ public class ServiceJobsTest extends AppTest {
 
     @Test
     public void lifeHomeWrongPayPasswordLeavesThePackageUnbought() {
-        MainActivity main = logIn();
-        click(main, R.id.navigation2);
-        click(main, R.id.rl_life_home);
-        LifeHomeActivity home = follow(LifeHomeActivity.class);
+        LifeHomeActivity home = open(logIn(), R.id.navigation2, R.id.rl_life_home, LifeHomeActivity.class);
         tap(home, "生活之家·水电维修年卡");
         LifeHomePackageDetailActivity detail = follow(LifeHomePackageDetailActivity.class);
-        click(detail, R.id.btn_buy);
-        click(shown(GoodAttributeDialog.class).findViewById(R.id.good_attribute_buy));
-        LifeHomeConfirmPayActivity pay = follow(LifeHomeConfirmPayActivity.class);
-        waitFor("the address", () -> text(pay, R.id.address_name).startsWith("收货人: "));
-        click(pay, R.id.pay_balance);
-        click(pay, R.id.btn_confirm_pay);
+        LifeHomeConfirmPayActivity pay = payFromBalance(detail);
         toast("支付密码错误", () -> keyIn(shown(KeyboardDialog.class), "000000"));
         assertTrue(!pay.isFinishing());
         pay.finish();
@@ -445,9 +401,7 @@ public class ServiceJobsTest extends AppTest {
     @Test
     public void businessCentreEmptyCategoryAndUnknownChamber() {
         MainActivity main = logIn();
-        click(main, R.id.navigation3);
-        tap(main, "休闲娱乐");
-        HostActivity fun = follow(HostActivity.class);
+        HostActivity fun = open(main, R.id.navigation3, "休闲娱乐", HostActivity.class);
         TabViewPager pages = fun.findViewById(R.id.tvp_merchant_list);
         waitFor("the 休闲娱乐 page", () -> pages.getViewPager().getCurrentItem() == 1);
         waitText(fun, "西湖雅集茶馆"); // the neighbouring 餐饮美食 page has loaded its merchants
@@ -455,11 +409,7 @@ public class ServiceJobsTest extends AppTest {
         assertEquals(0, rows.getAdapter().getItemCount());
         fun.finish();
 
-        click(main, R.id.navigation2);
-        click(main, R.id.rl_commerce_association);
-        tap(main, "杭州市\n浙商商会");
-        HostActivity members = follow(HostActivity.class);
-        waitText(members, "云帆信息科技");
+        HostActivity members = openChamber(main);
         type(members, R.id.et_search, "没有这个商会");
         toast("暂无商会数据", () -> click(members, R.id.tv_search));
     }
@@ -478,8 +428,7 @@ public class ServiceJobsTest extends AppTest {
         waitFor("the training done", training::isFinishing);
 
         SameNumberActivity number = openMaxOrders(rider);
-        tap(latestDialog().getWindow().getDecorView(), "1单");
-        waitText(number, "1单>");
+        setMaxOrders(number, "1单");
         number.finish();
 
         click(rider, R.id.stay_get);
@@ -501,9 +450,7 @@ public class ServiceJobsTest extends AppTest {
         waitText(latestDialog(), "下线");
         latestDialog().dismiss();
 
-        number = openMaxOrders(rider);
-        tap(latestDialog().getWindow().getDecorView(), "3单");
-        waitText(number, "3单>");
+        setMaxOrders(openMaxOrders(rider), "3单");
     }
 
     private static SameNumberActivity openMaxOrders(RiderMainActivity rider) {
@@ -516,18 +463,56 @@ public class ServiceJobsTest extends AppTest {
         waitText(number, "您的城市同时接单量的上限是5单");
         settings.finish();
         menu.dismiss();
-        click(number, R.id.number_layout);
         return number;
+    }
+
+    /** Picks the most orders at a time in the rider's dialog for it. */
+    private static void setMaxOrders(SameNumberActivity number, String most) {
+        click(number, R.id.number_layout);
+        tap(latestDialog().getWindow().getDecorView(), most);
+        waitText(number, most + ">");
     }
 
     // ------------------------------------------------------------------ helpers
 
     /** Logs in the seed rider (member 2) and opens the rider screen from 我的 > 轻骑兵. */
     private static RiderMainActivity openRider() {
-        MainActivity main = logIn("13800000002", "123456");
-        click(main, R.id.navigation5);
-        tap(main, "轻骑兵");
-        return follow(RiderMainActivity.class);
+        return open(logIn("13800000002", "123456"), R.id.navigation5, "轻骑兵", RiderMainActivity.class);
+    }
+
+    /** From the home screen's tab, taps the entry with that id; returns the screen it opens. */
+    private static <T extends Activity> T open(MainActivity main, int tab, int entry, Class<T> screen) {
+        click(main, tab);
+        click(main, entry);
+        return follow(screen);
+    }
+
+    /** From the home screen's tab, taps the entry showing that text; returns the screen it opens. */
+    private static <T extends Activity> T open(MainActivity main, int tab, String entry, Class<T> screen) {
+        click(main, tab);
+        tap(main, entry);
+        return follow(screen);
+    }
+
+    /** From the second tab, the chamber's page of members. */
+    private static HostActivity openChamber(MainActivity main) {
+        click(main, R.id.navigation2);
+        click(main, R.id.rl_commerce_association);
+        tap(main, "杭州市\n浙商商会");
+        HostActivity members = follow(HostActivity.class);
+        waitText(members, "云帆信息科技");
+        return members;
+    }
+
+    /** Buys the life-home package with the balance, up to the pay keyboard; returns the payment screen. */
+    private static LifeHomeConfirmPayActivity payFromBalance(LifeHomePackageDetailActivity detail) {
+        click(detail, R.id.btn_buy);
+        click(shown(GoodAttributeDialog.class).findViewById(R.id.good_attribute_buy));
+        LifeHomeConfirmPayActivity pay = follow(LifeHomeConfirmPayActivity.class);
+        waitFor("the address", () -> text(pay, R.id.address_name).startsWith("收货人: "));
+        click(pay, R.id.pay_balance);
+        click(pay, R.id.btn_confirm_pay);
+        return pay;
     }
 
     /** The row of a list that shows the text. */
@@ -556,15 +541,7 @@ public class ServiceJobsTest extends AppTest {
 
     /** The visible text view under root showing that text (leading and trailing blanks aside), or null. */
     private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
+        return firstVisible(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()));
     }
 
     private static View find(Activity activity, String text) {
@@ -583,16 +560,16 @@ public class ServiceJobsTest extends AppTest {
 
     /** Taps the text on the screen: the nearest view around it that takes taps. */
     private static void tap(Activity activity, String text) {
-        tap(waitText(activity, text));
+        touch(waitText(activity, text));
     }
 
     /** Taps the text under root (a dialog's window, say). */
     private static void tap(View root, String text) {
         waitFor("\"" + text + "\"", () -> find(root, text) != null);
-        tap(find(root, text));
+        touch(find(root, text));
     }
 
-    private static void tap(View v) {
+    private static void touch(View v) {
         while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         click(v);
     }
@@ -601,7 +578,7 @@ public class ServiceJobsTest extends AppTest {
     private static void toast(String text, Runnable action) {
         ShadowToast.reset();
         action.run();
-        waitFor("the toast \"" + text + "\"", () -> ShadowToast.showedToast(text));
+        toast(text);
     }
 
     /** Types into the field and presses the keyboard's search key. */
@@ -610,9 +587,5 @@ public class ServiceJobsTest extends AppTest {
         edit.setText(text);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle(100);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -45,13 +45,9 @@ import com.lc.fxmedia.activity.SpellOrderActivity;
 import com.lc.fxmedia.activity.SpellOrderDetActivity;
 import com.lc.fxmedia.activity.SpellShopActivity;
 import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
-import com.lc.fxmedia.im.ui.activity.account.RegisterActivity;
-import com.lc.fxmedia.im.ui.activity.account.SetPswActivity;
-import com.lc.fxmedia.im.ui.activity.account.WriteverActivity;
 import com.lc.fxmedia.utils.CommonViewPagerAdapter;
 import com.lc.fxmedia2.route.HostActivity;
 import com.miretix.viewpages.TabViewPager;
-import com.miretix.widget.IconTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -245,7 +241,7 @@ public class ShopJobsTest extends AppTest {
 
     @Test
     public void job35_memberCart() throws Exception {
-        MainActivity main = register(newPhone());
+        MainActivity main = register(newPhone(), "abc123");
         GoodDetailsActivity apples = openProduct(main, APPLES);
         tap(apples.findViewById(R.id.good_new_details_car));
         CarActivity empty = follow(CarActivity.class); // a new member's cart is empty: go and look around
@@ -678,16 +674,6 @@ public class ShopJobsTest extends AppTest {
         return page;
     }
 
-    /** Taps the digits on the app's pay keypad. */
-    private static void keyIn(Dialog keypad, String digits) {
-        GridView keys = keypad.findViewById(R.id.gv_keybord);
-        for (char c : digits.toCharArray()) {
-            int position = c == '0' ? 10 : c - '1';
-            keys.performItemClick(keys.getAdapter().getView(position, null, keys), position, position);
-        }
-        idle(100);
-    }
-
     /** The amount in a text such as "合计应付: ¥321.20" (none: 0). */
     private static BigDecimal sum(String text) {
         String digits = text.replaceAll("[^0-9.]", "");
@@ -696,29 +682,6 @@ public class ShopJobsTest extends AppTest {
 
     private static String rowText(View list, int id) {
         return ((TextView) row(list, id)).getText().toString();
-    }
-
-    /** Registers a new member through the app's own screens and returns the home screen. */
-    private static MainActivity register(String phone) throws Exception {
-        click(launch(), R.id.tv_psd);
-        LoginActivity login = follow(LoginActivity.class);
-        click(login, R.id.register);
-        RegisterActivity register = follow(RegisterActivity.class);
-        type(register, R.id.register_ed_phone, phone);
-        click(register, R.id.register_agreen);
-        click(register, R.id.register_next);
-        WriteverActivity code = follow(WriteverActivity.class);
-        type(code, R.id.writever_ed_ma, smsCode(phone));
-        click(code, R.id.writever_next);
-        SetPswActivity set = follow(SetPswActivity.class);
-        type(set, R.id.setpsw_ed_ma, "abc123");
-        click(set, R.id.setpsw_complete);
-        waitFor("the session token", () -> !BaseApplication.basePreferences.getToken().isEmpty());
-        return followTo(MainActivity.class);
-    }
-
-    private static String newPhone() {
-        return "137" + String.format("%08d", System.nanoTime() % 100000000L);
     }
 
     /** The cart's line of the goods. */
@@ -750,6 +713,14 @@ public class ShopJobsTest extends AppTest {
 
     /** The same, through the products page's category when one is given. */
     private static GoodDetailsActivity openProduct(MainActivity main, String category, String name) {
+        openProductPage(main, category, name);
+        GoodDetailsActivity good = follow(GoodDetailsActivity.class);
+        details(good);
+        return good;
+    }
+
+    /** As openProduct, up to the goods' page being asked for (merge goods show their own page). */
+    private static void openProductPage(MainActivity main, String category, String name) {
         click(main, R.id.navigation3);
         waitFor("the business centre's tabs", () -> find(main.getWindow().getDecorView(), "产品") != null);
         clickText(main, "产品");
@@ -770,26 +741,6 @@ public class ShopJobsTest extends AppTest {
             list = tabs.getCurrFrag().getView().findViewById(R.id.mrv_list);
         }
         click(item(list, v -> find(v, name) != null));
-        follow(HostActivity.class);
-        GoodDetailsActivity good = follow(GoodDetailsActivity.class);
-        details(good);
-        return good;
-    }
-
-    /** As openProduct, up to the goods' page being asked for (merge goods show their own page). */
-    private static void openProductPage(MainActivity main, String category, String name) {
-        click(main, R.id.navigation3);
-        waitFor("the business centre's tabs", () -> find(main.getWindow().getDecorView(), "产品") != null);
-        clickText(main, "产品");
-        TabViewPager pages = main.findViewById(R.id.tvp_business_center);
-        waitFor("the categories", () -> pages.getCurrFrag().getView() != null
-                && has(pages.getCurrFrag().getView().findViewById(R.id.mrv_head), v -> find(v, category) != null));
-        click(item(pages.getCurrFrag().getView().findViewById(R.id.mrv_head), v -> find(v, category) != null));
-        HostActivity products = follow(HostActivity.class);
-        TabViewPager tabs = products.findViewById(R.id.tvp_merchant_list);
-        waitFor("the category's products", () -> tabs.getCurrFrag() != null && tabs.getCurrFrag().getView() != null
-                && has(tabs.getCurrFrag().getView().findViewById(R.id.mrv_list), v -> find(v, name) != null));
-        click(item(tabs.getCurrFrag().getView().findViewById(R.id.mrv_list), v -> find(v, name) != null));
         follow(HostActivity.class);
     }
 
@@ -842,36 +793,9 @@ public class ShopJobsTest extends AppTest {
         throw new AssertionError("no such row in " + name(list));
     }
 
-    /** A tap past the app's guard against fast repeated taps (800 ms between them). */
-    static void tap(View view) {
-        try {
-            Thread.sleep(850);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        click(view);
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static String text(View in, int id) {
-        View v = in.findViewById(id);
-        return String.valueOf(v instanceof IconTextView ? ((IconTextView) v).getText() : ((TextView) v).getText());
-    }
-
     /** The visible text view showing exactly that text, or null. */
     static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return (TextView) firstVisible(v, x -> x instanceof TextView && text.equals(((TextView) x).getText().toString()));
     }
 
     /** Taps the text where the user would: the nearest view around it that answers taps. */

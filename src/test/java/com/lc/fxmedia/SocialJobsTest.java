@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,7 +16,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,7 +34,6 @@ import com.lc.fxmedia.activity.SettingActivity;
 import com.lc.fxmedia.freemoney.activity.FreeDetailActivity;
 import com.lc.fxmedia.freemoney.activity.FreeMoneyDetailActivity;
 import com.lc.fxmedia.freemoney.activity.SendFreeMoneyActivity;
-import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
 import com.lc.fxmedia.activity.InvitationEditActivity;
 import com.lc.fxmedia.conn.GetVideoListPost;
 import com.lc.fxmedia.im.ui.activity.chat.CreateInvitationActivity;
@@ -71,8 +68,6 @@ import com.lc.fxmedia.view.AddressVisibleView;
 import com.google.gson.Gson;
 import com.zcx.helper.http.AsyCallBack;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -86,9 +81,7 @@ public class SocialJobsTest extends AppTest {
     public void job20_contactsAndFriendProfile() {
         // seed members 4 and 5 are friends of each other only (social.json)
         MainActivity main = logIn("13800000004", PASSWORD);
-        click(main, R.id.navigation2);
-        click(main, R.id.rl_contact_book);
-        ContractActivity contacts = follow(ContractActivity.class);
+        ContractActivity contacts = openContacts(main);
         RecyclerView list = contacts.findViewById(R.id.recyclerView);
         waitFor("the friend list", () -> list.getAdapter().getItemCount() > 1);
         click(row(list, "陈晓东"));
@@ -129,8 +122,7 @@ public class SocialJobsTest extends AppTest {
         MainActivity main = logIn();
         BigDecimal mine = balance(main);
         FxConversationActivity chat = openChat(main, "李小红");
-        click(chat, R.id.rc_plugin_toggle);
-        clickText(chat.getWindow().getDecorView(), "红包");
+        plugin(chat, "红包");
         SendRedPacketActivity send = follow(SendRedPacketActivity.class);
         type(send, R.id.send_redpacket_price_et, "8.8");
         type(send, R.id.send_redpacket_title_et, "生日快乐");
@@ -172,8 +164,7 @@ public class SocialJobsTest extends AppTest {
     public void job16_freeMoneyToAFriendAndItsHistory() {
         MainActivity main = logIn();
         FxConversationActivity chat = openChat(main, "李小红");
-        click(chat, R.id.rc_plugin_toggle);
-        clickText(chat.getWindow().getDecorView(), "无忧转账");
+        plugin(chat, "无忧转账");
         SendFreeMoneyActivity send = follow(SendFreeMoneyActivity.class);
         waitFor("my free money", () -> text(send, R.id.free_price).contains("剩余"));
         assertEquals("李小红", text(send, R.id.friend_name));
@@ -206,8 +197,7 @@ public class SocialJobsTest extends AppTest {
     public void job17_invitationCard() {
         MainActivity main = logIn();
         FxConversationActivity chat = openChat(main, "李小红");
-        click(chat, R.id.rc_plugin_toggle);
-        clickText(chat.getWindow().getDecorView(), "请柬");
+        plugin(chat, "请柬");
         CreateInvitationActivity create = follow(CreateInvitationActivity.class);
         RecyclerView backgrounds = create.findViewById(R.id.recyclerview_bg);
         waitFor("the backgrounds", () -> backgrounds.getAdapter().getItemCount() > 0);
@@ -244,14 +234,6 @@ public class SocialJobsTest extends AppTest {
         assertTrue(shows(detail.findViewById(R.id.ll_container), "时间：周六晚上7点"));
     }
 
-    /** The screen comes back to the front when the one over it closes (paused and resumed as Android does). */
-    private static void returnTo(Activity screen) {
-        Instrumentation host = InstrumentationRegistry.getInstrumentation();
-        host.callActivityOnPause(screen);
-        host.callActivityOnResume(screen);
-        idle(100);
-    }
-
     @Test
     public void job18_billFromTheChat() {
         MainActivity main = logIn();
@@ -273,7 +255,7 @@ public class SocialJobsTest extends AppTest {
         MainActivity main = logIn("13800000003", "abc12345");
         click(main, R.id.navigation1);
         click(main, R.id.iv_plus);
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_digit_human));
+        click(popup().getContentView().findViewById(R.id.tv_digit_human));
         DigitalHumanActivity human = follow(DigitalHumanActivity.class);
         // its web page (https://digital.example) can't load here; doing its part, ask the video service for the
         // list as it does and open a video of 李小红 through the page's bridge
@@ -346,9 +328,7 @@ public class SocialJobsTest extends AppTest {
 
         // 陈晓东 sees it among his new friends and lets him in
         MainActivity his = switchUser(main, "13800000005", PASSWORD);
-        click(his, R.id.navigation2);
-        click(his, R.id.rl_contact_book);
-        ContractActivity contacts = follow(ContractActivity.class);
+        ContractActivity contacts = openContacts(his);
         RecyclerView list = contacts.findViewById(R.id.recyclerView);
         clickText(list, "新的朋友");
         NewRequestFriendsActivity requests = follow(NewRequestFriendsActivity.class);
@@ -370,9 +350,7 @@ public class SocialJobsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
         MainActivity main = logIn();
-        click(main, R.id.navigation2);
-        click(main, R.id.rl_contact_book);
-        ContractActivity contacts = follow(ContractActivity.class);
+        ContractActivity contacts = openContacts(main);
         clickText(contacts.findViewById(R.id.recyclerView), "附近的人");
         UserNearbyActivity nearby = follow(UserNearbyActivity.class);
         idle(1000);
@@ -478,8 +456,7 @@ public class SocialJobsTest extends AppTest {
         FxConversationActivity chat = openChat(main, "李小红");
 
         // a wrong pay password: the keypad is cleared and nothing is sent
-        click(chat, R.id.rc_plugin_toggle);
-        clickText(chat.getWindow().getDecorView(), "红包");
+        plugin(chat, "红包");
         SendRedPacketActivity send = follow(SendRedPacketActivity.class);
         type(send, R.id.send_redpacket_price_et, "5");
         click(send, R.id.send_redpacket_btn);
@@ -499,8 +476,7 @@ public class SocialJobsTest extends AppTest {
         send.finish();
 
         // more than the balance: the app sends the member to recharge
-        click(chat, R.id.rc_plugin_toggle);
-        clickText(chat.getWindow().getDecorView(), "余额转账");
+        plugin(chat, "余额转账");
         SendTransferActivity transfer = follow(SendTransferActivity.class);
         type(transfer, R.id.transfer_price_et, mine.add(BigDecimal.ONE).toPlainString());
         click(transfer, R.id.send_redpacket_btn);
@@ -515,8 +491,7 @@ public class SocialJobsTest extends AppTest {
     public void aMemberWithoutPayPasswordIsSentToSetOne() {
         MainActivity main = logIn("13800000003", "abc12345");
         FxConversationActivity chat = openChat(main, "张小明");
-        click(chat, R.id.rc_plugin_toggle);
-        clickText(chat.getWindow().getDecorView(), "红包");
+        plugin(chat, "红包");
         SendRedPacketActivity send = follow(SendRedPacketActivity.class);
         type(send, R.id.send_redpacket_price_et, "1");
         click(send, R.id.send_redpacket_btn);
@@ -561,8 +536,7 @@ public class SocialJobsTest extends AppTest {
         MainActivity main = logIn("13800000002", "123456");
         // a card with no lines is not previewed
         FxConversationActivity chat = openChat(main, "张小明");
-        click(chat, R.id.rc_plugin_toggle);
-        clickText(chat.getWindow().getDecorView(), "请柬");
+        plugin(chat, "请柬");
         CreateInvitationActivity create = follow(CreateInvitationActivity.class);
         type(create, R.id.et_title, "开业典礼");
         click(create, R.id.tv_preview);
@@ -591,20 +565,9 @@ public class SocialJobsTest extends AppTest {
 
     /** The view with this id that is on screen (several tabs share ids). */
     private static View shown(Activity screen, int id) {
-        View found = shownIn(screen.getWindow().getDecorView(), id);
+        View found = first(screen.getWindow().getDecorView(), v -> v.getId() == id && v.isShown());
         assertNotNull("nothing shown with this id", found);
         return found;
-    }
-
-    private static View shownIn(View v, int id) {
-        if (v.getId() == id && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shownIn(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static View waitForRow(RecyclerView list, String text) {
@@ -614,8 +577,7 @@ public class SocialJobsTest extends AppTest {
 
     /** 余额转账 in the chat's input panel, paid with the pay password 123456. */
     private static void transfer(FxConversationActivity chat, String payee, String amount, String message) {
-        click(chat, R.id.rc_plugin_toggle);
-        clickText(chat.getWindow().getDecorView(), "余额转账");
+        plugin(chat, "余额转账");
         SendTransferActivity transfer = follow(SendTransferActivity.class);
         waitFor("the payee", () -> text(transfer, R.id.transfer_username_tv).equals(payee));
         type(transfer, R.id.transfer_price_et, amount);
@@ -651,18 +613,6 @@ public class SocialJobsTest extends AppTest {
         return follow(FxConversationActivity.class);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T firstOf(View v, Class<T> type) {
-        if (type.isInstance(v)) return (T) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = firstOf(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Logs out through 我的 > 设置 > 退出登录 and logs in again as another member. */
     private static MainActivity switchUser(MainActivity main, String phone, String password) {
         click(main, R.id.navigation5);
@@ -673,21 +623,25 @@ public class SocialJobsTest extends AppTest {
         SettingActivity setting = follow(SettingActivity.class);
         click(setting, R.id.setting_quit);
         click(latestDialog().findViewById(R.id.tv_quit));
-        NewLoginActivity newLogin = follow(NewLoginActivity.class);
-        click(newLogin, R.id.tv_psd);
-        LoginActivity login = follow(LoginActivity.class);
-        type(login, R.id.login_name_zh, phone);
-        type(login, R.id.login_name_password, password);
-        click(login, R.id.agree_view);
-        click(login, R.id.login_login);
-        return followTo(MainActivity.class);
+        return logIn(follow(NewLoginActivity.class), phone, password);
+    }
+
+    /** From the home screen: the second tab's contacts. */
+    private static ContractActivity openContacts(MainActivity main) {
+        click(main, R.id.navigation2);
+        click(main, R.id.rl_contact_book);
+        return follow(ContractActivity.class);
+    }
+
+    /** Taps the entry of the chat's input panel. */
+    private static void plugin(FxConversationActivity chat, String entry) {
+        click(chat, R.id.rc_plugin_toggle);
+        clickText(chat.getWindow().getDecorView(), entry);
     }
 
     /** From the home screen: contacts, the friend's profile, 发消息. */
     private static FxConversationActivity openChat(MainActivity main, String friend) {
-        click(main, R.id.navigation2);
-        click(main, R.id.rl_contact_book);
-        ContractActivity contacts = follow(ContractActivity.class);
+        ContractActivity contacts = openContacts(main);
         RecyclerView list = contacts.findViewById(R.id.recyclerView);
         waitFor("the friend list", () -> findRow(list, friend) != null);
         click(row(list, friend));
@@ -709,16 +663,6 @@ public class SocialJobsTest extends AppTest {
         return latestDialog();
     }
 
-    /** Taps the digits on the app's pay keypad. */
-    private static void keyIn(Dialog keypad, String digits) {
-        GridView keys = keypad.findViewById(R.id.gv_keybord);
-        for (char c : digits.toCharArray()) {
-            int position = c == '0' ? 10 : c - '1';
-            keys.performItemClick(keys.getAdapter().getView(position, null, keys), position, position);
-        }
-        idle(100);
-    }
-
     /** Waits for the view showing exactly this text and taps it (or its nearest clickable parent). */
     private static void clickText(View root, String text) {
         try {
@@ -732,18 +676,7 @@ public class SocialJobsTest extends AppTest {
     }
 
     private static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return first(v, x -> x instanceof TextView && ((TextView) x).getText().toString().equals(text) && x.isShown());
     }
 
     /** The row showing the text, once the list is laid out on a tall screen (the layouts' placeholders take the small default one). */
@@ -778,11 +711,7 @@ public class SocialJobsTest extends AppTest {
     }
 
     private static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
+        return first(v, x -> x instanceof TextView && ((TextView) x).getText().toString().contains(text)) != null;
     }
 
     private static String dump(View v, String indent) {
