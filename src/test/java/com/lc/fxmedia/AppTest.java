@@ -9,12 +9,14 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lc.fxmedia.activity.GoodDetailsActivity;
 import com.lc.fxmedia.activity.GuideActivity;
 import com.lc.fxmedia.activity.MainActivity;
 import com.lc.fxmedia.activity.NewLoginActivity;
@@ -26,6 +28,7 @@ import com.lc.fxmedia.im.ui.activity.account.SetPswActivity;
 import com.lc.fxmedia.im.ui.activity.account.WriteverActivity;
 import com.lc.fxmedia.view.ScanQRCodeView;
 import com.miretix.widget.IconTextView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -258,6 +261,20 @@ public abstract class AppTest {
     }
 
     /** The SMS code the server stand-in last made for the phone (it logs them where a tester reads them). */
+    /**
+     * Waits for the goods' details and returns their list. When the answer comes before the page's parts exist (the
+     * server stand-in answers at once), the page stays blank: the user pulls it down to load again.
+     */
+    protected static RecyclerView details(GoodDetailsActivity good) {
+        RecyclerView rows = good.findViewById(R.id.recyclerview);
+        for (int i = 0; rows.getAdapter() == null || rows.getAdapter().getItemCount() <= 3; i++) {
+            if (i == 30) ((SmartRefreshLayout) good.findViewById(R.id.swipe_refresh_layout)).autoRefresh();
+            if (i > 200) throw new AssertionError("no goods' details");
+            idle(100);
+        }
+        return rows;
+    }
+
     public static String smsCode(String phone) throws Exception {
         List<String> log = Files.readAllLines(Paths.get("target/stub-server.log"), StandardCharsets.UTF_8);
         Matcher m = null;

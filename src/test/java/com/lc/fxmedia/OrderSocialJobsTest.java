@@ -391,6 +391,7 @@ public class OrderSocialJobsTest extends AppTest {
         MainActivity main = logIn();
         scan(openScanner(main), "https://m.qrmall.example/download/index.html?GoodDetail?goods_id=6");
         GoodDetailsActivity cable = follow(GoodDetailsActivity.class);
+        details(cable);
         waitFor("the goods", () -> shown(cable, "快充数据线 1米") != null);
         click(cable, R.id.normal_good_detail_collection);
         toast("收藏成功");

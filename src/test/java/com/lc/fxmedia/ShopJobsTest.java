@@ -48,7 +48,6 @@ import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
 import com.lc.fxmedia.utils.CommonViewPagerAdapter;
 import com.lc.fxmedia2.route.HostActivity;
 import com.miretix.viewpages.TabViewPager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -742,20 +741,6 @@ public class ShopJobsTest extends AppTest {
         }
         click(item(list, v -> find(v, name) != null));
         follow(HostActivity.class);
-    }
-
-    /**
-     * Waits for the goods' details and returns their list. When the answer comes before the page's parts exist (the
-     * server stand-in answers at once), the page stays blank: the user pulls it down to load again.
-     */
-    private static RecyclerView details(GoodDetailsActivity good) {
-        RecyclerView rows = good.findViewById(R.id.recyclerview);
-        for (int i = 0; rows.getAdapter() == null || rows.getAdapter().getItemCount() <= 3; i++) {
-            if (i == 30) ((SmartRefreshLayout) good.findViewById(R.id.swipe_refresh_layout)).autoRefresh();
-            if (i > 200) throw new AssertionError("no goods' details");
-            idle(100);
-        }
-        return rows;
     }
 
     static boolean has(View list, Predicate<View> test) {
