@@ -2,11 +2,7 @@ package com.lc.fxmedia.deleadapter;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.lc.fxmedia.conn.ExchangeCouponPost;
 import com.lc.fxmedia.entity.Info;
 import com.lc.fxmedia.entity.Refresh;
@@ -21,26 +17,13 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 优惠券: a coupon exchanged for points. An exchange reloads the list through Refresh(1).
  */
-public class CouponFiveView extends DelegateAdapter.Adapter<CouponOneView.ViewHolder> {
+public class CouponFiveView extends CouponCardView {
 
-    private LayoutHelper layoutHelper;
-    private Activity context;
     private CouponFiveItem couponItem;
 
     public CouponFiveView(Activity activity, CouponFiveItem couponItem) {
-        this.context = activity;
-        this.layoutHelper = new LinearLayoutHelper();
+        super(activity);
         this.couponItem = couponItem;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return layoutHelper;
-    }
-
-    @Override
-    public CouponOneView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return CouponOneView.create(context, parent);
     }
 
     @Override
@@ -75,15 +58,5 @@ public class CouponFiveView extends DelegateAdapter.Adapter<CouponOneView.ViewHo
                 }, 200);
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 11;
     }
 }

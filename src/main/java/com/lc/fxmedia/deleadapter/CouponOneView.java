@@ -8,9 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.lc.fxmedia.R;
 import com.lc.fxmedia.conn.ReceiveCouponPost;
 import com.lc.fxmedia.entity.Info;
@@ -31,26 +28,13 @@ import org.greenrobot.eventbus.EventBus;
  * 优惠券: a coupon of the coupon center that can be claimed (state 0) or is already held (state 1).
  * A claim reloads the list through Refresh(0).
  */
-public class CouponOneView extends DelegateAdapter.Adapter<CouponOneView.ViewHolder> {
+public class CouponOneView extends CouponCardView {
 
-    private LayoutHelper layoutHelper;
-    private Activity context;
     private CouponOneItem couponItem;
 
     public CouponOneView(Activity activity, CouponOneItem couponItem) {
-        this.context = activity;
-        this.layoutHelper = new LinearLayoutHelper();
+        super(activity);
         this.couponItem = couponItem;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return layoutHelper;
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return create(context, parent);
     }
 
     @Override
@@ -58,9 +42,7 @@ public class CouponOneView extends DelegateAdapter.Adapter<CouponOneView.ViewHol
         final CouponItem item = couponItem.couponItem;
         bind(context, holder, item);
         if (item.state == 1) {
-            holder.button.setText("已领取");
-            holder.button.setAlpha(0.5f);
-            holder.button.setOnClickListener(null);
+            showDone(holder, "已领取");
         } else {
             holder.button.setText("立即领取");
             holder.button.setAlpha(1f);
@@ -93,16 +75,6 @@ public class CouponOneView extends DelegateAdapter.Adapter<CouponOneView.ViewHol
                 }
             });
         }
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 11;
     }
 
     static ViewHolder create(Activity context, ViewGroup parent) {

@@ -1,81 +1,20 @@
 package com.lc.fxmedia.deleadapter;
 
 import android.content.Context;
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import com.lc.fxmedia.R;
 import com.lc.fxmedia.activity.EndorsenmentGoodNewActivity;
-import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
-import com.zcx.helper.scale.ScaleScreenHelperFactory;
 
 /**
  * "My endorsements" entry of the mine page; it opens the endorsed goods (after login when state is 0, logged out).
  */
-public class MyEndorsementAdapter extends DelegateAdapter.Adapter<MyEndorsementAdapter.ViewHolder> {
-
-    private Context context;
-    private LayoutHelper layoutHelper;
-    public int state;
+public class MyEndorsementAdapter extends MyEntryAdapter {
 
     public MyEndorsementAdapter(Context context, int state) {
-        this.context = context;
-        this.layoutHelper = new LinearLayoutHelper();
-        this.state = state;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return layoutHelper;
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(context).inflate(R.layout.row_entry, parent, false)));
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.title.setText("我的代言");
-        holder.value.setText("");
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                LoginActivity.CheckLoginStartActivity(context, new LoginActivity.LoginCallBack() {
-                    @Override
-                    public void login(String token) {
-                        context.startActivity(new Intent(context, EndorsenmentGoodNewActivity.class));
-                    }
-                }, 200);
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
+        super(context, state, "我的代言", EndorsenmentGoodNewActivity.class);
     }
 
     @Override
     public int getItemViewType(int position) {
         return 33;
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        TextView title;
-        TextView value;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            title = itemView.findViewById(R.id.row_entry_title);
-            value = itemView.findViewById(R.id.row_entry_value);
-        }
     }
 }

@@ -1,84 +1,29 @@
 package com.lc.fxmedia.deleadapter;
 
 import android.content.Context;
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import com.lc.fxmedia.R;
 import com.lc.fxmedia.activity.MineWalletActivity;
 import com.lc.fxmedia.entity.MineModle;
-import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
-import com.zcx.helper.scale.ScaleScreenHelperFactory;
 
 /**
  * "My wallet" entry of the mine page with the usable balance when logged in (state 1); it opens the wallet (after login when logged out).
  */
-public class MyMyWalletAdapter extends DelegateAdapter.Adapter<MyMyWalletAdapter.ViewHolder> {
+public class MyMyWalletAdapter extends MyEntryAdapter {
 
-    private Context context;
-    private LayoutHelper layoutHelper;
     private MineModle info;
-    public int state;
 
     public MyMyWalletAdapter(Context context, int state, MineModle info) {
-        this.context = context;
-        this.layoutHelper = new LinearLayoutHelper();
-        this.state = state;
+        super(context, state, "我的钱包", MineWalletActivity.class);
         this.info = info;
     }
 
     @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return layoutHelper;
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(context).inflate(R.layout.row_entry, parent, false)));
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.title.setText("我的钱包");
-        holder.value.setText(state == 1 && info.data != null && info.data.userInfo != null ? "¥" + info.data.userInfo.usable_money : "");
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                LoginActivity.CheckLoginStartActivity(context, new LoginActivity.LoginCallBack() {
-                    @Override
-                    public void login(String token) {
-                        context.startActivity(new Intent(context, MineWalletActivity.class));
-                    }
-                }, 200);
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
+    String value() {
+        return state == 1 && info.data != null && info.data.userInfo != null ? "¥" + info.data.userInfo.usable_money : "";
     }
 
     @Override
     public int getItemViewType(int position) {
         return 34;
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        TextView title;
-        TextView value;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            title = itemView.findViewById(R.id.row_entry_title);
-            value = itemView.findViewById(R.id.row_entry_value);
-        }
     }
 }

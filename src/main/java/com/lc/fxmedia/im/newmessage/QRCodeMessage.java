@@ -2,15 +2,13 @@ package com.lc.fxmedia.im.newmessage;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.util.Log;
+
+import com.lc.fxmedia.im.ui.message.MessageJson;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
-import java.io.UnsupportedEncodingException;
-
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -39,44 +37,15 @@ public class QRCodeMessage extends MessageContent {
      */
     public QRCodeMessage(byte[] data) {
         super(data);
-        String jsonStr = null;
-        try {
-            jsonStr = new String(data, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        try {
-            JSONObject jsonObj = new JSONObject(jsonStr);
-            if (jsonObj.has("code")) {
-                code = jsonObj.optString("code");
-            }
-            if (jsonObj.has("message")) {
-                message = jsonObj.optString("message");
-            }
-            if (jsonObj.has("price")) {
-                price = jsonObj.optString("price");
-            }
-        } catch (JSONException e) {
-            Log.d("JSONException", e.getMessage());
-        }
+        JSONObject jsonObj = MessageJson.read(data);
+        code = MessageJson.get(jsonObj, "code", code);
+        message = MessageJson.get(jsonObj, "message", message);
+        price = MessageJson.get(jsonObj, "price", price);
     }
 
     @Override
     public byte[] encode() {
-        JSONObject jsonObj = new JSONObject();
-        try {
-            jsonObj.put("code", code);
-            jsonObj.put("message", message);
-            jsonObj.put("price", price);
-        } catch (JSONException e) {
-            Log.e("JSONException", e.getMessage());
-        }
-        try {
-            return jsonObj.toString().getBytes("UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        return new byte[0];
+        return MessageJson.write("code", code, "message", message, "price", price);
     }
 
     public String getCode() {

@@ -3,15 +3,11 @@ package com.lc.fxmedia.im.ui.message;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
-import android.util.Log;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
-import java.io.UnsupportedEncodingException;
-
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -45,53 +41,17 @@ public class CardMessage extends MessageContent {
      */
     public CardMessage(byte[] data) {
         super(data);
-        String jsonStr = null;
-        try {
-            jsonStr = new String(data, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        type = "0";
-        try {
-            JSONObject jsonObj = new JSONObject(jsonStr);
-            if (jsonObj.has("type")) {
-                type = jsonObj.optString("type");
-            }
-            if (jsonObj.has("member_id")) {
-                member_id = jsonObj.optString("member_id");
-            }
-            if (jsonObj.has("nickName")) {
-                nickName = jsonObj.optString("nickName");
-            }
-            if (jsonObj.has("friendName")) {
-                friendName = jsonObj.optString("friendName");
-            }
-            if (jsonObj.has("avator")) {
-                avator = jsonObj.optString("avator");
-            }
-        } catch (JSONException e) {
-            Log.d("JSONException", e.getMessage());
-        }
+        JSONObject jsonObj = MessageJson.read(data);
+        type = MessageJson.get(jsonObj, "type", "0");
+        member_id = MessageJson.get(jsonObj, "member_id", member_id);
+        nickName = MessageJson.get(jsonObj, "nickName", nickName);
+        friendName = MessageJson.get(jsonObj, "friendName", friendName);
+        avator = MessageJson.get(jsonObj, "avator", avator);
     }
 
     @Override
     public byte[] encode() {
-        JSONObject jsonObj = new JSONObject();
-        try {
-            jsonObj.put("type", type);
-            jsonObj.put("member_id", member_id);
-            jsonObj.put("nickName", nickName);
-            jsonObj.put("friendName", friendName);
-            jsonObj.put("avator", avator);
-        } catch (JSONException e) {
-            Log.e("JSONException", e.getMessage());
-        }
-        try {
-            return jsonObj.toString().getBytes("UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        return new byte[0];
+        return MessageJson.write("type", type, "member_id", member_id, "nickName", nickName, "friendName", friendName, "avator", avator);
     }
 
     /**

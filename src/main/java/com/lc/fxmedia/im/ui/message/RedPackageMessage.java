@@ -2,15 +2,11 @@ package com.lc.fxmedia.im.ui.message;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.util.Log;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
-import java.io.UnsupportedEncodingException;
-
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -41,48 +37,16 @@ public class RedPackageMessage extends MessageContent {
      */
     public RedPackageMessage(byte[] data) {
         super(data);
-        String jsonStr = null;
-        try {
-            jsonStr = new String(data, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        try {
-            JSONObject jsonObj = new JSONObject(jsonStr);
-            if (jsonObj.has("chat_red_envelopes_id")) {
-                setChat_red_envelopes_id(jsonObj.optString("chat_red_envelopes_id"));
-            }
-            if (jsonObj.has("money")) {
-                setMoney(jsonObj.optString("money"));
-            }
-            if (jsonObj.has("remark")) {
-                setRemark(jsonObj.optString("remark"));
-            }
-            if (jsonObj.has("state")) {
-                setState(jsonObj.optString("state"));
-            }
-        } catch (JSONException e) {
-            Log.d("JSONException", e.getMessage());
-        }
+        JSONObject jsonObj = MessageJson.read(data);
+        setChat_red_envelopes_id(MessageJson.get(jsonObj, "chat_red_envelopes_id", getChat_red_envelopes_id()));
+        setMoney(MessageJson.get(jsonObj, "money", getMoney()));
+        setRemark(MessageJson.get(jsonObj, "remark", getRemark()));
+        setState(MessageJson.get(jsonObj, "state", getState()));
     }
 
     @Override
     public byte[] encode() {
-        JSONObject jsonObj = new JSONObject();
-        try {
-            jsonObj.put("chat_red_envelopes_id", chat_red_envelopes_id);
-            jsonObj.put("money", money);
-            jsonObj.put("remark", remark);
-            jsonObj.put("state", state);
-        } catch (JSONException e) {
-            Log.e("JSONException", e.getMessage());
-        }
-        try {
-            return jsonObj.toString().getBytes("UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        return new byte[0];
+        return MessageJson.write("chat_red_envelopes_id", chat_red_envelopes_id, "money", money, "remark", remark, "state", state);
     }
 
     public String getChat_red_envelopes_id() {

@@ -2,15 +2,11 @@ package com.lc.fxmedia.im.ui.message;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.util.Log;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
-import java.io.UnsupportedEncodingException;
-
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -42,48 +38,16 @@ public class WZLinkMessage extends MessageContent {
      */
     public WZLinkMessage(byte[] data) {
         super(data);
-        String jsonStr = null;
-        try {
-            jsonStr = new String(data, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        try {
-            JSONObject jsonObj = new JSONObject(jsonStr);
-            if (jsonObj.has("title")) {
-                setTitle(jsonObj.optString("title"));
-            }
-            if (jsonObj.has("file")) {
-                setFile(jsonObj.optString("file"));
-            }
-            if (jsonObj.has("article_id")) {
-                setArticle_id(jsonObj.optString("article_id"));
-            }
-            if (jsonObj.has("from")) {
-                setFrom(jsonObj.optString("from"));
-            }
-        } catch (JSONException e) {
-            Log.d("JSONException", e.getMessage());
-        }
+        JSONObject jsonObj = MessageJson.read(data);
+        setTitle(MessageJson.get(jsonObj, "title", getTitle()));
+        setFile(MessageJson.get(jsonObj, "file", getFile()));
+        setArticle_id(MessageJson.get(jsonObj, "article_id", getArticle_id()));
+        setFrom(MessageJson.get(jsonObj, "from", getFrom()));
     }
 
     @Override
     public byte[] encode() {
-        JSONObject jsonObj = new JSONObject();
-        try {
-            jsonObj.put("title", title);
-            jsonObj.put("file", file);
-            jsonObj.put("article_id", article_id);
-            jsonObj.put("from", from);
-        } catch (JSONException e) {
-            Log.e("JSONException", e.getMessage());
-        }
-        try {
-            return jsonObj.toString().getBytes("UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        return new byte[0];
+        return MessageJson.write("title", title, "file", file, "article_id", article_id, "from", from);
     }
 
     public String getTitle() {

@@ -65,11 +65,16 @@ public abstract class ContractAdapter extends DelegateAdapter.Adapter<ContractAd
         holder.item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                info.data.isSelect = !info.data.isSelect;
+                mark(info);
                 notifyDataSetChanged();
                 onSelect(info);
             }
         });
+    }
+
+    /** Marks the tapped contact before onSelect: switches its isSelect. */
+    protected void mark(CNPinyin<ContractEntity> info) {
+        info.data.isSelect = !info.data.isSelect;
     }
 
     /** Avatar and name (the remark when there is one) of a contact row. */
