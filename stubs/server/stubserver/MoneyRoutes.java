@@ -88,6 +88,15 @@ final class MoneyRoutes {
         billMessage("fangxing_bills", str(log, "member_id"), "BillMessage", bill(log));
     }
 
+    /** A payment by a store's scan-pay code, when a member owns the store: the owner gets its bill in 店铺账单 ("store_bills"), with who paid. */
+    static void storeBill(JsonObject order, JsonObject store, JsonObject payer) {
+        if (store == null || num(store, "member_id") == 0 || payer == null) return;
+        billMessage("store_bills", str(store, "member_id"), "StoreBillsMessage", obj("order_number", str(order, "order_attach_number"),
+                "create_time", str(order, "pay_time"), "store_name", str(store, "store_name"), "logo", str(store, "logo"),
+                "total_price", str(order, "subtotal_price"), "type", "店铺二维码收款",
+                "pay_square_name", str(payer, "nickname"), "pay_square_phone", str(payer, "phone")));
+    }
+
     /**
      * consumption/details: the bill of one of the member's balance moves (opened from 方信账单 and from the wallet's
      * records), in the envelope BillMessage itself parses. A withdrawal still waiting (member_withdrawals status "0")

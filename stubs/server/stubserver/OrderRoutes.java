@@ -602,7 +602,7 @@ final class OrderRoutes {
         return Store.rows("orders", o -> same(o, "member_id", memberId) && (same(o, "order_number", number) || same(o, "order_attach_number", number)));
     }
 
-    /** Marks an order paid and applies what payment sets off: sales, group-buy/merge-buy teams, bargain, partner earnings. */
+    /** Marks an order paid and applies what payment sets off: sales, group-buy/merge-buy teams, bargain, partner earnings, a scan-pay's bill to the store's owner. */
     static void markPaid(JsonObject o, int channel) {
         o.addProperty("status", "1");
         o.addProperty("pay_channel", channel);
@@ -638,6 +638,7 @@ final class OrderRoutes {
         if ("5".equals(str(o, "order_type"))) {
             o.addProperty("status", "3");
             o.addProperty("receive_time", now());
+            MoneyRoutes.storeBill(o, store(str(o, "store_id")), ShopRoutes.memberById(mid));
         }
     }
 

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.lc.fxmedia.activity.GuideActivity;
 import com.lc.fxmedia.activity.MainActivity;
 import com.lc.fxmedia.activity.NewLoginActivity;
 import com.lc.fxmedia.activity.ScanQRCodeActivity;
+import com.lc.fxmedia.im.ui.activity.chat.FxConversationActivity;
 import com.lc.fxmedia.im.ui.activity.WelcomeActivity;
 import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
 import com.lc.fxmedia.im.ui.activity.account.RegisterActivity;
@@ -273,6 +275,25 @@ public abstract class AppTest {
             idle(100);
         }
         return rows;
+    }
+
+    /** Opens the conversation with this title from the 消息 tab's list. */
+    protected static FxConversationActivity openFromList(MainActivity main, String title) {
+        click(main, R.id.navigation1);
+        ListView list = firstOf(main.findViewById(R.id.fl_conversation_list_container), ListView.class);
+        int[] at = {-1};
+        waitFor("the conversation " + title, () -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (holdsText(list.getAdapter().getView(i, null, list), title)) at[0] = i;
+            }
+            return at[0] >= 0;
+        });
+        list.performItemClick(list.getAdapter().getView(at[0], null, list), at[0], at[0]);
+        return follow(FxConversationActivity.class);
+    }
+
+    protected static boolean holdsText(View v, String text) {
+        return first(v, x -> x instanceof TextView && ((TextView) x).getText().toString().contains(text)) != null;
     }
 
     public static String smsCode(String phone) throws Exception {

@@ -65,6 +65,7 @@ import com.lc.fxmedia.scanpay.qractivity.QRRealNameActivity;
 import com.lc.fxmedia.scanpay.qractivity.SaveQRCodeActivity;
 import com.lc.fxmedia.activity.ScanQRCodeActivity;
 import com.lc.fxmedia.im.entity.UserEntity;
+import com.lc.fxmedia.im.ui.activity.StoreBillMessageActivity;
 import com.lc.fxmedia.im.ui.activity.chat.FxConversationActivity;
 import com.lc.fxmedia.im.ui.activity.user.SearchUserResultActivity;
 import com.lc.fxmedia.activity.ReportFeedbackActivity;
@@ -276,6 +277,14 @@ public class OrderSocialJobsTest extends AppTest {
         payByBalance(cashier, "123456");
         OrderSuccessActivity done = follow(OrderSuccessActivity.class);
         assertEquals("22.50", done.getIntent().getStringExtra("money"));
+
+        MainActivity owner = switchMember(main, "13800000002", "123456"); // the store's owner gets the bill
+        FxConversationActivity bills = openFromList(owner, "店铺账单");
+        waitFor("the store bill", () -> withText(bills.getWindow().getDecorView(), "22.50") != null);
+        touch(withText(bills.getWindow().getDecorView(), "22.50"));
+        StoreBillMessageActivity bill = follow(StoreBillMessageActivity.class);
+        assertEquals("西湖雅集茶馆", text(bill, R.id.bill_detail_title));
+        assertEquals("张小明 13800000001", text(bill, R.id.bill_user_name));
     }
 
     @Test
@@ -714,7 +723,9 @@ public class OrderSocialJobsTest extends AppTest {
     /** Logs out through Setting (退出登录) and logs in as another member on the login screen it reaches. */
     private static MainActivity switchMember(MainActivity main, String phone, String password) {
         click(main, R.id.navigation5);
-        click(row(main.findViewById(R.id.my_rec), 0).findViewById(R.id.mine_shezhi));
+        RecyclerView mine = main.findViewById(R.id.my_rec);
+        waitFor("my page", () -> row(mine, 0) != null);
+        tap(row(mine, 0).findViewById(R.id.mine_shezhi));
         SettingActivity setting = followTo(SettingActivity.class);
         click(setting, R.id.setting_quit);
         click(latestDialog().findViewById(R.id.tv_quit));

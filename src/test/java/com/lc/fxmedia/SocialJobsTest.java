@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lc.fxmedia.activity.AccountBalanceActivity;
@@ -211,7 +210,7 @@ public class SocialJobsTest extends AppTest {
         click(create, R.id.tv_preview);
         InvitationPreviewActivity preview = follow(InvitationPreviewActivity.class);
         assertEquals("生日聚会", text(preview, R.id.tv_title));
-        assertTrue(shows(preview.findViewById(R.id.ll), "地点：西湖边"));
+        assertTrue(holdsText(preview.findViewById(R.id.ll), "地点：西湖边"));
 
         // words on the picture
         click(preview, R.id.tv_edit);
@@ -220,7 +219,7 @@ public class SocialJobsTest extends AppTest {
         Dialog words = latestDialog();
         firstOf(words.getWindow().getDecorView(), EditText.class).setText("欢迎光临");
         clickText(words.getWindow().getDecorView(), "完成");
-        assertTrue(shows(edit.findViewById(R.id.layout_content), "欢迎光临"));
+        assertTrue(holdsText(edit.findViewById(R.id.layout_content), "欢迎光临"));
         click(edit, R.id.tv_right);
         assertTrue(edit.isFinishing());
         returnTo(preview);
@@ -231,7 +230,7 @@ public class SocialJobsTest extends AppTest {
         clickText(chat.getWindow().getDecorView(), "生日聚会");
         InvitationDetailActivity detail = follow(InvitationDetailActivity.class);
         waitFor("the card", () -> text(detail, R.id.tv_name).equals("生日聚会"));
-        assertTrue(shows(detail.findViewById(R.id.ll_container), "时间：周六晚上7点"));
+        assertTrue(holdsText(detail.findViewById(R.id.ll_container), "时间：周六晚上7点"));
     }
 
     @Test
@@ -287,7 +286,7 @@ public class SocialJobsTest extends AppTest {
         Dialog comments = latestDialog();
         ((TextView) comments.findViewById(R.id.et_comment_input)).setText("路线不错，周末试试");
         click(comments.findViewById(R.id.tv_comment_send));
-        waitFor("the comment listed", () -> shows(comments.findViewById(R.id.rv_comment_list), "路线不错，周末试试"));
+        waitFor("the comment listed", () -> holdsText(comments.findViewById(R.id.rv_comment_list), "路线不错，周末试试"));
         waitFor("the count", () -> text(player, R.id.tv_video_comment).equals("1"));
         comments.dismiss();
 
@@ -437,7 +436,7 @@ public class SocialJobsTest extends AppTest {
 
         clickText(center.findViewById(R.id.commonTabLayout), "交易通知");
         View shipped = waitForRow(list, "您的订单已发货");
-        assertTrue(shows(shipped, "SF1234567890"));
+        assertTrue(holdsText(shipped, "SF1234567890"));
         click(shipped);
         follow(MyOrderDetailsActivity.class).finish();
         shipped.findViewById(R.id.lly_root).performLongClick();
@@ -598,21 +597,6 @@ public class SocialJobsTest extends AppTest {
         return new BigDecimal(text(account, R.id.account_money).substring(1));
     }
 
-    /** Opens the conversation with this title from the 消息 tab's list. */
-    private static FxConversationActivity openFromList(MainActivity main, String title) {
-        click(main, R.id.navigation1);
-        ListView list = firstOf(main.findViewById(R.id.fl_conversation_list_container), ListView.class);
-        int[] at = {-1};
-        waitFor("the conversation " + title, () -> {
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                if (shows(list.getAdapter().getView(i, null, list), title)) at[0] = i;
-            }
-            return at[0] >= 0;
-        });
-        list.performItemClick(list.getAdapter().getView(at[0], null, list), at[0], at[0]);
-        return follow(FxConversationActivity.class);
-    }
-
     /** Logs out through 我的 > 设置 > 退出登录 and logs in again as another member. */
     private static MainActivity switchUser(MainActivity main, String phone, String password) {
         click(main, R.id.navigation5);
@@ -689,7 +673,7 @@ public class SocialJobsTest extends AppTest {
     private static View findRow(RecyclerView list, String text) {
         layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+            if (holdsText(list.getChildAt(i), text)) return list.getChildAt(i);
         }
         return null;
     }
@@ -708,10 +692,6 @@ public class SocialJobsTest extends AppTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) layOutLists(((ViewGroup) v).getChildAt(i));
         }
-    }
-
-    private static boolean shows(View v, String text) {
-        return first(v, x -> x instanceof TextView && ((TextView) x).getText().toString().contains(text)) != null;
     }
 
     private static String dump(View v, String indent) {
