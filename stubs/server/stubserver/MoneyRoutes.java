@@ -90,7 +90,7 @@ final class MoneyRoutes {
 
     /** A payment by a store's scan-pay code, when a member owns the store: the owner gets its bill in 店铺账单 ("store_bills"), with who paid. */
     static void storeBill(JsonObject order, JsonObject store, JsonObject payer) {
-        if (store == null || num(store, "member_id") == 0 || payer == null) return;
+        if (num(store, "member_id") == 0) return;
         billMessage("store_bills", str(store, "member_id"), "StoreBillsMessage", obj("order_number", str(order, "order_attach_number"),
                 "create_time", str(order, "pay_time"), "store_name", str(store, "store_name"), "logo", str(store, "logo"),
                 "total_price", str(order, "subtotal_price"), "type", "店铺二维码收款",
