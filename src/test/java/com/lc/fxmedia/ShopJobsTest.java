@@ -269,6 +269,11 @@ public class ShopJobsTest extends AppTest {
         waitFor("two cables again", () -> "2".equals(number(cartLine(cart, CABLE))));
         click(cartLine(cart, CABLE).findViewById(R.id.row_car_good_check));
         waitFor("the total", () -> "¥39.80".equals(text(cart, R.id.car_shop_allmoney)));
+        click(((ViewGroup) cartLine(cart, CABLE).findViewById(R.id.row_car_good_calculate)).getChildAt(1)); // the number, typed
+        Dialog typed = latestDialog();
+        ((TextView) typed.findViewById(R.id.number_title)).setText("4");
+        click(typed.findViewById(R.id.number_affirm));
+        waitFor("the total of four", () -> "¥79.60".equals(text(cart, R.id.car_shop_allmoney)));
 
         click(cart, R.id.car_right_name); // edit, then delete what is ticked
         assertEquals("完成", text(cart, R.id.car_right_name));

@@ -16,7 +16,8 @@ import com.lc.fxmedia.utils.Utils;
 /**
  * Quantity stepper: minus, the number, plus. The buttons only report the current number through
  * OnCalculateCallBack; the owner decides the new number and sets it with setNumber. Tapping the
- * number opens a dialog to type it, kept within setMaxNumber's bounds when they are set.
+ * number opens a dialog to type it, kept within setMaxNumber's bounds when they are set, and hands the
+ * typed number on as the buttons do (addNum with one less, delNum with one more).
  */
 public class CalculateView extends LinearLayout implements View.OnClickListener {
 
@@ -83,6 +84,11 @@ public class CalculateView extends LinearLayout implements View.OnClickListener 
                             value = minNumber;
                         }
                         setNumber(String.valueOf(value));
+                        if (onCalculateCallBack != null && value > current) {
+                            onCalculateCallBack.addNum(value - 1);
+                        } else if (onCalculateCallBack != null && value < current) {
+                            onCalculateCallBack.delNum(value + 1);
+                        }
                     } catch (NumberFormatException e) {
                         // not a number: the count stays as it was
                     }
