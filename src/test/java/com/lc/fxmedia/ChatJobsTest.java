@@ -66,6 +66,7 @@ import com.zcx.helper.activity.ActivityStack;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -75,6 +76,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import io.rong.imkit.model.UIConversation;
@@ -280,8 +282,9 @@ public class ChatJobsTest extends AppTest {
     public void job11_callsEndWhereTheDeviceTakesOver() {
         MainActivity main = logIn();
         FxConversationActivity chat = openChat(main, "李", "李小红");
-        plugin(chat, "视频通话");
-        assertTrue(ShadowToast.showedToast("视频通话暂不可用"));
+        plugin(chat, "视频通话"); // the call kit takes a single video call with the friend; calls can't run here
+        assertTrue(ShadowToast.showedToast("通话在此不可用"));
+        assertEquals("call not available: single CALL_MEDIA_TYPE_VIDEO call with 2", lastCall());
         // a phone call: the fraud warning, then the permission, then the dialer gets the friend's number
         plugin(chat, "拨打电话");
         assertNotNull(withText(latestDialog().getWindow().getDecorView(), "是否拨打对方电话"));
@@ -307,6 +310,15 @@ public class ChatJobsTest extends AppTest {
         Intent groupCall = nextStarted();
         assertEquals(Intent.ACTION_CALL, groupCall.getAction());
         assertEquals("tel:13800000003", groupCall.getDataString());
+        // a group video call: the call kit's member provider gives the members
+        plugin(group, "视频通话");
+        waitFor("the group call", () -> "call not available: GROUP CALL_MEDIA_TYPE_VIDEO call in 1 with [1, 2, 3]".equals(lastCall()));
+    }
+
+    /** What the call kit last said of a call it was given. */
+    private static String lastCall() {
+        List<ShadowLog.LogItem> calls = ShadowLog.getLogsForTag("RongCallKit");
+        return calls.isEmpty() ? null : calls.get(calls.size() - 1).msg;
     }
 
     @Test

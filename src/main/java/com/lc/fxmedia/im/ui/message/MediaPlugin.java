@@ -9,13 +9,18 @@ import android.support.v4.content.ContextCompat;
 import com.lc.fxmedia.R;
 import com.lc.fxmedia.utils.ToastUtils;
 
+import java.util.ArrayList;
+
+import io.rong.callkit.RongCallKit;
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.plugin.IPluginModule;
+import io.rong.imlib.model.Conversation;
 
 /**
  * 视频通话 entry of the input panel, offered in private, group and discussion chats while video
- * calls are switched on. Calls cannot be placed on this build (the call kit is not available), so
- * a tap says so.
+ * calls are switched on. A tap starts the call through the call kit: a single call with the friend
+ * in a private chat, otherwise a multi-person call with the members the kit's group member provider
+ * gives.
  */
 public class MediaPlugin implements IPluginModule {
 
@@ -35,7 +40,19 @@ public class MediaPlugin implements IPluginModule {
             ToastUtils.showShort("会话信息异常，请重新进入");
             return;
         }
-        ToastUtils.showShort("视频通话暂不可用");
+        final Context context = currentFragment.getActivity();
+        final Conversation.ConversationType type = extension.getConversationType();
+        final String targetId = extension.getTargetId();
+        if (type == Conversation.ConversationType.PRIVATE) {
+            RongCallKit.startSingleCall(context, targetId, RongCallKit.CallMediaType.CALL_MEDIA_TYPE_VIDEO);
+            return;
+        }
+        RongCallKit.getGroupMemberProvider().getMemberList(targetId, new RongCallKit.OnGroupMembersResult() {
+            @Override
+            public void onGotMemberList(ArrayList<String> members) {
+                RongCallKit.startMultiCall(context, type, targetId, RongCallKit.CallMediaType.CALL_MEDIA_TYPE_VIDEO, members);
+            }
+        });
     }
 
     @Override
