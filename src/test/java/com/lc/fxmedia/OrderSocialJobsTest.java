@@ -559,6 +559,12 @@ public class OrderSocialJobsTest extends AppTest {
         RecyclerView list = circle.findViewById(R.id.recyclerview);
         waitFor("the goods moment at the top", () -> words.equals(text(row(list, 0), R.id.tv_content)));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.cl_goods_info).getVisibility());
+        PublishTextActivity next = publish(circle, R.id.tv_text, PublishTextActivity.class); // a later post without goods
+        String later = "text " + System.nanoTime();
+        type(next, R.id.et, later);
+        click(next, R.id.tv_right);
+        waitFor("the text moment at the top", () -> later.equals(text(row(list, 0), R.id.tv_content)));
+        assertTrue(!row(list, 0).findViewById(R.id.tv_goods_title).isShown()); // no goods text left in its row
     }
 
     @Test
