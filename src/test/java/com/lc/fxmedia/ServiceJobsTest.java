@@ -423,6 +423,7 @@ public class ServiceJobsTest extends AppTest {
         TrainingActivity training = follow(TrainingActivity.class);
         waitText(training, "上线后在任务列表抢单，到店核对订单后确认取货。");
         View finish = training.findViewById(R.id.finish_btn);
+        assertTrue(!finish.isShown()); // 完成 only on the last page
         while (finish.getVisibility() != View.VISIBLE) click(training, R.id.down_btn);
         click(finish);
         waitFor("the training done", training::isFinishing);
