@@ -246,6 +246,8 @@ public class AccountJobsTest extends AppTest {
                 send.setClass(RuntimeEnvironment.getApplication(), FXShareFromOtherActivity.class));
         click(share, R.id.tv_to_fx_friends);
         MulitiSelectContractActivity pick = follow(MulitiSelectContractActivity.class);
+        assertEquals("确定", text(pick, R.id.tv_right)); // nobody picked yet: it can't be tapped
+        assertFalse(pick.findViewById(R.id.tv_right).isClickable());
         clickText(pick, "李小红");
         click(pick, R.id.tv_right);
         waitFor("the link to be sent", () -> "发送成功".equals(latestToast()));

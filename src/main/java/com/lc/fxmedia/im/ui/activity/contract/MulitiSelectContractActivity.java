@@ -131,6 +131,7 @@ public class MulitiSelectContractActivity extends BaseActivity {
         setTitleName(getString(R.string.select_contract));
         initAppBar();
         initSelectRecyclerView();
+        toggle(false); // nothing picked yet; after the binding, whose click listener made the button clickable
         initContractRecyclerView();
         initSearch();
     }
