@@ -532,6 +532,7 @@ public class MineJobsTest extends AppTest {
         waitFor("my level", () -> withText(level.findViewById(R.id.dismy_level_rec), "见习代言人") != null);
         click(withText(level.findViewById(R.id.dismy_level_rec), "晋级记录"));
         LiftingRecordActivity records = follow(LiftingRecordActivity.class); // my level changes
+        assertEquals("升级记录", text(records, R.id.title_name));
         waitFor("the level changes", () -> withText(records.findViewById(R.id.lifting_recoverd_rec), "成为见习代言人") != null);
     }
 
