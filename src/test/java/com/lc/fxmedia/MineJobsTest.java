@@ -1,6 +1,7 @@
 package com.lc.fxmedia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.lc.fxmedia.activity.AboutUsActivity;
 import com.lc.fxmedia.activity.AccountAssociationActivity;
 import com.lc.fxmedia.activity.AccountBalanceActivity;
@@ -119,6 +121,9 @@ public class MineJobsTest extends AppTest {
         waitFor("my card", () -> ((TextView) card.findViewById(R.id.tv_nickname)).getText().toString().equals("小方"));
         card.finish();
 
+        click(info, R.id.personal_rl_iv); // the app explains, then the library asks on its own screen, which the manifest declares
+        click(latestDialog().findViewById(R.id.confirm));
+        assertNotNull(info.getPackageManager().resolveActivity(startedScreen(UtilsTransActivity.class), 0));
         shadowOf(info.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         click(info, R.id.personal_rl_iv);
         click(latestDialog().findViewById(R.id.head_camera));
