@@ -22,6 +22,7 @@ import android.content.pm.ResolveInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -113,9 +114,22 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job03_logInWithPasswordConnectsChat() {
-        logIn();
-        assertEquals("1", BaseApplication.basePreferences.readMemberId());
+    public void job03_logInWithPasswordConnectsChat() throws Exception {
+        String phone = newMember("gate1234");
+        launch(); // a guest opens a shop's link and collects one of its goods: the login gate asks to log in first
+        start(HostActivity.class, view(HostActivity.class, "https://m.portal.example/merchant?id=3&type=1"));
+        NewShopActivity shop = follow(NewShopActivity.class);
+        click(shop, R.id.newshop_details_tab_all);
+        RecyclerView goods = shop.findViewById(R.id.newShopAllGood);
+        waitFor("the shop's goods", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
+        click(ShopJobsTest.item(goods, v -> true).findViewById(R.id.goodlist2_item));
+        GoodDetailsActivity good = follow(GoodDetailsActivity.class);
+        details(good);
+        tap(good.findViewById(R.id.normal_good_detail_collection));
+        enterLogin(follow(LoginActivity.class), phone, "gate1234");
+        toast("收藏成功"); // once logged in, the collecting asked for is carried out
+        followTo(MainActivity.class);
+        assertEquals(phone, BaseApplication.basePreferences.getPhone());
         assertEquals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED,
                 RongIMClient.getInstance().getCurrentConnectionStatus());
     }

@@ -61,6 +61,7 @@ import com.lc.fxmedia.im.newmessage.QRCodeMessage;
 import com.lc.fxmedia.im.newmessage.RcFreeMoneyMessage;
 import com.lc.fxmedia.im.newmessage.RcFreeMoneyMessageProvider;
 import com.lc.fxmedia.im.search.ChatHistorySearchActivity;
+import com.lc.fxmedia.im.ui.activity.account.LoginActivity;
 import com.lc.fxmedia.im.ui.activity.account.SetGestureActivity;
 import com.lc.fxmedia.im.ui.activity.chat.ClearMembersActivity;
 import com.lc.fxmedia.im.ui.activity.chat.ConversationListSearchActivity;
@@ -1067,6 +1068,12 @@ public class IMController {
      * first failure waits 1s, the second 2s, and the third opens home without IM.
      */
     public static void login(Context context) {
+        // Every login ends here: the action a login gate kept (CheckLoginStartActivity) runs
+        // once with the new token.
+        if (LoginActivity.LoginCallBack != null) {
+            LoginActivity.LoginCallBack.login(BaseApplication.basePreferences.getToken());
+            LoginActivity.LoginCallBack = null;
+        }
         boolean networkAvailable = Utils.isNetworkAvailable(context);
         Log.i(IM_LOGIN_FLOW_LOG_TAG, "Starting IM login: hasCachedToken="
                 + !TextUtils.isEmpty(BaseApplication.basePreferences.getRongToken())
