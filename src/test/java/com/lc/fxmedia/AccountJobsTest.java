@@ -52,6 +52,7 @@ import com.lc.fxmedia.im.ui.activity.contract.MulitiSelectContractActivity;
 import com.lc.fxmedia.eventbus.DefaultEvent;
 import com.lc.fxmedia.eventbus.EventCode;
 import com.lc.fxmedia.im.ui.message.WZLinkMessage;
+import com.lc.fxmedia.service.KeepAliveService;
 import com.lc.fxmedia.service.UnreadMsgService;
 import com.lc.fxmedia2.route.HostActivity;
 import com.lc.fxmedia2.route.RouteModule;
@@ -278,6 +279,7 @@ public class AccountJobsTest extends AppTest {
         EventBus.getDefault().register(counts);
         try {
             MainActivity main = logIn();
+            startedService(KeepAliveService.class); // the chat connection is kept alive while logged in
             // the home screen starts the unread-count service, which asks the server and hands the count on
             Robolectric.buildService(UnreadMsgService.class, startedService(UnreadMsgService.class)).create().startCommand(0, 1);
             waitFor("the unread count", () -> counts.count != null);

@@ -1142,6 +1142,7 @@ public class IMController {
                             public void onSuccess(String s) {
                                 loginTimes = 0;
                                 refreshVoipNaviIfMissing(context);
+                                KeepAliveService.start(context);
 
                                 Log.i(IM_LOGIN_FLOW_LOG_TAG, "IM connected with fresh token; opening MainActivity");
                                 openMainActivity(context);
@@ -1219,6 +1220,7 @@ public class IMController {
                         loginTimes = 0;
 
                         refreshVoipNaviIfMissing(context);
+                        KeepAliveService.start(context);
                         Log.i(IM_LOGIN_FLOW_LOG_TAG, "IM connected with cached token; opening MainActivity");
                         openMainActivity(context);
                     }
