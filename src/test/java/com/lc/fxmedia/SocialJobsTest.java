@@ -72,7 +72,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.List;
 
 public class SocialJobsTest extends AppTest {
 
@@ -304,7 +308,7 @@ public class SocialJobsTest extends AppTest {
     }
 
     @Test
-    public void job21_addFriendAndAcceptTheRequest() {
+    public void job21_addFriendAndAcceptTheRequest() throws Exception {
         // 王大力 (3) finds 陈晓东 (5) by phone number and asks to be friends
         MainActivity main = logIn("13800000003", "abc12345");
         click(main, R.id.navigation2);
@@ -324,6 +328,10 @@ public class SocialJobsTest extends AppTest {
         pause();
         click(found, R.id.ll_request_friend);
         waitFor("the request sent", () -> ShadowToast.showedToast("好友请求已发送"));
+        // it says who asks (no screen shows it; the stand-in logs what it was sent)
+        List<String> sent = Files.readAllLines(Paths.get("target/stub-server.log"), StandardCharsets.UTF_8);
+        sent.removeIf(l -> !l.contains("friends/send_request") || !l.contains("target_member_id=5"));
+        assertTrue(sent.get(sent.size() - 1).contains("content=我是王大力"));
 
         // 陈晓东 sees it among his new friends and lets him in
         MainActivity his = switchUser(main, "13800000005", PASSWORD);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lc.fxmedia.BaseApplication;
 import com.lc.fxmedia.R;
 import com.lc.fxmedia.activity.BaseActivity;
 import com.lc.fxmedia.activity.MedioPhoneActivity;
@@ -155,7 +156,7 @@ public class SearchUserResultActivity extends BaseActivity {
                                 EventBus.getDefault().post(new ContractEvent());
                             }
                         });
-                        sendRequestDao.content = "我是" + userEntity.nickname;
+                        sendRequestDao.content = "我是" + BaseApplication.basePreferences.readNickname();
                         sendRequestDao.target_member_id = userEntity.member_id;
                         sendRequestDao.add_type = add_type;
                         sendRequestDao.execute();
