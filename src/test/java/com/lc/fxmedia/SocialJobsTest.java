@@ -423,6 +423,13 @@ public class SocialJobsTest extends AppTest {
         type(article, R.id.et_inline_comment, "全麦面包很顶饱");
         click(article, R.id.bt_inline_comment);
         waitForRow(article.findViewById(R.id.rv_inline_comments), "全麦面包很顶饱");
+
+        article.finish(); // opened again, it counts the collection and taking it back counts down from there
+        clickText(articles.getWindow().getDecorView(), "早餐吃什么更健康");
+        ArticleFxDetailsActivity again = follow(ArticleFxDetailsActivity.class);
+        waitFor("the article", () -> text(again, R.id.tv_journal_collect).equals(String.valueOf(Integer.parseInt(stars) + 1)));
+        click(again, R.id.ll_journal_collect);
+        waitFor("the collection taken back", () -> text(again, R.id.tv_journal_collect).equals(stars));
     }
 
     @Test

@@ -158,7 +158,8 @@ public class ArticleFxDetailsActivity extends BaseActivity {
                 likeNum = articleViewResult.result.likes;
                 tvLove.setText(String.valueOf(likeNum));
 
-                tvCollect.setText(String.valueOf(articleViewResult.result.favorite_count));
+                favoriteNum = articleViewResult.result.favorite_count;
+                tvCollect.setText(String.valueOf(favoriteNum));
 
                 ivLove.setImageResource(articleViewResult.result.is_liked == 1 ? R.drawable.ic_love_red_small : R.drawable.ic_love_white_small);
                 ivCollect.setImageResource(articleViewResult.result.favorite_id == 1 ? R.drawable.ic_collect_red_small : R.drawable.ic_collect_white_small);
