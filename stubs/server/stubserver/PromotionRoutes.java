@@ -107,10 +107,10 @@ final class PromotionRoutes {
             if (num(reply, "code") == 0) addIntegral(member, -num(c, "integral"), "兑换优惠券 " + str(c, "title"), "0.00");
             return reply;
         });
-        on("member_coupon/del", r -> {
+        on("member_coupon/del", r -> { // member_coupon_id: one coupon, or the ticked ones comma-joined
             JsonObject member = Store.member(r);
             if (member == null) return Reply.notLoggedIn();
-            if (!Store.delete("member_coupons", mc -> same(mc, "member_id", memberId(member)) && same(mc, "member_coupon_id", r.get("member_coupon_id")))) {
+            if (!Store.delete("member_coupons", mc -> same(mc, "member_id", memberId(member)) && csv(r.get("member_coupon_id")).contains(str(mc, "member_coupon_id")))) {
                 return fail("优惠券不存在");
             }
             return msg("删除成功");

@@ -355,6 +355,9 @@ public class MineJobsTest extends AppTest {
         View coupon = row(get, R.id.coupon_recyclerView, "全场满100减10");
         click(coupon.findViewById(R.id.item_coupon_take_btn));
         waitFor("the coupon claimed", () -> ((TextView) coupon.findViewById(R.id.item_coupon_take_btn)).getText().toString().equals("已领取"));
+        View fruit = row(get, R.id.coupon_recyclerView, "鲜果时光满50减5"); // and a shop's
+        click(fruit.findViewById(R.id.item_coupon_take_btn));
+        waitFor("that one claimed", () -> ((TextView) fruit.findViewById(R.id.item_coupon_take_btn)).getText().toString().equals("已领取"));
         click(get, R.id.coupon_change_tv); // exchanging one for points: a new member has none
         View exchange = row(get, R.id.coupon_recyclerView, "立即兑换");
         click(exchange.findViewById(R.id.item_coupon_take_btn));
@@ -362,14 +365,27 @@ public class MineJobsTest extends AppTest {
         get.finish();
 
         click(coupons, R.id.order_bar_1); // my unused coupons
-        waitFor("my coupon", () -> withText(coupons.findViewById(R.id.coupon_tab), "未使用(1)") != null);
+        waitFor("my coupons", () -> withText(coupons.findViewById(R.id.coupon_tab), "未使用(2)") != null);
         row(coupons, R.id.coupon_rec, "全场满100减10");
+        click(coupons, R.id.coupon_more); // the more menu's delete: tick one, delete it, the other stays
+        click(latestDialog().findViewById(R.id.bottom_coupon_delete));
+        click(row(coupons, R.id.coupon_rec, "全场满100减10"));
+        click(coupons, R.id.bottom_allbar_deleteall);
+        click(latestDialog().findViewById(R.id.affirm_iv_bg));
+        waitFor("the ticked coupon gone", () -> withText(coupons.findViewById(R.id.coupon_rec), "全场满100减10") == null);
+        row(coupons, R.id.coupon_rec, "鲜果时光满50减5");
 
         RedPocketActivity packets = wallet(main, "购物红包", RedPocketActivity.class); // none yet
         click(packets, R.id.order_bar_1);
         idle(500);
         assertTrue(withText(packets.findViewById(R.id.redpocket_tab), "未使用(0)") != null);
         assertEquals(0, ((RecyclerView) packets.findViewById(R.id.redpocket_rec)).getAdapter().getItemCount());
+
+        CouponActivity first = wallet(ChatJobsTest.switchTo(PHONE, PASSWORD), "优惠券", CouponActivity.class);
+        click(first, R.id.order_bar_3); // an expired coupon goes by a long press
+        row(first, R.id.coupon_rec, "春节满80减8").findViewById(R.id.lly_root).performLongClick();
+        click(latestDialog().findViewById(R.id.affirm_iv_bg));
+        waitFor("the expired coupon gone", () -> withText(first.findViewById(R.id.coupon_rec), "春节满80减8") == null);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.lc.fxmedia.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -64,13 +63,18 @@ public class CouponActivity extends BaseActivity {
     public List<String> list =new ArrayList<>();
     private BottomCouponDialog couponDialog;
     /**
-     * Deletes a single coupon. position is set before execute so that onSuccess notifies the
-     * matching row.
+     * Deletes a single coupon, or the ticked ones handed to execute as the list. position is set
+     * before a single delete so that onSuccess removes the matching row.
      */
     public CouponDelPost couponDelPost = new CouponDelPost(new AsyCallBack<Boolean>() {
         @Override
-        public void onSuccess(String toast, int type, Boolean integralDelPost) throws Exception {
+        public void onSuccess(String toast, int type, Object o, Boolean integralDelPost) throws Exception {
             super.onSuccess(toast, type, integralDelPost);
+            if (o != null) {
+                couponAdapter.deleteGood((List<GoodItem>) o);
+                return;
+            }
+            couponAdapter.getList().remove(couponDelPost.position);
             couponAdapter.notifyItemRemoved(couponDelPost.position);
         }
 
@@ -168,7 +172,8 @@ public class CouponActivity extends BaseActivity {
                         new AffirmDialog(context,"您要删除优惠券吗？") {
                             @Override
                             public void onAffirm() {
-                                Log.e("onAffirm: ",finalTemp );
+                                couponDelPost.member_coupon_id = finalTemp;
+                                couponDelPost.execute(CouponActivity.this, true, list);
                             }
                         }.show();
                     }
