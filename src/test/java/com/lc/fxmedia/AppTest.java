@@ -31,6 +31,7 @@ import com.lc.fxmedia.im.ui.activity.account.WriteverActivity;
 import com.lc.fxmedia.view.ScanQRCodeView;
 import com.miretix.widget.IconTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -41,9 +42,11 @@ import androidx.test.runner.lifecycle.Stage;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -217,6 +220,20 @@ public abstract class AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        idle(100);
+    }
+
+    /** The gallery can't run here: hands back pictures to the picker the screen started, as the gallery does. */
+    protected static void pickPictures(Activity screen, int count) throws Exception {
+        assertEquals(MultiImageSelectorActivity.class.getName(), nextStarted().getComponent().getClassName());
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File photo = File.createTempFile("picked", ".jpg");
+            Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16, 'J', 'F', 'I', 'F', 0});
+            paths.add(photo.getPath());
+        }
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT, paths));
         idle(100);
     }
 

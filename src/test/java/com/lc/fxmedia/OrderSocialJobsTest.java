@@ -313,7 +313,9 @@ public class OrderSocialJobsTest extends AppTest {
     }
 
     @Test
-    public void job43_evaluateAnOrderAndSeeMyEvaluation() {
+    public void job43_evaluateAnOrderAndSeeMyEvaluation() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = logIn();
         PrivateStoreOrderActivity received = openOrders(main, R.id.row_my_order_stayeval);
         View order = orderRow(received, "鲜果时光水果店");
@@ -322,6 +324,8 @@ public class OrderSocialJobsTest extends AppTest {
         String words = "芒果很新鲜 " + System.nanoTime();
         RecyclerView goods = evaluate.findViewById(R.id.evaluate_order_resualt_rec);
         ((TextView) row(goods, 0).findViewById(R.id.evaluate_good_content)).setText(words);
+        click(row(row(goods, 0).findViewById(R.id.evaluate_good_picarr), 1).findViewById(R.id.item_evaluate_nophone)); // add a picture
+        pickPictures(evaluate, 1);
         click(evaluate, R.id.title_right_name);
         follow(EvaluateSuccessActivity.class);
 
@@ -329,6 +333,7 @@ public class OrderSocialJobsTest extends AppTest {
         RecyclerView list = mine.findViewById(R.id.evaluate_my_rec);
         waitFor("my new evaluation", () -> words.equals(text(row(list, 0), R.id.row_my_evaluate_content)));
         assertEquals("海南金煌芒果 3斤装", text(row(list, 0), R.id.row_my_evaluate_good_title));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.row_my_evaluate_pics).getVisibility()); // with its picture
     }
 
     @Test

@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.hjq.permissions.XXPermissions;
 import com.lc.fxmedia.BaseApplication;
@@ -459,7 +460,7 @@ public class DigitPropertyActivity extends AppCompatActivity {
      * 打开相机相册
      */
     private void openPhoto() {
-        PermissionUtils.permission(Manifest.permission_group.CAMERA, Manifest.permission_group.STORAGE).callback(
+        PermissionUtils.permission(PermissionConstants.CAMERA, PermissionConstants.STORAGE).callback(
                 new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
@@ -511,7 +512,7 @@ public class DigitPropertyActivity extends AppCompatActivity {
      * 打开视频
      */
     private void openVideo() {
-        PermissionUtils.permission(Manifest.permission_group.CAMERA, Manifest.permission_group.STORAGE).callback(
+        PermissionUtils.permission(PermissionConstants.CAMERA, PermissionConstants.STORAGE).callback(
                 new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {

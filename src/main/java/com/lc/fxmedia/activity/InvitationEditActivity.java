@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.lc.fxmedia.BaseApplication;
 import com.lc.fxmedia.R;
@@ -82,7 +83,7 @@ public class InvitationEditActivity extends BaseActivity implements DialogInterf
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     onDoneClick(layoutContent);
                 } else {
-                    PermissionUtils.permission("android.permission-group.STORAGE")
+                    PermissionUtils.permission(PermissionConstants.STORAGE)
                             .callback(new PermissionUtils.SimpleCallback() {
                                 @Override
                                 public void onGranted() {

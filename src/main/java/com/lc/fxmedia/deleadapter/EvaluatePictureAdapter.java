@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.lc.fxmedia.R;
 import com.lc.fxmedia.activity.RecordVideoActivity;
@@ -81,7 +82,7 @@ public class EvaluatePictureAdapter extends DelegateAdapter.Adapter<EvaluatePict
             holder.viewGroup.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PermissionUtils.permission("android.permission-group.CAMERA", "android.permission-group.STORAGE").callback(new PermissionUtils.SimpleCallback() {
+                    PermissionUtils.permission(PermissionConstants.CAMERA, PermissionConstants.STORAGE).callback(new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {
                             // The callback stores the first frame and the url in the same item,
@@ -114,7 +115,7 @@ public class EvaluatePictureAdapter extends DelegateAdapter.Adapter<EvaluatePict
                 holder.nophone.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        PermissionUtils.permission("android.permission-group.CAMERA", "android.permission-group.STORAGE").callback(new PermissionUtils.SimpleCallback() {
+                        PermissionUtils.permission(PermissionConstants.CAMERA, PermissionConstants.STORAGE).callback(new PermissionUtils.SimpleCallback() {
                             @Override
                             public void onGranted() {
                                 Intent i = new Intent(activity, MultiImageSelectorActivity.class);

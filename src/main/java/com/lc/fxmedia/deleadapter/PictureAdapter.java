@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.lc.fxmedia.R;
 import com.lc.fxmedia.recycler.item.ButtonVideoItem;
@@ -109,7 +110,7 @@ public class PictureAdapter extends DelegateAdapter.Adapter<PictureAdapter.ViewH
         // If both permissions are already granted, the request runs at once with no explanation.
         // Otherwise the explanation dialog is shown first.
         if(PermissionUtils.isGranted("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")){
-            PermissionUtils.permission("android.permission-group.CAMERA", "android.permission-group.STORAGE")
+            PermissionUtils.permission(PermissionConstants.CAMERA, PermissionConstants.STORAGE)
                     .callback(new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {
@@ -149,7 +150,7 @@ public class PictureAdapter extends DelegateAdapter.Adapter<PictureAdapter.ViewH
                 protected void OnConfirm() {
                     View view = activity.findViewById(android.R.id.content);
                     SnackBarUtil.show(activity, view, "相机和存储权限使用说明", "用于拍照或者选择手机图片作为店面图片");
-                    PermissionUtils.permission("android.permission-group.CAMERA", "android.permission-group.STORAGE")
+                    PermissionUtils.permission(PermissionConstants.CAMERA, PermissionConstants.STORAGE)
                             .callback(new PermissionUtils.SimpleCallback() {
                                 @Override
                                 public void onGranted() {
