@@ -479,6 +479,21 @@ final class ShopRoutes {
             List<JsonObject> rows = Store.rows("store_config", c -> !r.has("store_type") || same(c, "store_type", r.get("store_type")));
             return rows.isEmpty() ? fail("店铺类型不存在") : Reply.ok(rows.get(0));
         });
+        on("my/create_store_new", r -> { // an application to open a shop, kept as sent until it is reviewed
+            JsonObject member = Store.member(r);
+            if (member == null) return Reply.notLoggedIn();
+            JsonObject application = new JsonObject();
+            for (Map.Entry<String, String> e : r.params.entrySet()) application.addProperty(e.getKey(), e.getValue());
+            application.addProperty("member_id", memberId(member));
+            application.addProperty("status", 0);
+            application.addProperty("create_time", now());
+            Store.insert("store_applications", "store_application_id", application);
+            JsonObject result = new JsonObject(); // CreateStorePost reads store_name, status and status_text from result
+            result.addProperty("store_name", str(application, "store_name"));
+            result.addProperty("status", 0);
+            result.addProperty("status_text", "审核中");
+            return Reply.ok("提交成功，请等待审核", result);
+        });
         on("store/head", r -> {
             JsonObject s = store(r.get("store_id"));
             if (s == null) return fail("店铺不存在");

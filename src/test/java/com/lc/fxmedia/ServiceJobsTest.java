@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
@@ -52,6 +53,7 @@ import com.lc.fxmedia2.route.HostActivity;
 import com.miretix.viewpages.TabViewPager;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -248,7 +250,9 @@ public class ServiceJobsTest extends AppTest {
     }
 
     @Test
-    public void job65_applyToOpenAShopStopsWithoutPictures() {
+    public void job65_applyToOpenAShopStopsWithoutPictures() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         JoinApplyActivity apply = open(logIn(), R.id.navigation5, "我要入驻", JoinApplyActivity.class);
         waitText(apply, "¥199.0");
         type(apply, R.id.join_storename_tv, "西溪茶坊");
@@ -262,8 +266,11 @@ public class ServiceJobsTest extends AppTest {
         assertEquals("浙江省杭州市西湖区", text(apply, R.id.join_location_tv));
         toast("请输入详细地址", () -> click(apply, R.id.join_apply_btn));
         type(apply, R.id.join_address_et, "文三路100号");
-        // The shop's pictures come from the gallery or camera, which can't run here.
         toast("请上传凭证图片", () -> click(apply, R.id.join_apply_btn));
+        click(apply, R.id.upload_phone_nophone); // the add-picture slot: two pictures from the gallery
+        pickPictures(apply, 2);
+        toast("提交成功，请等待审核", () -> click(apply, R.id.join_apply_btn));
+        assertTrue(apply.isFinishing()); // the application is kept
     }
 
     @Test
