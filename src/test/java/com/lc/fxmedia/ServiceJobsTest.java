@@ -250,7 +250,7 @@ public class ServiceJobsTest extends AppTest {
     }
 
     @Test
-    public void job65_applyToOpenAShopStopsWithoutPictures() throws Exception {
+    public void job65_applyToOpenAShopWithItsPictures() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         JoinApplyActivity apply = open(logIn(), R.id.navigation5, "我要入驻", JoinApplyActivity.class);
