@@ -503,8 +503,8 @@ final class ShopRoutes {
             o.addProperty("appointment_image", "");
             o.addProperty("appointment_desc", "");
             o.addProperty("is_liked", 0);
-            o.addProperty("collect", member != null && collected(memberId(member), s) ? 1 : 0);
-            o.addProperty("state", 1);
+            o.addProperty("collect", Store.rows("collect_stores", c -> same(c, "store_id", str(s, "store_id"))).size());
+            o.addProperty("state", member != null && collected(memberId(member), s) ? 1 : 0);
             o.addProperty("view_count", str(s, "hits"));
             o.addProperty("culture", "");
             o.addProperty("content", str(s, "describe"));

@@ -102,9 +102,13 @@ public class ShopJobsTest extends AppTest {
         click(shop, R.id.shop_title_collection); // follow the shop or stop following it, then back
         waitFor("the follow turned", () -> (following ? "关注" : "已关注").equals(text(shop, R.id.shop_title_collection)));
         assertEquals((following ? fans - 1 : fans + 1) + "粉丝", text(shop, R.id.shop_title_collectionnumber));
-        click(shop, R.id.shop_title_collection);
-        waitFor("the follow turned back", () -> (following ? "已关注" : "关注").equals(text(shop, R.id.shop_title_collection)));
-        assertEquals(fans + "粉丝", text(shop, R.id.shop_title_collectionnumber));
+        shop.finish(); // entered again, the shop's head shows the follow and the fans as they are now
+        NewShopActivity again = enterShop(good);
+        waitFor("the follow as turned", () -> (following ? "关注" : "已关注").equals(text(again, R.id.shop_title_collection)));
+        assertEquals((following ? fans - 1 : fans + 1) + "粉丝", text(again, R.id.shop_title_collectionnumber));
+        click(again, R.id.shop_title_collection);
+        waitFor("the follow turned back", () -> (following ? "已关注" : "关注").equals(text(again, R.id.shop_title_collection)));
+        assertEquals(fans + "粉丝", text(again, R.id.shop_title_collectionnumber));
     }
 
     @Test
