@@ -775,7 +775,7 @@ final class OrderRoutes {
             if (member == null) return Reply.notLoggedIn();
             String number = r.get("out_trade_no");
             boolean mine = !payable(number, memberId(member)).isEmpty();
-            for (String table : new String[]{"recharge_orders", "integral_orders"}) {
+            for (String table : new String[]{"recharge_orders", "integral_orders", "life_orders"}) {
                 JsonObject o = Store.find(table, "order_number", number);
                 mine |= o != null && same(o, "member_id", memberId(member));
             }
@@ -806,6 +806,8 @@ final class OrderRoutes {
         if (!orders.isEmpty()) return orders.stream().noneMatch(o -> "0".equals(str(o, "status")) || "-1".equals(str(o, "status")));
         JsonObject other = Store.find("integral_orders", "order_number", number);
         if (other != null) return num(other, "pay_status") == 1;
+        other = Store.find("life_orders", "order_number", number);
+        if (other != null) return !"0".equals(str(other, "status")) && !"5".equals(str(other, "status")); // a top-up: "0" unpaid, "5" closed
         other = Store.find("recharge_orders", "order_number", number);
         if (other == null) other = Store.find("pay_orders", "out_trade_no", number);
         return other != null && num(other, "status") == 1;

@@ -74,6 +74,8 @@ public class ServiceJobsTest extends AppTest {
         assertEquals("￥29.85", text(pay, R.id.syt_tv_price));
         click(pay, R.id.syt_pay_wechat_layout);
         toast("您未安装微信，请安装后再试！", () -> click(pay, R.id.syt_bottom_price));
+        click(pay, R.id.syt_pay_ali_layout); // the server signs the top-up for Alipay, which answers unpaid
+        toast("支付失败", () -> click(pay, R.id.syt_bottom_price));
         pay.finish();
 
         click(centre, R.id.title_right);
