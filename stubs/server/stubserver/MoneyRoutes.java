@@ -71,7 +71,7 @@ final class MoneyRoutes {
      * wallet's recharge 0, withdrawal 8, refund 3 and returned withdrawal 20/22 rows, else "转入" money in / "转出" money
      * out); pay_type 1 = paid out (the detail's minus sign).
      */
-    private static JsonObject bill(JsonObject log) {
+    static JsonObject bill(JsonObject log) {
         BigDecimal change = decimal(str(log, "money"));
         boolean in = change.signum() > 0;
         String kind = str(log, "type");

@@ -95,7 +95,7 @@ final class WalletRoutes {
                 o.addProperty("price", fmt(money(l, "money").abs()));
                 o.addProperty("integral", fmt(money(l, "money").abs()));
                 o.addProperty("after_integral", str(l, "balance"));
-                o.addProperty("type", money(l, "money").signum() >= 0 ? "0" : "1");
+                o.addProperty("type", str(MoneyRoutes.bill(l), "type")); // the record's name (充值, 提现, 退款...), whose sign the list reads from it
                 items.add(o);
             }
             Collections.reverse(items);

@@ -1,6 +1,7 @@
 package com.lc.fxmedia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,7 @@ import com.lc.fxmedia.activity.LoginPswActivity;
 import com.lc.fxmedia.activity.LotteryOrderDetailActivity;
 import com.lc.fxmedia.activity.MainActivity;
 import com.lc.fxmedia.activity.MemberActivity;
+import com.lc.fxmedia.activity.MineWalletActivity;
 import com.lc.fxmedia.activity.ModifyBindPhoneNextActivity;
 import com.lc.fxmedia.activity.ModifyBingPhoneActivity;
 import com.lc.fxmedia.activity.MyLuckDrawActivity;
@@ -279,6 +281,8 @@ public class MineJobsTest extends AppTest {
         click(balance, R.id.title_right_name); // the balance records
         AccountDetailsActivity records = follow(AccountDetailsActivity.class);
         waitFor("the records", () -> ((RecyclerView) records.findViewById(R.id.account_details_rec)).getAdapter() != null);
+        click(records, R.id.account_details_income); // the money put in: each record named, with its sign
+        assertEquals("+1000.00", text(row(records, R.id.account_details_rec, "充值"), R.id.inte_detali_money));
         records.finish();
 
         click(balance, R.id.account_recharge); // recharge through Alipay, which can't be had here
@@ -295,6 +299,14 @@ public class MineJobsTest extends AppTest {
 
         StoreBalanceActivity store = wallet(main, "商家账户", StoreBalanceActivity.class);
         waitFor("the store balance", () -> ((TextView) store.findViewById(R.id.account_money)).getText().toString().startsWith("￥"));
+        store.finish();
+
+        click(main, R.id.navigation4); // the wallet from 朋友's ＋ menu shows the balance and its recharge
+        click(firstVisible(main.getWindow().getDecorView(), v -> v.getId() == R.id.iv_plus));
+        click(popup().getContentView().findViewById(R.id.tv_wallet));
+        MineWalletActivity mine = follow(MineWalletActivity.class);
+        assertEquals(before.substring(1), text(row(mine, R.id.recyclerview, "账户余额"), R.id.mywallet_child_value));
+        assertNotNull(row(mine, R.id.recyclerview, "账户充值"));
     }
 
     @Test
