@@ -369,7 +369,7 @@ final class PromotionRoutes {
         order.addProperty("express_name", "");
         order.addProperty("express_value", "");
         order.addProperty("express_number", "");
-        order.addProperty("create_time", epoch());
+        order.addProperty("create_time", now());
         Store.insert("integral_orders", "integral_order_id", order);
         if (num(order, "pay_status") == 1) addIntegral(member, -points, "兑换 " + str(g, "integral_name"), "0.00");
         JsonObject reply = msg(num(order, "pay_status") == 1 ? "兑换成功" : "下单成功，请支付");

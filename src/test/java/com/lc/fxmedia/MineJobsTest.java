@@ -43,6 +43,7 @@ import com.lc.fxmedia.activity.HotDetailsActivity;
 import com.lc.fxmedia.activity.HotspotActivity;
 import com.lc.fxmedia.activity.IntegralActivity;
 import com.lc.fxmedia.activity.IntegralGoodDetailsActivity;
+import com.lc.fxmedia.activity.IntegralOrderDetailsActivity;
 import com.lc.fxmedia.activity.IntegralRecordActivity;
 import com.lc.fxmedia.activity.IntegralTaskActivity;
 import com.lc.fxmedia.activity.InvokeDistributionV2Activity;
@@ -411,6 +412,12 @@ public class MineJobsTest extends AppTest {
         View order = row(orders, R.id.integral_record_rec, "抽纸 3包装");
         assertEquals("待发货", ((TextView) order.findViewById(R.id.integral_record_status)).getText().toString());
         waitFor("the points spent", () -> mine.getText().toString().equals((before + reward - 200) + "积分"));
+        click(order); // its details: the time it was placed, as a date
+        IntegralOrderDetailsActivity details = follow(IntegralOrderDetailsActivity.class);
+        View[] placed = new View[1];
+        waitFor("the order's time", () -> (placed[0] = first(details.getWindow().getDecorView(),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("下单时间:"))) != null);
+        assertTrue(((TextView) placed[0]).getText().toString().matches("下单时间:\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }
 
     private static <T extends View> T waitForView(Activity a, int id) {
