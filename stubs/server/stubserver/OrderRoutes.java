@@ -930,6 +930,12 @@ final class OrderRoutes {
         return g;
     }
 
+    /** The status an order is answered with: a received one with goods in after-sales (5.x) is "5", 申请售后中, which offers no 评价. */
+    private static String shownStatus(JsonObject o) {
+        return "3".equals(str(o, "status")) && Store.rows("order_goods", og -> same(og, "order_attach_id", str(o, "order_attach_id"))
+                && str(og, "status").startsWith("5.")).size() > 0 ? "5" : str(o, "status");
+    }
+
     static JsonObject lastRefund(String orderGoodsId) {
         List<JsonObject> rows = Store.rows("order_refunds", x -> same(x, "order_goods_id", orderGoodsId) && !"0".equals(str(x, "status")));
         return rows.isEmpty() ? null : rows.get(rows.size() - 1);
@@ -945,7 +951,7 @@ final class OrderRoutes {
             String keyword = r.get("keyword");
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject o : Store.rows("orders", o -> same(o, "member_id", memberId(member)) && num(o, "is_delete") == 0
-                    && (statuses.isEmpty() || statuses.contains(str(o, "status")))
+                    && (statuses.isEmpty() || statuses.contains(shownStatus(o)))
                     && (types.isEmpty() || types.contains("0") || types.contains(str(o, "distribution_type"))))) {
                 List<JsonObject> lines = Store.rows("order_goods", og -> same(og, "order_attach_id", str(o, "order_attach_id")));
                 if (!keyword.isEmpty() && !str(o, "order_attach_number").contains(keyword) && lines.stream().noneMatch(og -> str(og, "goods_name").contains(keyword))) continue;
@@ -961,11 +967,14 @@ final class OrderRoutes {
                     refund |= lastRefund(str(og, "order_goods_id")) != null;
                 }
                 d.addProperty("number", String.valueOf(count));
-                for (String f : new String[]{"store_id", "subtotal_price", "subtotal_freight_price", "status", "order_type", "distribution_type", "create_time",
-                        "order_attach_number", "is_invoice", "express_value", "express_number", "can_extend", "can_expedited"}) {
+                for (String f : new String[]{"store_id", "subtotal_price", "subtotal_freight_price", "order_type", "distribution_type", "create_time",
+                        "order_attach_number", "is_invoice", "express_value", "express_number"}) {
                     d.addProperty(f, str(o, f));
                 }
-                d.addProperty("words_status", str(o, "status"));
+                d.addProperty("status", shownStatus(o));
+                d.addProperty("words_status", shownStatus(o));
+                d.addProperty("can_expedited", "1".equals(str(o, "status")) ? "1" : "0"); // 催发货 only while it waits to be shipped
+                d.addProperty("can_extend", "2".equals(str(o, "status")) ? str(o, "can_extend") : "0"); // 延长收货 only once shipped
                 d.addProperty("has_refund", refund ? "1" : "0");
                 d.addProperty("group_take", "0");
                 d.addProperty("rider_id", 0);
@@ -985,6 +994,7 @@ final class OrderRoutes {
             JsonObject o = ownOrder(r, member);
             if (o == null) return fail("订单不存在");
             JsonObject d = copy(o);
+            d.addProperty("status", shownStatus(o));
             d.addProperty("id", str(o, "order_id"));
             d.addProperty("back_price", "0.00");
             d.addProperty("dada", "1".equals(str(o, "distribution_type")) ? "1" : "0");

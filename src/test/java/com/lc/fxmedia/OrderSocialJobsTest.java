@@ -299,6 +299,10 @@ public class OrderSocialJobsTest extends AppTest {
         PrivateStoreOrderActivity unpaid = openOrders(main, R.id.row_my_order_notpay);
         View order = orderRow(unpaid, "南山老川菜馆");
         assertEquals("等待买家付款", text(order, R.id.order_shop_title_state));
+        View apples = orderRow(unpaid, "新疆阿克苏冰糖心苹果 5斤装"); // unpaid: paid or cancelled, not hurried nor held longer
+        assertEquals(View.VISIBLE, apples.findViewById(R.id.tcsdorder_bar_pay).getVisibility());
+        assertEquals(View.GONE, apples.findViewById(R.id.tcsdorder_bar_cfh).getVisibility());
+        assertEquals(View.GONE, apples.findViewById(R.id.tcsdorder_bar_ycsh).getVisibility());
         click(order.findViewById(R.id.tcsdorder_bar_qxdd));
         click(latestDialog().findViewById(R.id.affirm_iv_bg));
         toast("订单已取消");
@@ -317,6 +321,7 @@ public class OrderSocialJobsTest extends AppTest {
         MainActivity main = logIn();
         PrivateStoreOrderActivity received = openOrders(main, R.id.row_my_order_stayeval);
         View order = orderRow(received, "鲜果时光水果店");
+        assertNull(orderRow(received, "快充数据线 1米")); // its goods are being returned: not to evaluate while in after-sales
         click(order.findViewById(R.id.tcsdorder_bar_pj));
         EvaluateActivity evaluate = follow(EvaluateActivity.class);
         String words = "芒果很新鲜 " + System.nanoTime();
