@@ -314,7 +314,10 @@ final class ShopRoutes {
         return goods != null && num(goods, "is_putaway") == 1 && store != null && "1".equals(str(store, "status"));
     }
 
-    /** The unit price of a product for an order type: 1 normal, 2 group-buy, 3 bargain (caller's), 4 time-limited, 6 merge-buy. */
+    /**
+     * The unit price of a product for an order type: 1 normal, 2 group-buy, 3 bargain (caller's), 4 time-limited, 6 merge-buy.
+     * A time-limited goods is bought now (1) at its time-limit price too, as the goods' dialog shows and sends it.
+     */
     static BigDecimal unitPrice(JsonObject product, String orderType) {
         switch (orderType) {
             case "2":
@@ -324,7 +327,7 @@ final class ShopRoutes {
             case "6":
                 return money(product, "attr_merge_price");
             default:
-                return money(product, "attr_shop_price");
+                return money(product, num(goods(str(product, "goods_id")), "is_limit") == 1 ? "attr_time_limit_price" : "attr_shop_price");
         }
     }
 
@@ -670,7 +673,8 @@ final class ShopRoutes {
                 return none;
             }
             JsonObject o = new JsonObject();
-            o.addProperty("attr_shop_price", str(p, "attr_shop_price"));
+            // the merge-buy dialog asks a merge goods' spec with type 1 and shows (and orders at) this price: its merge price
+            o.addProperty("attr_shop_price", str(p, num(g, "is_merge") == 1 && "1".equals(r.get("type")) ? "attr_merge_price" : "attr_shop_price"));
             o.addProperty("attr_group_price", str(p, "attr_group_price"));
             o.addProperty("attr_cut_price", str(p, "attr_cut_price"));
             o.addProperty("attr_time_limit_price", str(p, "attr_time_limit_price"));

@@ -336,6 +336,24 @@ public class ShopJobsTest extends AppTest {
         tap(order.findViewById(R.id.confirm_order_submit_order));
         ShouYinActivity cashier = follow(ShouYinActivity.class); // placed: the rest is to pay
         waitFor("the cashier", () -> text(cashier, R.id.syt_tv_price).equals(withFree + "元"));
+        cashier.finish();
+        order.finish();
+
+        GoodDetailsActivity jeans = openProduct(main, "服饰", "男士休闲牛仔裤"); // time-limited: bought now at the price its dialog shows
+        tap(jeans.findViewById(R.id.new_goodcar_buynow));
+        Dialog buy = latestDialog();
+        String stockOfAll = text(buy.getWindow().getDecorView(), R.id.good_attribute_kucun);
+        click(find(buy.getWindow().getDecorView(), "30"));
+        waitFor("the size's stock", () -> !stockOfAll.equals(text(buy.getWindow().getDecorView(), R.id.good_attribute_kucun)));
+        assertEquals("¥99.00", text(buy.getWindow().getDecorView(), R.id.good_attribute_price));
+        tap(buy.findViewById(R.id.good_attribute_buy));
+        SingleOrderActivity jeansOrder = follow(SingleOrderActivity.class);
+        waitFor("the order's sum", () -> text(jeansOrder, R.id.confirm_order_price).startsWith("合计应付"));
+        BigDecimal shown = sum(text(jeansOrder, R.id.confirm_order_price));
+        tap(jeansOrder.findViewById(R.id.confirm_order_submit_order));
+        ShouYinActivity jeansCashier = follow(ShouYinActivity.class);
+        waitFor("the cashier", () -> text(jeansCashier, R.id.syt_tv_price).endsWith("元"));
+        assertEquals(shown + "元", text(jeansCashier, R.id.syt_tv_price));
     }
 
     @Test
@@ -535,9 +553,11 @@ public class ShopJobsTest extends AppTest {
         click(find(buy.getWindow().getDecorView(), "白色"));
         click(find(buy.getWindow().getDecorView(), "L"));
         waitFor("the size's stock", () -> !stockOfAll.equals(text(buy.getWindow().getDecorView(), R.id.collage_single_kucun)));
+        assertEquals("¥45.00", text(buy.getWindow().getDecorView(), R.id.collage_single_price)); // the size's merge price
         tap(buy.findViewById(R.id.collage_single_confirm));
         SingleOrderActivity order = follow(SingleOrderActivity.class);
         waitFor("the order's sum", () -> text(order, R.id.confirm_order_price).startsWith("合计应付"));
+        assertEquals(new BigDecimal("55.00"), sum(text(order, R.id.confirm_order_price))); // as the cashier asks it
         tap(order.findViewById(R.id.confirm_order_submit_order));
         ShouYinActivity cashier = follow(ShouYinActivity.class);
         waitFor("the cashier", () -> "55.00元".equals(text(cashier, R.id.syt_tv_price))); // the merge price and the freight
