@@ -44,6 +44,7 @@ import com.lc.fxmedia.activity.HotDetailsActivity;
 import com.lc.fxmedia.activity.HotspotActivity;
 import com.lc.fxmedia.activity.IntegralActivity;
 import com.lc.fxmedia.activity.IntegralGoodDetailsActivity;
+import com.lc.fxmedia.activity.IntegralOrderDetailsActivity;
 import com.lc.fxmedia.activity.IntegralRecordActivity;
 import com.lc.fxmedia.activity.IntegralTaskActivity;
 import com.lc.fxmedia.activity.InvokeDistributionV2Activity;
@@ -52,6 +53,7 @@ import com.lc.fxmedia.activity.LoginPswActivity;
 import com.lc.fxmedia.activity.LotteryOrderDetailActivity;
 import com.lc.fxmedia.activity.MainActivity;
 import com.lc.fxmedia.activity.MemberActivity;
+import com.lc.fxmedia.activity.MineWalletActivity;
 import com.lc.fxmedia.activity.ModifyBindPhoneNextActivity;
 import com.lc.fxmedia.activity.ModifyBingPhoneActivity;
 import com.lc.fxmedia.activity.MyLuckDrawActivity;
@@ -284,6 +286,8 @@ public class MineJobsTest extends AppTest {
         click(balance, R.id.title_right_name); // the balance records
         AccountDetailsActivity records = follow(AccountDetailsActivity.class);
         waitFor("the records", () -> ((RecyclerView) records.findViewById(R.id.account_details_rec)).getAdapter() != null);
+        click(records, R.id.account_details_income); // the money put in: each record named, with its sign
+        assertEquals("+1000.00", text(row(records, R.id.account_details_rec, "充值"), R.id.inte_detali_money));
         records.finish();
 
         click(balance, R.id.account_recharge); // recharge through Alipay, which can't be had here
@@ -300,6 +304,14 @@ public class MineJobsTest extends AppTest {
 
         StoreBalanceActivity store = wallet(main, "商家账户", StoreBalanceActivity.class);
         waitFor("the store balance", () -> ((TextView) store.findViewById(R.id.account_money)).getText().toString().startsWith("￥"));
+        store.finish();
+
+        click(main, R.id.navigation4); // the wallet from 朋友's ＋ menu shows the balance and its recharge
+        click(firstVisible(main.getWindow().getDecorView(), v -> v.getId() == R.id.iv_plus));
+        click(popup().getContentView().findViewById(R.id.tv_wallet));
+        MineWalletActivity mine = follow(MineWalletActivity.class);
+        assertEquals(before.substring(1), text(row(mine, R.id.recyclerview, "账户余额"), R.id.mywallet_child_value));
+        assertNotNull(row(mine, R.id.recyclerview, "账户充值"));
     }
 
     @Test
@@ -420,6 +432,12 @@ public class MineJobsTest extends AppTest {
         View order = row(orders, R.id.integral_record_rec, "抽纸 3包装");
         assertEquals("待发货", ((TextView) order.findViewById(R.id.integral_record_status)).getText().toString());
         waitFor("the points spent", () -> mine.getText().toString().equals((before + reward - 200) + "积分"));
+        click(order); // its details: the time it was placed, as a date
+        IntegralOrderDetailsActivity details = follow(IntegralOrderDetailsActivity.class);
+        View[] placed = new View[1];
+        waitFor("the order's time", () -> (placed[0] = first(details.getWindow().getDecorView(),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("下单时间:"))) != null);
+        assertTrue(((TextView) placed[0]).getText().toString().matches("下单时间:\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }
 
     private static <T extends View> T waitForView(Activity a, int id) {
