@@ -138,15 +138,15 @@ public class AccountJobsTest extends AppTest {
         clickText(main, "商家");
         clickText(main, "南山老川菜馆");
         follow(HostActivity.class);
-        NewShopActivity shop = follow(NewShopActivity.class);
-        waitFor("the shop's head", () -> "南山老川菜馆".equals(text(shop, R.id.shop_title_shopname)));
-        assertEquals("关注", text(shop, R.id.shop_title_collection)); // never followed by this member
-        String fans = text(shop, R.id.shop_title_collectionnumber);
-        click(shop, R.id.shop_title_collection);
-        waitFor("the shop followed", () -> "已关注".equals(text(shop, R.id.shop_title_collection)));
-        assertEquals((Integer.parseInt(fans.replace("粉丝", "")) + 1) + "粉丝", text(shop, R.id.shop_title_collectionnumber));
-        click(shop, R.id.shop_title_collection); // and no longer
-        waitFor("the shop unfollowed", () -> "关注".equals(text(shop, R.id.shop_title_collection)));
+        NewShopActivity restaurant = follow(NewShopActivity.class);
+        waitFor("the shop's head", () -> "南山老川菜馆".equals(text(restaurant, R.id.shop_title_shopname)));
+        assertEquals("关注", text(restaurant, R.id.shop_title_collection)); // never followed by this member
+        String fans = text(restaurant, R.id.shop_title_collectionnumber);
+        click(restaurant, R.id.shop_title_collection);
+        waitFor("the shop followed", () -> "已关注".equals(text(restaurant, R.id.shop_title_collection)));
+        assertEquals((Integer.parseInt(fans.replace("粉丝", "")) + 1) + "粉丝", text(restaurant, R.id.shop_title_collectionnumber));
+        click(restaurant, R.id.shop_title_collection); // and no longer
+        waitFor("the shop unfollowed", () -> "关注".equals(text(restaurant, R.id.shop_title_collection)));
     }
 
     @Test
