@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -51,14 +52,12 @@ import com.miretix.viewpages.TabViewPager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.util.function.Predicate;
 
 /** Jobs 32-40: shops, goods, search, cart, orders, the cashier, group-buy, bargain and merge-buy. */
-@Config(qualifiers = "w360dp-h2400dp")
 public class ShopJobsTest extends AppTest {
 
     private static final String APPLES = "新疆阿克苏冰糖心苹果 5斤装";
@@ -644,8 +643,10 @@ public class ShopJobsTest extends AppTest {
     /** The member's balance as the wallet shows it. */
     private static BigDecimal balance(MainActivity main) {
         click(main, R.id.navigation5);
-        waitFor("the wallet", () -> main.findViewById(R.id.mine_icon_list) != null);
-        RecyclerView icons = main.findViewById(R.id.mine_icon_list);
+        RecyclerView[] mine = new RecyclerView[1];
+        waitFor("the wallet", () -> (mine[0] = main.findViewById(R.id.my_rec)) != null && mine[0].getAdapter() != null
+                && has(mine[0], v -> v.findViewById(R.id.mine_icon_list) != null));
+        RecyclerView icons = item(mine[0], v -> v.findViewById(R.id.mine_icon_list) != null).findViewById(R.id.mine_icon_list);
         icons.scrollToPosition(0);
         View[] entry = new View[1];
         waitFor("the balance entry", () -> {
@@ -664,8 +665,10 @@ public class ShopJobsTest extends AppTest {
     /** Taps an entry of the fifth tab's assistant list and returns the screen it opens. */
     private static <T extends Activity> T mine(MainActivity main, String entry, Class<T> screen) {
         click(main, R.id.navigation5);
-        waitFor(entry, () -> find(main.getWindow().getDecorView(), entry) != null);
-        View v = find(main.getWindow().getDecorView(), entry);
+        RecyclerView[] mine = new RecyclerView[1];
+        waitFor(entry, () -> (mine[0] = main.findViewById(R.id.my_rec)) != null && mine[0].getAdapter() != null
+                && has(mine[0], r -> find(r, entry) != null));
+        View v = find(item(mine[0], r -> find(r, entry) != null), entry);
         while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         tap(v);
         return followTo(screen);
@@ -763,24 +766,28 @@ public class ShopJobsTest extends AppTest {
     }
 
     /**
-     * Scrolls the list, as the user does, to the first row that passes the test and returns it. The generated flat
-     * layouts leave many lists no height on the screen, so a list with none is laid out at the window's size first.
+     * Scrolls the list, as the user does, to the first row that passes the test and returns it; a list that is part
+     * of a scrolling page shows all its rows, and the page scrolls to the row.
      */
     static View item(View list, Predicate<View> test) {
         RecyclerView rv = (RecyclerView) list;
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
             idle(50);
-            if (rv.getHeight() == 0) {
-                View root = rv.getRootView();
-                rv.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-                rv.layout(0, 0, root.getWidth(), root.getHeight());
-            }
             RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            if (h != null && test.test(h.itemView)) return h.itemView;
+            if (h != null && test.test(h.itemView)) {
+                h.itemView.requestRectangleOnScreen(new Rect(0, 0, h.itemView.getWidth(), h.itemView.getHeight()), true);
+                idle(50);
+                return h.itemView;
+            }
         }
         throw new AssertionError("no such row in " + name(list));
+    }
+
+    /** The whole of the view is on the screen. */
+    static boolean seen(View v) {
+        Rect r = new Rect();
+        return v.getGlobalVisibleRect(r) && r.height() == v.getHeight() && r.width() == v.getWidth();
     }
 
     /** The visible text view showing exactly that text, or null. */
