@@ -152,6 +152,7 @@ public class ShopJobsTest extends AppTest {
         MainActivity main = logIn();
         GoodDetailsActivity good = openProduct(main, APPLES);
         RecyclerView rows = good.findViewById(R.id.recyclerview);
+        assertTrue(seen(item(rows, v -> v.findViewById(R.id.normal_good_title_jjtz) != null))); // the goods' head shows whole
 
         tap(row(rows, R.id.good_coupon_lq)); // coupons: the shop's is held already, the platform's is taken
         Dialog coupons = latestDialog();
