@@ -530,6 +530,7 @@ public class ShopJobsTest extends AppTest {
         click(tee);
         GoodDetailsActivity teePage = follow(GoodDetailsActivity.class);
         waitFor("the merge goods' page", () -> "¥45.00".equals(text(teePage, R.id.tv_spell_price1)));
+        assertTrue(seen(item(teePage.findViewById(R.id.recycler_view), v -> true))); // its head shows whole
         tap(teePage.findViewById(R.id.ll_fast_spell)); // join a merge-buy already open
         Dialog buy = latestDialog();
         String stockOfAll = text(buy.getWindow().getDecorView(), R.id.collage_single_kucun);
