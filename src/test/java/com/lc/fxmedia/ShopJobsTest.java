@@ -118,6 +118,7 @@ public class ShopJobsTest extends AppTest {
         ShopGoodActivity inShop = follow(ShopGoodActivity.class);
         View row = item(inShop.findViewById(R.id.shop_good_rec), v -> true);
         waitFor("the shop's mangoes", () -> "海南金煌芒果 3斤装".equals(text(row, R.id.goodlist2_item_title)));
+        assertTrue(seen(row)); // the row of goods shows whole on the screen
         assertEquals("", text(row, R.id.goodlist2_item_title2));
         inShop.finish();
         shopSearch.finish();
@@ -252,6 +253,7 @@ public class ShopJobsTest extends AppTest {
         click(all, R.id.title_right_name);
         RecyclerView found = all.findViewById(R.id.search_resault_recyclerview);
         waitFor("the cable found", () -> has(found, v -> CABLE.equals(text(v, R.id.goodlist2_item_title))));
+        assertTrue(seen(item(found, v -> CABLE.equals(text(v, R.id.goodlist2_item_title))))); // its row shows whole
         click(row(found, R.id.goodlist2_item));
         GoodDetailsActivity good = follow(GoodDetailsActivity.class);
         waitFor("the cable's details", () -> good.findViewById(R.id.new_goodcar_addcar).getVisibility() == View.VISIBLE);
