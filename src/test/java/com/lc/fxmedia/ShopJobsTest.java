@@ -367,6 +367,7 @@ public class ShopJobsTest extends AppTest {
         RecyclerView lines = after.findViewById(R.id.car_rec);
         waitFor("the cart", () -> lines.getAdapter() != null && lines.getAdapter().getItemCount() > 0);
         assertFalse(has(lines, v -> v.findViewById(R.id.row_car_good_calculate) != null && find(v, CABLE) != null));
+        assertTrue(seen(item(lines, v -> v.findViewById(R.id.goodlist2_item) != null))); // a row of goods recommended
     }
 
     @Test
