@@ -330,6 +330,7 @@ public class ShopJobsTest extends AppTest {
         SingleOrderActivity order = follow(SingleOrderActivity.class);
         waitFor("the order's sum", () -> text(order, R.id.confirm_order_price).startsWith("合计应付"));
         RecyclerView rows = order.findViewById(R.id.confirm_order_rec);
+        assertTrue(seen(item(rows, v -> v.findViewById(R.id.tv_wyj) != null))); // the order's sums show whole
         assertEquals("减36.8元", ((TextView) row(rows, R.id.tv_wyj)).getText().toString());
         assertTrue(((CheckBox) row(rows, R.id.cb_free)).isChecked());
         BigDecimal withFree = sum(text(order, R.id.confirm_order_price)); // the goods, less the red packet and the free money, with freight
