@@ -426,6 +426,7 @@ public class ShopJobsTest extends AppTest {
         CollageDetailsActivity group = follow(CollageDetailsActivity.class);
         RecyclerView progress = group.findViewById(R.id.collage_details_rec);
         waitFor("the group", () -> has(progress, v -> find(v, "发起了3人团") != null));
+        assertTrue(seen(item(progress, v -> find(v, "发起了3人团") != null))); // the group's head shows whole
         assertEquals("2", text(item(progress, v -> find(v, "发起了3人团") != null), R.id.collage_detaile_sytime)); // two buyers short
         tap(row(progress, R.id.collage_detailing_wyct)); // join it
         Dialog buy = latestDialog();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -99,10 +100,10 @@ public class CollingView extends DelegateAdapter.Adapter<CollingView.ViewHolder>
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The layout is inflated without a parent and then run through the screen-scaling helper
-        // before the holder binds its views.
+        // The layout is inflated for the list (keeping its full width) and then run through the
+        // screen-scaling helper before the holder binds its views.
         ViewGroup viewGroup = ScaleScreenHelperFactory.getInstance().loadViewGroup(
-                (ViewGroup) View.inflate(activity, R.layout.item_collage_ing, null));
+                (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.item_collage_ing, parent, false));
         return new ViewHolder(viewGroup);
     }
 
