@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -51,14 +52,12 @@ import com.miretix.viewpages.TabViewPager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.util.function.Predicate;
 
 /** Jobs 32-40: shops, goods, search, cart, orders, the cashier, group-buy, bargain and merge-buy. */
-@Config(qualifiers = "w360dp-h2400dp")
 public class ShopJobsTest extends AppTest {
 
     private static final String APPLES = "新疆阿克苏冰糖心苹果 5斤装";
@@ -123,6 +122,7 @@ public class ShopJobsTest extends AppTest {
         ShopGoodActivity inShop = follow(ShopGoodActivity.class);
         View row = item(inShop.findViewById(R.id.shop_good_rec), v -> true);
         waitFor("the shop's mangoes", () -> "海南金煌芒果 3斤装".equals(text(row, R.id.goodlist2_item_title)));
+        assertTrue(seen(row)); // the row of goods shows whole on the screen
         assertEquals("", text(row, R.id.goodlist2_item_title2));
         inShop.finish();
         shopSearch.finish();
@@ -157,6 +157,7 @@ public class ShopJobsTest extends AppTest {
         MainActivity main = logIn();
         GoodDetailsActivity good = openProduct(main, APPLES);
         RecyclerView rows = good.findViewById(R.id.recyclerview);
+        assertTrue(seen(item(rows, v -> v.findViewById(R.id.normal_good_title_jjtz) != null))); // the goods' head shows whole
 
         tap(row(rows, R.id.good_coupon_lq)); // coupons: the shop's is held already, the platform's is taken
         Dialog coupons = latestDialog();
@@ -256,6 +257,7 @@ public class ShopJobsTest extends AppTest {
         click(all, R.id.title_right_name);
         RecyclerView found = all.findViewById(R.id.search_resault_recyclerview);
         waitFor("the cable found", () -> has(found, v -> CABLE.equals(text(v, R.id.goodlist2_item_title))));
+        assertTrue(seen(item(found, v -> CABLE.equals(text(v, R.id.goodlist2_item_title))))); // its row shows whole
         click(row(found, R.id.goodlist2_item));
         GoodDetailsActivity good = follow(GoodDetailsActivity.class);
         waitFor("the cable's details", () -> good.findViewById(R.id.new_goodcar_addcar).getVisibility() == View.VISIBLE);
@@ -332,6 +334,7 @@ public class ShopJobsTest extends AppTest {
         SingleOrderActivity order = follow(SingleOrderActivity.class);
         waitFor("the order's sum", () -> text(order, R.id.confirm_order_price).startsWith("合计应付"));
         RecyclerView rows = order.findViewById(R.id.confirm_order_rec);
+        assertTrue(seen(item(rows, v -> v.findViewById(R.id.tv_wyj) != null))); // the order's sums show whole
         assertEquals("减36.8元", ((TextView) row(rows, R.id.tv_wyj)).getText().toString());
         assertTrue(((CheckBox) row(rows, R.id.cb_free)).isChecked());
         BigDecimal withFree = sum(text(order, R.id.confirm_order_price)); // the goods, less the red packet and the free money, with freight
@@ -387,6 +390,7 @@ public class ShopJobsTest extends AppTest {
         RecyclerView lines = after.findViewById(R.id.car_rec);
         waitFor("the cart", () -> lines.getAdapter() != null && lines.getAdapter().getItemCount() > 0);
         assertFalse(has(lines, v -> v.findViewById(R.id.row_car_good_calculate) != null && find(v, CABLE) != null));
+        assertTrue(seen(item(lines, v -> v.findViewById(R.id.goodlist2_item) != null))); // a row of goods recommended
     }
 
     @Test
@@ -444,6 +448,7 @@ public class ShopJobsTest extends AppTest {
         CollageDetailsActivity group = follow(CollageDetailsActivity.class);
         RecyclerView progress = group.findViewById(R.id.collage_details_rec);
         waitFor("the group", () -> has(progress, v -> find(v, "发起了3人团") != null));
+        assertTrue(seen(item(progress, v -> find(v, "发起了3人团") != null))); // the group's head shows whole
         assertEquals("2", text(item(progress, v -> find(v, "发起了3人团") != null), R.id.collage_detaile_sytime)); // two buyers short
         tap(row(progress, R.id.collage_detailing_wyct)); // join it
         Dialog buy = latestDialog();
@@ -552,6 +557,7 @@ public class ShopJobsTest extends AppTest {
         click(tee);
         GoodDetailsActivity teePage = follow(GoodDetailsActivity.class);
         waitFor("the merge goods' page", () -> "¥45.00".equals(text(teePage, R.id.tv_spell_price1)));
+        assertTrue(seen(item(teePage.findViewById(R.id.recycler_view), v -> true))); // its head shows whole
         tap(teePage.findViewById(R.id.ll_fast_spell)); // join a merge-buy already open
         Dialog buy = latestDialog();
         String stockOfAll = text(buy.getWindow().getDecorView(), R.id.collage_single_kucun);
@@ -668,8 +674,10 @@ public class ShopJobsTest extends AppTest {
     /** The member's balance as the wallet shows it. */
     private static BigDecimal balance(MainActivity main) {
         click(main, R.id.navigation5);
-        waitFor("the wallet", () -> main.findViewById(R.id.mine_icon_list) != null);
-        RecyclerView icons = main.findViewById(R.id.mine_icon_list);
+        RecyclerView[] mine = new RecyclerView[1];
+        waitFor("the wallet", () -> (mine[0] = main.findViewById(R.id.my_rec)) != null && mine[0].getAdapter() != null
+                && has(mine[0], v -> v.findViewById(R.id.mine_icon_list) != null));
+        RecyclerView icons = item(mine[0], v -> v.findViewById(R.id.mine_icon_list) != null).findViewById(R.id.mine_icon_list);
         icons.scrollToPosition(0);
         View[] entry = new View[1];
         waitFor("the balance entry", () -> {
@@ -688,8 +696,10 @@ public class ShopJobsTest extends AppTest {
     /** Taps an entry of the fifth tab's assistant list and returns the screen it opens. */
     private static <T extends Activity> T mine(MainActivity main, String entry, Class<T> screen) {
         click(main, R.id.navigation5);
-        waitFor(entry, () -> find(main.getWindow().getDecorView(), entry) != null);
-        View v = find(main.getWindow().getDecorView(), entry);
+        RecyclerView[] mine = new RecyclerView[1];
+        waitFor(entry, () -> (mine[0] = main.findViewById(R.id.my_rec)) != null && mine[0].getAdapter() != null
+                && has(mine[0], r -> find(r, entry) != null));
+        View v = find(item(mine[0], r -> find(r, entry) != null), entry);
         while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         tap(v);
         return followTo(screen);
@@ -787,24 +797,28 @@ public class ShopJobsTest extends AppTest {
     }
 
     /**
-     * Scrolls the list, as the user does, to the first row that passes the test and returns it. The generated flat
-     * layouts leave many lists no height on the screen, so a list with none is laid out at the window's size first.
+     * Scrolls the list, as the user does, to the first row that passes the test and returns it; a list that is part
+     * of a scrolling page shows all its rows, and the page scrolls to the row.
      */
     static View item(View list, Predicate<View> test) {
         RecyclerView rv = (RecyclerView) list;
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
             idle(50);
-            if (rv.getHeight() == 0) {
-                View root = rv.getRootView();
-                rv.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-                rv.layout(0, 0, root.getWidth(), root.getHeight());
-            }
             RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            if (h != null && test.test(h.itemView)) return h.itemView;
+            if (h != null && test.test(h.itemView)) {
+                h.itemView.requestRectangleOnScreen(new Rect(0, 0, h.itemView.getWidth(), h.itemView.getHeight()), true);
+                idle(50);
+                return h.itemView;
+            }
         }
         throw new AssertionError("no such row in " + name(list));
+    }
+
+    /** The whole of the view is on the screen. */
+    static boolean seen(View v) {
+        Rect r = new Rect();
+        return v.getGlobalVisibleRect(r) && r.height() == v.getHeight() && r.width() == v.getWidth();
     }
 
     /** The visible text view showing exactly that text, or null. */
