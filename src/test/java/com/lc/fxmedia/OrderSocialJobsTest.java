@@ -610,12 +610,15 @@ public class OrderSocialJobsTest extends AppTest {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
-    /** The view showing the text anywhere on the screen (lists laid out first), or null. */
+    /** The view showing the text anywhere on the screen, its lists scrolled through as the user does, or null. */
     private static View shown(Activity screen, String text) {
-        return first(screen.getWindow().getDecorView(), v -> {
-            if (v instanceof RecyclerView) row((RecyclerView) v, 0);
-            return v instanceof TextView && text.equals(((TextView) v).getText().toString());
+        View[] found = {withText(screen.getWindow().getDecorView(), text)};
+        first(screen.getWindow().getDecorView(), v -> {
+            RecyclerView list = v instanceof RecyclerView && v.isShown() ? (RecyclerView) v : null;
+            for (int i = 0; found[0] == null && list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) found[0] = withText(row(list, i), text);
+            return found[0] != null;
         });
+        return found[0];
     }
 
     /** The view with the id in any section of a screen's section list, once it is shown. */
@@ -781,9 +784,12 @@ public class OrderSocialJobsTest extends AppTest {
         return follow(ScanQRCodeActivity.class);
     }
 
+    /** The row at the position, the list scrolled to it as the user does, or null. */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        if (list.findViewHolderForAdapterPosition(position) == null && list.getAdapter() != null && position < list.getAdapter().getItemCount()) {
+            list.scrollToPosition(position);
+            idle(100);
+        }
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -208,7 +207,6 @@ public class SocialJobsTest extends AppTest {
         RecyclerView lines = create.findViewById(R.id.recyclerview);
         click(create, R.id.tv_add);
         click(create, R.id.tv_add);
-        layOut(lines);
         ((TextView) lines.getChildAt(0).findViewById(R.id.row_invitation_content_text)).setText("时间：周六晚上7点");
         ((TextView) lines.getChildAt(1).findViewById(R.id.row_invitation_content_text)).setText("地点：西湖边");
         click(create, R.id.tv_preview);
@@ -277,9 +275,6 @@ public class SocialJobsTest extends AppTest {
         page.setUid(3);
         page.startFxShortVideoActivity(new Gson().toJson(video[0]), 0, 0, 0);
         ShortVideoActivity player = follow(ShortVideoActivity.class);
-        View pager = player.findViewById(R.id.rv_short_video);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 1080, 1920); // one video a screen
         waitFor("the video", () -> text(player, R.id.tv_video_title).equals("周末城市骑行路线推荐"));
         String likes = text(player, R.id.tv_video_love);
 
@@ -616,7 +611,7 @@ public class SocialJobsTest extends AppTest {
     private static MainActivity switchUser(MainActivity main, String phone, String password) {
         click(main, R.id.navigation5);
         RecyclerView mine = main.findViewById(R.id.my_rec);
-        waitFor("my page", () -> { layOut(mine); return mine.findViewById(R.id.mine_shezhi) != null; });
+        waitFor("my page", () -> mine.findViewById(R.id.mine_shezhi) != null);
         pause();
         click(mine.findViewById(R.id.mine_shezhi));
         SettingActivity setting = follow(SettingActivity.class);
@@ -665,7 +660,7 @@ public class SocialJobsTest extends AppTest {
     /** Waits for the view showing exactly this text and taps it (or its nearest clickable parent). */
     private static void clickText(View root, String text) {
         try {
-            waitFor(text, () -> { layOutLists(root); return find(root, text) != null; });
+            waitFor(text, () -> { if (root instanceof RecyclerView) findRow((RecyclerView) root, text); return find(root, text) != null; });
         } catch (AssertionError e) {
             throw new AssertionError("nothing shows " + text + " in\n" + dump(root, ""));
         }
@@ -678,35 +673,24 @@ public class SocialJobsTest extends AppTest {
         return first(v, x -> x instanceof TextView && ((TextView) x).getText().toString().equals(text) && x.isShown());
     }
 
-    /** The row showing the text, once the list is laid out on a tall screen (the layouts' placeholders take the small default one). */
+    /** The row showing the text (the list scrolled to it). */
     private static View row(RecyclerView list, String text) {
         View row = findRow(list, text);
         if (row == null) throw new AssertionError("no row shows " + text + " in\n" + dump(list, ""));
         return row;
     }
 
+    /** The row showing the text, the list scrolled to it as the user does, or null. */
     private static View findRow(RecyclerView list, String text) {
-        layOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (holdsText(list.getChildAt(i), text)) return list.getChildAt(i);
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            if (list.findViewHolderForAdapterPosition(i) == null) {
+                list.scrollToPosition(i);
+                idle(100);
+            }
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && holdsText(holder.itemView, text)) return holder.itemView;
         }
         return null;
-    }
-
-    private static void layOut(RecyclerView list) {
-        boolean across = list.getLayoutManager() instanceof LinearLayoutManager
-                && ((LinearLayoutManager) list.getLayoutManager()).getOrientation() == RecyclerView.HORIZONTAL;
-        list.measure(View.MeasureSpec.makeMeasureSpec(across ? 20000 : 1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(across ? 400 : 20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-    }
-
-    /** Lays out every list under the view, outer ones first, so that their rows (and the lists in them) exist. */
-    private static void layOutLists(View v) {
-        if (v instanceof RecyclerView) layOut((RecyclerView) v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) layOutLists(((ViewGroup) v).getChildAt(i));
-        }
     }
 
     private static String dump(View v, String indent) {
