@@ -276,6 +276,8 @@ public class SocialJobsTest extends AppTest {
         page.startFxShortVideoActivity(new Gson().toJson(video[0]), 0, 0, 0);
         ShortVideoActivity player = follow(ShortVideoActivity.class);
         waitFor("the video", () -> text(player, R.id.tv_video_title).equals("周末城市骑行路线推荐"));
+        RecyclerView pager = player.findViewById(R.id.rv_short_video);
+        assertEquals(pager.getRootView().getHeight(), pager.getChildAt(0).getHeight()); // one video a screen
         String likes = text(player, R.id.tv_video_love);
 
         click(player, R.id.ll_video_love);
