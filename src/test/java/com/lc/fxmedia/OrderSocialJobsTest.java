@@ -190,6 +190,9 @@ public class OrderSocialJobsTest extends AppTest {
         WebView page = main.findViewById(R.id.wv_szwy);
         assertEquals("https://m.h5host.example/web/#/", shadowOf(page).getLastLoadedUrl());
         Object bridge = shadowOf(page).getJavascriptInterface("android");
+        RecyclerView links = main.findViewById(R.id.url_list); // the portal's links, all shown (the list doesn't scroll)
+        waitFor("the links", () -> links.getChildCount() == 3 && withText(links.getChildAt(2), "社区公告") != null);
+        assertEquals(links.getHeight(), links.getChildAt(2).getBottom());
 
         js(bridge, "goNativePage", "{\"goPage\":\"huafei\"}");
         Intent topUp = nextStarted();
