@@ -181,7 +181,10 @@ public class SocialJobsTest extends AppTest {
 
         // 我的 > 无忧金: the balance and the record
         click(main, R.id.navigation5);
-        clickText(main.findViewById(R.id.my_rec), "无忧金");
+        RecyclerView mine = main.findViewById(R.id.my_rec);
+        waitFor("my page", () -> mine.getChildCount() > 0);
+        assertTrue(mine.getChildAt(0).getBottom() <= mine.getHeight()); // its head shows whole
+        clickText(mine, "无忧金");
         FreeMoneyDetailActivity detail = follow(FreeMoneyDetailActivity.class);
         waitFor("the balance", () -> text(detail, R.id.free_money).startsWith("￥"));
         assertEquals("￥" + before.subtract(new BigDecimal(5)).setScale(2), text(detail, R.id.free_money));
