@@ -105,6 +105,11 @@ public class OrderSocialJobsTest extends AppTest {
         RecyclerView list = circle.findViewById(R.id.recyclerview);
         waitFor("the new moment at the top", () -> text.equals(text(row(list, 0), R.id.tv_content)));
 
+        View post = null; // a friend's post with two pictures: its grid shows both
+        for (int i = 0; post == null && i < list.getAdapter().getItemCount(); i++) if ("周末去了西湖，风景真好！".equals(text(row(list, i), R.id.tv_content))) post = row(list, i);
+        RecyclerView grid = firstOf(post.findViewById(R.id.ll_media), RecyclerView.class);
+        assertTrue(grid.getChildCount() == 2 && grid.getChildAt(1).getHeight() > 0);
+
         click(row(list, 0).findViewById(R.id.ll_praise));
         waitFor("the like counted", () -> "1".equals(text(row(list, 0), R.id.tv_praise)));
         click(row(list, 0).findViewById(R.id.tv_comment));
