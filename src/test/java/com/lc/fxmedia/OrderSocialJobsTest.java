@@ -342,6 +342,7 @@ public class OrderSocialJobsTest extends AppTest {
         waitFor("my new evaluation", () -> words.equals(text(row(list, 0), R.id.row_my_evaluate_content)));
         assertEquals("海南金煌芒果 3斤装", text(row(list, 0), R.id.row_my_evaluate_good_title));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.row_my_evaluate_pics).getVisibility()); // with its picture
+        assertTrue(row(list, 0).findViewById(R.id.row_my_evaluate_pics).getHeight() > 0); // and it has room
     }
 
     @Test
