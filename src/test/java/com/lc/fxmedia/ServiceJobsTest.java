@@ -216,6 +216,8 @@ public class ServiceJobsTest extends AppTest {
         tap(main, "云帆信息科技");
         HostActivity page = follow(HostActivity.class);
         waitText(page, "云帆信息科技，欢迎您！");
+        View comment = waitText(page, "服务很专业，网站上线很快。"); // its comments, rows as wide as the page
+        assertEquals(page.getWindow().getDecorView().getWidth(), ((View) comment.getParent()).getWidth());
         TextView likes = page.findViewById(R.id.tv_bottom_like);
         int before = Integer.parseInt(likes.getText().toString().replaceAll("\\D", ""));
         click(page, R.id.tv_attention);
