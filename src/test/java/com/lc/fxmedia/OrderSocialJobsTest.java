@@ -105,6 +105,11 @@ public class OrderSocialJobsTest extends AppTest {
         RecyclerView list = circle.findViewById(R.id.recyclerview);
         waitFor("the new moment at the top", () -> text.equals(text(row(list, 0), R.id.tv_content)));
 
+        View post = null; // a friend's post with two pictures: its grid shows both
+        for (int i = 0; post == null && i < list.getAdapter().getItemCount(); i++) if ("周末去了西湖，风景真好！".equals(text(row(list, i), R.id.tv_content))) post = row(list, i);
+        RecyclerView grid = firstOf(post.findViewById(R.id.ll_media), RecyclerView.class);
+        assertTrue(grid.getChildCount() == 2 && grid.getChildAt(1).getHeight() > 0);
+
         click(row(list, 0).findViewById(R.id.ll_praise));
         waitFor("the like counted", () -> "1".equals(text(row(list, 0), R.id.tv_praise)));
         click(row(list, 0).findViewById(R.id.tv_comment));
@@ -190,6 +195,9 @@ public class OrderSocialJobsTest extends AppTest {
         WebView page = main.findViewById(R.id.wv_szwy);
         assertEquals("https://m.h5host.example/web/#/", shadowOf(page).getLastLoadedUrl());
         Object bridge = shadowOf(page).getJavascriptInterface("android");
+        RecyclerView links = main.findViewById(R.id.url_list); // the portal's links, all shown (the list doesn't scroll)
+        waitFor("the links", () -> links.getChildCount() == 3 && withText(links.getChildAt(2), "社区公告") != null);
+        assertEquals(links.getHeight(), links.getChildAt(2).getBottom());
 
         js(bridge, "goNativePage", "{\"goPage\":\"huafei\"}");
         Intent topUp = nextStarted();
@@ -339,6 +347,7 @@ public class OrderSocialJobsTest extends AppTest {
         waitFor("my new evaluation", () -> words.equals(text(row(list, 0), R.id.row_my_evaluate_content)));
         assertEquals("海南金煌芒果 3斤装", text(row(list, 0), R.id.row_my_evaluate_good_title));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.row_my_evaluate_pics).getVisibility()); // with its picture
+        assertTrue(row(list, 0).findViewById(R.id.row_my_evaluate_pics).getHeight() > 0); // and it has room
     }
 
     @Test
@@ -615,12 +624,15 @@ public class OrderSocialJobsTest extends AppTest {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
-    /** The view showing the text anywhere on the screen (lists laid out first), or null. */
+    /** The view showing the text anywhere on the screen, its lists scrolled through as the user does, or null. */
     private static View shown(Activity screen, String text) {
-        return first(screen.getWindow().getDecorView(), v -> {
-            if (v instanceof RecyclerView) row((RecyclerView) v, 0);
-            return v instanceof TextView && text.equals(((TextView) v).getText().toString());
+        View[] found = {withText(screen.getWindow().getDecorView(), text)};
+        first(screen.getWindow().getDecorView(), v -> {
+            RecyclerView list = v instanceof RecyclerView && v.isShown() ? (RecyclerView) v : null;
+            for (int i = 0; found[0] == null && list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) found[0] = withText(row(list, i), text);
+            return found[0] != null;
         });
+        return found[0];
     }
 
     /** The view with the id in any section of a screen's section list, once it is shown. */
@@ -786,9 +798,12 @@ public class OrderSocialJobsTest extends AppTest {
         return follow(ScanQRCodeActivity.class);
     }
 
+    /** The row at the position, the list scrolled to it as the user does, or null. */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        if (list.findViewHolderForAdapterPosition(position) == null && list.getAdapter() != null && position < list.getAdapter().getItemCount()) {
+            list.scrollToPosition(position);
+            idle(100);
+        }
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
