@@ -2,6 +2,7 @@ package com.lc.fxmedia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -201,12 +202,14 @@ public abstract class AppTest {
         return p;
     }
 
-    /** Taps the digits on the app's pay keypad. */
+    /** Taps the digits on the app's pay keypad, on its keys as shown: three a row across the screen. */
     protected static void keyIn(Dialog keypad, String digits) {
         GridView keys = keypad.findViewById(R.id.gv_keybord);
         for (char c : digits.toCharArray()) {
             int position = c == '0' ? 10 : c - '1';
-            keys.performItemClick(keys.getAdapter().getView(position, null, keys), position, position);
+            View key = keys.getChildAt(position);
+            assertTrue("the key " + c + " can't be seen", key != null && key.getWidth() > keys.getResources().getDisplayMetrics().widthPixels / 4);
+            keys.performItemClick(key, position, position);
         }
         idle(100);
     }

@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lc.fxmedia.activity.BenefitsProductsActivity;
@@ -538,13 +537,6 @@ public class ServiceJobsTest extends AppTest {
             return found[0] != null;
         });
         return type.cast(found[0]);
-    }
-
-    /** Taps the digits on the app's pay keyboard. */
-    private static void keyIn(KeyboardDialog keyboard, String digits) {
-        GridView keys = keyboard.findViewById(R.id.gv_keybord);
-        for (char c : digits.toCharArray()) keys.performItemClick(null, c == '0' ? 10 : c - '1', 0);
-        idle(100);
     }
 
     /** The visible text view under root showing that text (leading and trailing blanks aside), or null. */
