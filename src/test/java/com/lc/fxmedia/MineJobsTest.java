@@ -522,6 +522,8 @@ public class MineJobsTest extends AppTest {
         click(invite, R.id.btn_share); // sharing it: WeChat can't be had here, the share goes nowhere
         android.app.Dialog share = latestDialog();
         android.widget.GridView platforms = share.findViewById(R.id.share_grid_view);
+        android.widget.ImageView icon = platforms.getChildAt(0).findViewById(R.id.share_image);
+        assertEquals(icon.getDrawable().getIntrinsicWidth(), icon.getWidth()); // the platform shows whole
         platforms.performItemClick(platforms.getChildAt(0), 0, 0);
         idle(300);
         assertTrue(!share.isShowing());

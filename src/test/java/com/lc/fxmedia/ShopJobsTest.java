@@ -481,6 +481,8 @@ public class ShopJobsTest extends AppTest {
         Dialog share = latestDialog();
         assertEquals("邀请好友砍价", text(share.getWindow().getDecorView(), R.id.collage_success_dialog_title2));
         GridView targets = share.findViewById(R.id.collage_success_dialog_grid_view);
+        android.widget.ImageView icon = targets.getChildAt(0).findViewById(R.id.share_image);
+        assertEquals(icon.getDrawable().getIntrinsicWidth(), icon.getWidth()); // the platform shows whole
         targets.performItemClick(targets.getChildAt(0), 0, 0);
         waitFor("the share refused", () -> "分享失败".equals(latestToast()));
         share.dismiss();
