@@ -268,6 +268,7 @@ public class OrderSocialJobsTest extends AppTest {
         click(pay, R.id.pay_btn);
         Dialog free = latestDialog();
         RecyclerView options = free.findViewById(R.id.qr_free_list);
+        assertEquals(pay.getWindow().getDecorView().getWidth(), options.getWidth()); // the choices span the screen
         assertEquals("不使用无忧金", text(row(options, 0), R.id.item_free_text));
         assertEquals("满1.00元，可使用  ¥2.5 无忧金", text(row(options, 1), R.id.item_free_text)); // the store takes 10% in free money
         click(row(options, 1));
