@@ -476,6 +476,7 @@ public class ServiceJobsTest extends AppTest {
     /** Picks the most orders at a time in the rider's dialog for it. */
     private static void setMaxOrders(SameNumberActivity number, String most) {
         click(number, R.id.number_layout);
+        assertEquals(number.getWindow().getDecorView().getWidth(), latestDialog().findViewById(R.id.num_list).getWidth()); // the choices span the screen
         tap(latestDialog().getWindow().getDecorView(), most);
         waitText(number, most + ">");
     }
