@@ -553,6 +553,7 @@ public class MineJobsTest extends AppTest {
         fans.finish();
         DistributionMyLevelActivity level = open(main, R.id.daiyan_click, DistributionMyLevelActivity.class);
         waitFor("my level", () -> withText(level.findViewById(R.id.dismy_level_rec), "见习代言人") != null);
+        assertTrue(withText(level.findViewById(R.id.me_level_head_rec), "金牌代言人").getGlobalVisibleRect(new android.graphics.Rect())); // the levels show
         click(withText(level.findViewById(R.id.dismy_level_rec), "晋级记录"));
         LiftingRecordActivity records = follow(LiftingRecordActivity.class); // my level changes
         assertEquals("升级记录", text(records, R.id.title_name));
