@@ -146,6 +146,7 @@ public class ServiceJobsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // the app's own screen: the join form scrolls
     public void job29_chamberNoticesContactsMembersAndJoin() {
         HostActivity members = openChamber(logIn());
         assertNotNull(find(members, "西湖雅集茶馆"));
@@ -170,6 +171,7 @@ public class ServiceJobsTest extends AppTest {
         // Joining needs pictures, and the gallery and camera can't run here: the form stops at its own check.
         click(chamber, R.id.tv_apply_join_commerce);
         JoinCommerceApplyActivity apply = follow(JoinCommerceApplyActivity.class);
+        assertNotNull(apply.findViewById(R.id.upload_phone_nophone)); // the picture slot is laid out in the form
         type(apply, R.id.join_storename_tv, "杭州测试科技");
         type(apply, R.id.join_name_tv, "杭州测试科技有限公司");
         toast("请选择所在地", () -> click(apply, R.id.join_apply_btn));
