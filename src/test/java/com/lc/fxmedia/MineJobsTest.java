@@ -540,6 +540,8 @@ public class MineJobsTest extends AppTest {
         click(invite, R.id.btn_share); // sharing it: WeChat can't be had here, the share goes nowhere
         android.app.Dialog share = latestDialog();
         android.widget.GridView platforms = share.findViewById(R.id.share_grid_view);
+        android.widget.ImageView icon = platforms.getChildAt(0).findViewById(R.id.share_image);
+        assertEquals(icon.getDrawable().getIntrinsicWidth(), icon.getWidth()); // the platform shows whole
         platforms.performItemClick(platforms.getChildAt(0), 0, 0);
         idle(300);
         assertTrue(!share.isShowing());
@@ -569,6 +571,7 @@ public class MineJobsTest extends AppTest {
         fans.finish();
         DistributionMyLevelActivity level = open(main, R.id.daiyan_click, DistributionMyLevelActivity.class);
         waitFor("my level", () -> withText(level.findViewById(R.id.dismy_level_rec), "见习代言人") != null);
+        assertTrue(withText(level.findViewById(R.id.me_level_head_rec), "金牌代言人").getGlobalVisibleRect(new android.graphics.Rect())); // the levels show
         click(withText(level.findViewById(R.id.dismy_level_rec), "晋级记录"));
         LiftingRecordActivity records = follow(LiftingRecordActivity.class); // my level changes
         assertEquals("升级记录", text(records, R.id.title_name));

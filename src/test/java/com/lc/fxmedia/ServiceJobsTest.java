@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lc.fxmedia.activity.BenefitsProductsActivity;
@@ -149,6 +148,7 @@ public class ServiceJobsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // the app's own screen: the join form scrolls
     public void job29_chamberNoticesContactsMembersAndJoin() {
         HostActivity members = openChamber(logIn());
         assertNotNull(find(members, "西湖雅集茶馆"));
@@ -173,6 +173,7 @@ public class ServiceJobsTest extends AppTest {
         // Joining needs pictures, and the gallery and camera can't run here: the form stops at its own check.
         click(chamber, R.id.tv_apply_join_commerce);
         JoinCommerceApplyActivity apply = follow(JoinCommerceApplyActivity.class);
+        assertNotNull(apply.findViewById(R.id.upload_phone_nophone)); // the picture slot is laid out in the form
         type(apply, R.id.join_storename_tv, "杭州测试科技");
         type(apply, R.id.join_name_tv, "杭州测试科技有限公司");
         toast("请选择所在地", () -> click(apply, R.id.join_apply_btn));
@@ -481,6 +482,7 @@ public class ServiceJobsTest extends AppTest {
     /** Picks the most orders at a time in the rider's dialog for it. */
     private static void setMaxOrders(SameNumberActivity number, String most) {
         click(number, R.id.number_layout);
+        assertEquals(number.getWindow().getDecorView().getWidth(), latestDialog().findViewById(R.id.num_list).getWidth()); // the choices span the screen
         tap(latestDialog().getWindow().getDecorView(), most);
         waitText(number, most + ">");
     }
@@ -542,13 +544,6 @@ public class ServiceJobsTest extends AppTest {
             return found[0] != null;
         });
         return type.cast(found[0]);
-    }
-
-    /** Taps the digits on the app's pay keyboard. */
-    private static void keyIn(KeyboardDialog keyboard, String digits) {
-        GridView keys = keyboard.findViewById(R.id.gv_keybord);
-        for (char c : digits.toCharArray()) keys.performItemClick(null, c == '0' ? 10 : c - '1', 0);
-        idle(100);
     }
 
     /** The visible text view under root showing that text (leading and trailing blanks aside), or null. */
