@@ -54,20 +54,18 @@ import com.miretix.viewpages.TabViewPager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 25-31, 65, 67-69: top-ups, life home, benefit products, digital property, chambers, the business centre, merchant
- * pages, shop applications and riders. A tall screen, so that the app's long lists lay out every row.
+ * pages, shop applications and riders.
  */
-@Config(qualifiers = "w400dp-h3000dp")
 public class ServiceJobsTest extends AppTest {
 
     @Test
     public void job25_topUpPhoneStaysUnpaidThenCancel() {
-        RechargeCenterActivity centre = open(logIn(), R.id.navigation5, "话费充值", RechargeCenterActivity.class);
+        RechargeCenterActivity centre = mine(logIn(), "话费充值", RechargeCenterActivity.class);
         search(centre, R.id.phone_number_edit, "13800000001");
         waitText(centre, "*中国移动*");
         tap(centre, "30元");
@@ -257,7 +255,7 @@ public class ServiceJobsTest extends AppTest {
     public void job65_applyToOpenAShopWithItsPictures() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        JoinApplyActivity apply = open(logIn(), R.id.navigation5, "我要入驻", JoinApplyActivity.class);
+        JoinApplyActivity apply = mine(logIn(), "我要入驻", JoinApplyActivity.class);
         waitText(apply, "¥199.0");
         type(apply, R.id.join_storename_tv, "西溪茶坊");
         type(apply, R.id.join_name_tv, "王小明");
@@ -271,7 +269,7 @@ public class ServiceJobsTest extends AppTest {
         toast("请输入详细地址", () -> click(apply, R.id.join_apply_btn));
         type(apply, R.id.join_address_et, "文三路100号");
         toast("请上传凭证图片", () -> click(apply, R.id.join_apply_btn));
-        click(apply, R.id.upload_phone_nophone); // the add-picture slot: two pictures from the gallery
+        click(ShopJobsTest.row(apply.findViewById(R.id.join_recyclerView), R.id.upload_phone_nophone)); // the add-picture slot: two pictures from the gallery
         pickPictures(apply, 2);
         toast("提交成功，请等待审核", () -> click(apply, R.id.join_apply_btn));
         assertTrue(apply.isFinishing()); // the application is kept
@@ -279,7 +277,7 @@ public class ServiceJobsTest extends AppTest {
 
     @Test
     public void job67_riderRegistrationNeedsIdPhotos() throws Exception {
-        open(logIn(), R.id.navigation5, "轻骑兵", RiderMainActivity.class);
+        mine(logIn(), "轻骑兵", RiderMainActivity.class);
         click(latestDialog().findViewById(R.id.go_apply));
         IdentityActivity identity = follow(IdentityActivity.class);
         type(identity, R.id.name_edit, "张小明");
@@ -383,7 +381,7 @@ public class ServiceJobsTest extends AppTest {
 
     @Test
     public void topUpRefusesNumbersWithoutACarrierAndListsNoAfterSales() {
-        RechargeCenterActivity centre = open(logIn(), R.id.navigation5, "话费充值", RechargeCenterActivity.class);
+        RechargeCenterActivity centre = mine(logIn(), "话费充值", RechargeCenterActivity.class);
         toast("手机号格式错误", () -> search(centre, R.id.phone_number_edit, "12345678901"));
         toast("请输入正确的手机号码", () -> search(centre, R.id.phone_number_edit, "17012345678"));
         assertNull(find(centre, "30元"));
@@ -489,7 +487,7 @@ public class ServiceJobsTest extends AppTest {
 
     /** Logs in the seed rider (member 2) and opens the rider screen from 我的 > 轻骑兵. */
     private static RiderMainActivity openRider() {
-        return open(logIn("13800000002", "123456"), R.id.navigation5, "轻骑兵", RiderMainActivity.class);
+        return mine(logIn("13800000002", "123456"), "轻骑兵", RiderMainActivity.class);
     }
 
     /** From the home screen's tab, taps the entry with that id; returns the screen it opens. */
@@ -503,6 +501,15 @@ public class ServiceJobsTest extends AppTest {
     private static <T extends Activity> T open(MainActivity main, int tab, String entry, Class<T> screen) {
         click(main, tab);
         tap(main, entry);
+        return follow(screen);
+    }
+
+    /** From the 我的 tab, scrolls its page to the entry showing that text and taps it; returns the screen it opens. */
+    private static <T extends Activity> T mine(MainActivity main, String entry, Class<T> screen) {
+        click(main, R.id.navigation5);
+        RecyclerView page = main.findViewById(R.id.my_rec);
+        waitFor(entry, () -> page.getAdapter() != null && ShopJobsTest.has(page, r -> find(r, entry) != null));
+        tap(ShopJobsTest.item(page, r -> find(r, entry) != null), entry);
         return follow(screen);
     }
 
