@@ -149,7 +149,8 @@ public class ServiceJobsTest extends AppTest {
     @Test
     public void job29_chamberNoticesContactsMembersAndJoin() {
         HostActivity members = openChamber(logIn());
-        assertNotNull(find(members, "西湖雅集茶馆"));
+        assertTrue(ShopJobsTest.seen(rowOf(members, "西湖雅集茶馆"))); // both members show whole on the page
+        assertTrue(ShopJobsTest.seen(rowOf(members, "云帆信息科技")));
         click(members, R.id.fl_organization_header);
         HostActivity chamber = follow(HostActivity.class);
         waitText(chamber, "杭州市浙商商会，欢迎您！");
