@@ -146,7 +146,6 @@ public class ServiceJobsTest extends AppTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp") // the app's own screen: the join form scrolls
     public void job29_chamberNoticesContactsMembersAndJoin() {
         HostActivity members = openChamber(logIn());
         assertTrue(ShopJobsTest.seen(rowOf(members, "西湖雅集茶馆"))); // both members show whole on the page
