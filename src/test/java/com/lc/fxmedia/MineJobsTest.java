@@ -86,13 +86,10 @@ import com.lc.fxmedia.im.ui.activity.user.SignatureActivity;
 import com.lc.fxmedia.view.AddressVisibleView;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /**
- * Jobs 52-66: what a member does from the fifth tab ("我的"), and the rules those jobs rest on. The screen is a tall
- * one so that the long "mine" page lays out all of its entries.
+ * Jobs 52-66: what a member does from the fifth tab ("我的"), and the rules those jobs rest on.
  */
-@Config(qualifiers = "w360dp-h2400dp")
 public class MineJobsTest extends AppTest {
 
     @Test
@@ -203,15 +200,18 @@ public class MineJobsTest extends AppTest {
 
         click(setting, R.id.personal_info); // the information the app collected
         PersonalInfoCollectionActivity collected = follow(PersonalInfoCollectionActivity.class);
-        waitFor("the list", () -> ((RecyclerView) collected.findViewById(R.id.info_list)).getChildCount() == 3);
-        RecyclerView basics = collected.findViewById(R.id.info_list_2);
+        RecyclerView kinds = collected.findViewById(R.id.info_list);
+        waitFor("the list", () -> kinds.getAdapter() != null && kinds.getAdapter().getItemCount() == 3);
+        RecyclerView basics = (RecyclerView) ShopJobsTest.row(kinds, R.id.info_list_2);
         assertEquals(nickname, ((TextView) basics.getChildAt(0).findViewById(R.id.val)).getText().toString());
 
-        click(setting, R.id.setting_soundandbro); // new-message alerts off
+        View alertsEntry = scrollTo(setting.findViewById(R.id.setting_soundandbro)); // new-message alerts off, down the page
+        assertTrue(ShopJobsTest.seen(alertsEntry));
+        click(alertsEntry);
         NotificationSettingActivity alerts = follow(NotificationSettingActivity.class);
         click(alerts, R.id.cb_new);
         waitFor("alerts off", () -> !BaseApplication.basePreferences.readMessageRemind());
-        click(setting, R.id.ad_settings); // and the ads
+        click(scrollTo(setting.findViewById(R.id.ad_settings))); // and the ads
         AdSettingsActivity ads = follow(AdSettingsActivity.class);
         assertTrue(BaseApplication.basePreferences.readAd());
         click(ads, R.id.ad_switch);
@@ -431,13 +431,21 @@ public class MineJobsTest extends AppTest {
         IntegralRecordActivity orders = follow(IntegralRecordActivity.class); // my exchange orders
         View order = row(orders, R.id.integral_record_rec, "抽纸 3包装");
         assertEquals("待发货", ((TextView) order.findViewById(R.id.integral_record_status)).getText().toString());
-        waitFor("the points spent", () -> mine.getText().toString().equals((before + reward - 200) + "积分"));
+        waitFor("the points spent", () -> text(ShopJobsTest.row(points.findViewById(R.id.integral_rec), R.id.my_integral_tv), R.id.my_integral_tv)
+                .equals((before + reward - 200) + "积分")); // back at the page's top
         click(order); // its details: the time it was placed, as a date
         IntegralOrderDetailsActivity details = follow(IntegralOrderDetailsActivity.class);
         View[] placed = new View[1];
         waitFor("the order's time", () -> (placed[0] = first(details.getWindow().getDecorView(),
                 v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("下单时间:"))) != null);
         assertTrue(((TextView) placed[0]).getText().toString().matches("下单时间:\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+    }
+
+    /** Scrolls the page to the view, as the user does; returns the view. */
+    private static View scrollTo(View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        idle(50);
+        return v;
     }
 
     private static <T extends View> T waitForView(Activity a, int id) {
@@ -447,9 +455,7 @@ public class MineJobsTest extends AppTest {
 
     /** Opens the fifth tab and taps the wallet entry of that name, scrolling the entries along. */
     private static <T extends Activity> T wallet(MainActivity main, String name, Class<T> screen) {
-        click(main, R.id.navigation5);
-        waitFor("the wallet", () -> main.findViewById(R.id.mine_icon_list) != null);
-        RecyclerView icons = main.findViewById(R.id.mine_icon_list);
+        RecyclerView icons = (RecyclerView) mine(main, R.id.mine_icon_list);
         icons.scrollToPosition(0);
         View[] entry = new View[1];
         waitFor(name, () -> {
@@ -525,9 +531,9 @@ public class MineJobsTest extends AppTest {
         click(latestDialog().findViewById(R.id.sex_woman));
         click(apply, R.id.endorsement_endorse);
         follow(ApplyEndorsementActivity.class).finish(); // under review now
-        tap(main.findViewById(R.id.daiyan_click));
+        tap(mine(main, R.id.daiyan_click));
         follow(ApplyEndorsementActivity.class).finish(); // and still, on coming back
-        tap(main.findViewById(R.id.daiyan_yaoqing_click)); // not yet one: inviting others is refused
+        tap(mine(main, R.id.daiyan_yaoqing_click)); // not yet one: inviting others is refused
         follow(InvokeDistributionV2Activity.class);
         waitFor("the refusal", () -> toasted("成为代言人后才能邀请好友"));
     }
@@ -618,17 +624,11 @@ public class MineJobsTest extends AppTest {
         assertTrue(toasted("提交成功，感谢您的反馈"));
     }
 
-    /** The row of the list that shows that text, once it is there. */
+    /** The row of the list that shows that text, once it is there, scrolled to as the user does. */
     private static View row(Activity a, int list, String text) {
         RecyclerView rows = a.findViewById(list);
-        View[] found = new View[1];
-        waitFor(text, () -> {
-            for (int i = rows.getChildCount() - 1; i >= 0; i--) {
-                if (withText(rows.getChildAt(i), text) != null) found[0] = rows.getChildAt(i);
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        waitFor(text, () -> rows.getAdapter() != null && ShopJobsTest.has(rows, r -> withText(r, text) != null));
+        return ShopJobsTest.item(rows, r -> withText(r, text) != null);
     }
 
     @Test
@@ -754,15 +754,23 @@ public class MineJobsTest extends AppTest {
 
     /** Opens the fifth tab and taps the entry of that name in its tools grid. */
     private static <T extends Activity> T openEntry(MainActivity main, String name, Class<T> screen) {
-        click(main, R.id.navigation5);
-        View[] entry = new View[1];
-        waitFor(name, () -> {
-            RecyclerView page = main.findViewById(R.id.my_rec);
-            entry[0] = withText(page, name);
-            return entry[0] != null;
-        });
-        tap(((View) entry[0].getParent()).findViewById(R.id.mine_order_type_click));
+        View entry = withText(minePage(main, r -> withText(r, name) != null), name);
+        tap(((View) entry.getParent()).findViewById(R.id.mine_order_type_click));
         return follow(screen);
+    }
+
+    /** Opens the fifth tab and scrolls its page, as the user does, to the first row that passes the test; returns it. */
+    private static View minePage(MainActivity main, java.util.function.Predicate<View> test) {
+        click(main, R.id.navigation5);
+        RecyclerView[] page = new RecyclerView[1];
+        waitFor("the mine page", () -> (page[0] = main.findViewById(R.id.my_rec)) != null && page[0].getAdapter() != null
+                && ShopJobsTest.has(page[0], test));
+        return ShopJobsTest.item(page[0], test);
+    }
+
+    /** The view of the mine page with that id, scrolled to. */
+    private static View mine(MainActivity main, int id) {
+        return minePage(main, r -> r.findViewById(id) != null).findViewById(id);
     }
 
     /** Taps the row showing that name once the list shows it. */
@@ -881,11 +889,9 @@ public class MineJobsTest extends AppTest {
         click(change, R.id.title_right_name);
     }
 
-    /** Opens the fifth tab, waits for its page and taps the entry; returns the screen it opens. */
+    /** Opens the fifth tab, scrolls its page to the entry and taps it; returns the screen it opens. */
     private static <T extends Activity> T open(MainActivity main, int entry, Class<T> screen) {
-        click(main, R.id.navigation5);
-        waitFor("the mine page", () -> main.findViewById(entry) != null);
-        tap(main.findViewById(entry));
+        tap(mine(main, entry));
         return follow(screen);
     }
 }
