@@ -65,7 +65,6 @@ import com.zcx.helper.activity.ActivityStack;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,10 +86,8 @@ import io.rong.sight.record.SightRecordActivity;
 
 /**
  * Chat jobs (9 to 14): the conversation list and search, chatting (through the chat relay of the server
- * stand-in, checked from the other member's side), calls, conversation settings, groups. A tall screen, so
- * the lists show their rows.
+ * stand-in, checked from the other member's side), calls, conversation settings, groups.
  */
-@Config(qualifiers = "w360dp-h1600dp")
 public class ChatJobsTest extends AppTest {
 
     @Test
@@ -593,6 +590,8 @@ public class ChatJobsTest extends AppTest {
         for (int i = 0; i < list.getCount(); i++) {
             UIConversation c = (UIConversation) list.getAdapter().getItem(i);
             if (c.getConversationType() == Conversation.ConversationType.GROUP && targetId.equals(c.getConversationTargetId())) {
+                list.setSelection(i); // scrolled to the row, as the user does
+                idle(100);
                 list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
                 return follow(FxConversationActivity.class);
             }
