@@ -278,6 +278,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("确定", text(pick, R.id.tv_right)); // nobody picked yet: it can't be tapped
         assertFalse(pick.findViewById(R.id.tv_right).isClickable());
         clickText(pick, "李小红");
+        assertTrue(ShopJobsTest.seen(pick.<RecyclerView>findViewById(R.id.rv_select).getChildAt(0))); // the friend picked shows
         click(pick, R.id.tv_right);
         waitFor("the link to be sent", () -> "发送成功".equals(latestToast()));
         List<Message> sent = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.PRIVATE, "2", -1, 1);

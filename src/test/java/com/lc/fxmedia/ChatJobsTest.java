@@ -561,6 +561,9 @@ public class ChatJobsTest extends AppTest {
         assertFalse("nothing picked, nothing to confirm", select.findViewById(R.id.tv_right).isClickable());
         for (String friend : friends) tap(select, friend);
         assertEquals("确定(" + friends.length + ")", select.<TextView>findViewById(R.id.tv_right).getText().toString());
+        RecyclerView picked = select.findViewById(R.id.rv_select); // the friends picked show side by side
+        assertEquals(friends.length, picked.getChildCount());
+        assertTrue(ShopJobsTest.seen(picked.getChildAt(friends.length - 1)));
         click(select, R.id.tv_right);
         UIConversation[] made = new UIConversation[1];
         waitFor("the new group in the list", () -> {
