@@ -401,7 +401,6 @@ public class ChatJobsTest extends AppTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp") // the app's own screen: the group's members show in its scrolling panel
     public void job14_ownerAdministersTheGroup() {
         String name = "周日骑行 " + System.nanoTime() % 100000;
         MainActivity main = logIn();
