@@ -561,6 +561,7 @@ public class OrderSocialJobsTest extends AppTest {
         MainActivity main = logIn();
         scan(openScanner(main), "https://m.qrmall.example/download/index.html?GoodDetail?goods_id=7");
         GoodDetailsActivity goods = follow(GoodDetailsActivity.class);
+        details(goods);
         View[] share = new View[1];
         waitFor("the share button", () -> shown(goods, "移动电源 10000毫安") != null
                 && (share[0] = goods.getWindow().getDecorView().findViewById(R.id.normal_good_title_share)) != null);
