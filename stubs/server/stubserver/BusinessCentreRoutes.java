@@ -350,7 +350,7 @@ final class BusinessCentreRoutes {
         o.addProperty("support_shop_card", 0);
         o.addProperty("is_liked", likes(r, s) ? 1 : 0);
         o.addProperty("likes", num(s, "likes"));
-        o.addProperty("collect", Store.rows("collect_stores", c -> same(c, "store_id", str(s, "store_id"))).size());
+        o.addProperty("collect", ShopRoutes.fans(s));
         o.addProperty("state", follows(r, s) ? 1 : 0);
         o.addProperty("hits", views);
         o.addProperty("view_count", String.valueOf(views));
@@ -369,7 +369,7 @@ final class BusinessCentreRoutes {
                 "business_file", "licence_file", "full_name", "email", "appointment", "brief", "appointment_image", "full_address",
                 "backup_phone", "view_phone_fee", "store_phone", "chat_qr_code", "appointment_desc");
         o.addProperty("id", num(s, "store_id"));
-        o.addProperty("collect", Store.rows("collect_stores", c -> same(c, "store_id", str(s, "store_id"))).size());
+        o.addProperty("collect", ShopRoutes.fans(s));
         o.addProperty("lat", dbl(s, "lat"));
         o.addProperty("lng", dbl(s, "lng"));
         o.addProperty("member_id", num(s, "member_id"));

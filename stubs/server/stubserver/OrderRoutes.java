@@ -971,8 +971,9 @@ final class OrderRoutes {
                         "order_attach_number", "is_invoice", "express_value", "express_number"}) {
                     d.addProperty(f, str(o, f));
                 }
-                d.addProperty("status", shownStatus(o));
-                d.addProperty("words_status", shownStatus(o));
+                String shown = shownStatus(o);
+                d.addProperty("status", shown);
+                d.addProperty("words_status", shown);
                 d.addProperty("can_expedited", "1".equals(str(o, "status")) ? "1" : "0"); // 催发货 only while it waits to be shipped
                 d.addProperty("can_extend", "2".equals(str(o, "status")) ? str(o, "can_extend") : "0"); // 延长收货 only once shipped
                 d.addProperty("has_refund", refund ? "1" : "0");

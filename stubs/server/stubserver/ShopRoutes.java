@@ -521,7 +521,7 @@ final class ShopRoutes {
             o.addProperty("appointment_image", "");
             o.addProperty("appointment_desc", "");
             o.addProperty("is_liked", 0);
-            o.addProperty("collect", Store.rows("collect_stores", c -> same(c, "store_id", str(s, "store_id"))).size());
+            o.addProperty("collect", fans(s));
             o.addProperty("state", member != null && collected(memberId(member), s) ? 1 : 0);
             o.addProperty("view_count", str(s, "hits"));
             o.addProperty("culture", "");
@@ -933,8 +933,13 @@ final class ShopRoutes {
         int sales = 0;
         for (JsonObject g : Store.rows("goods", g -> same(g, "store_id", str(s, "store_id")))) sales += num(g, "sales_volume");
         o.addProperty("sales_volume", sales);
-        o.addProperty("collect", Store.rows("collect_stores", c -> same(c, "store_id", str(s, "store_id"))).size());
+        o.addProperty("collect", fans(s));
         return o;
+    }
+
+    /** How many members follow the store. */
+    static int fans(JsonObject store) {
+        return Store.rows("collect_stores", c -> same(c, "store_id", str(store, "store_id"))).size();
     }
 
     static boolean collected(int memberId, JsonObject store) {
