@@ -312,6 +312,15 @@ public abstract class AppTest {
         return follow(FxConversationActivity.class);
     }
 
+    /** Opens the fifth tab and scrolls its page, as the user does, to the first row that passes the test; returns it. */
+    protected static View minePage(MainActivity main, Predicate<View> test) {
+        click(main, R.id.navigation5);
+        RecyclerView[] page = new RecyclerView[1];
+        waitFor("the mine page", () -> (page[0] = main.findViewById(R.id.my_rec)) != null && page[0].getAdapter() != null
+                && ShopJobsTest.has(page[0], test));
+        return ShopJobsTest.item(page[0], test);
+    }
+
     protected static boolean holdsText(View v, String text) {
         return first(v, x -> x instanceof TextView && ((TextView) x).getText().toString().contains(text)) != null;
     }

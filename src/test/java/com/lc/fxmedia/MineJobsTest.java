@@ -759,15 +759,6 @@ public class MineJobsTest extends AppTest {
         return follow(screen);
     }
 
-    /** Opens the fifth tab and scrolls its page, as the user does, to the first row that passes the test; returns it. */
-    private static View minePage(MainActivity main, java.util.function.Predicate<View> test) {
-        click(main, R.id.navigation5);
-        RecyclerView[] page = new RecyclerView[1];
-        waitFor("the mine page", () -> (page[0] = main.findViewById(R.id.my_rec)) != null && page[0].getAdapter() != null
-                && ShopJobsTest.has(page[0], test));
-        return ShopJobsTest.item(page[0], test);
-    }
-
     /** The view of the mine page with that id, scrolled to. */
     private static View mine(MainActivity main, int id) {
         return minePage(main, r -> r.findViewById(id) != null).findViewById(id);

@@ -508,10 +508,7 @@ public class ServiceJobsTest extends AppTest {
 
     /** From the 我的 tab, scrolls its page to the entry showing that text and taps it; returns the screen it opens. */
     private static <T extends Activity> T mine(MainActivity main, String entry, Class<T> screen) {
-        click(main, R.id.navigation5);
-        RecyclerView page = main.findViewById(R.id.my_rec);
-        waitFor(entry, () -> page.getAdapter() != null && ShopJobsTest.has(page, r -> find(r, entry) != null));
-        tap(ShopJobsTest.item(page, r -> find(r, entry) != null), entry);
+        tap(minePage(main, r -> find(r, entry) != null), entry);
         return follow(screen);
     }
 

@@ -675,11 +675,7 @@ public class ShopJobsTest extends AppTest {
 
     /** The member's balance as the wallet shows it. */
     private static BigDecimal balance(MainActivity main) {
-        click(main, R.id.navigation5);
-        RecyclerView[] mine = new RecyclerView[1];
-        waitFor("the wallet", () -> (mine[0] = main.findViewById(R.id.my_rec)) != null && mine[0].getAdapter() != null
-                && has(mine[0], v -> v.findViewById(R.id.mine_icon_list) != null));
-        RecyclerView icons = item(mine[0], v -> v.findViewById(R.id.mine_icon_list) != null).findViewById(R.id.mine_icon_list);
+        RecyclerView icons = minePage(main, v -> v.findViewById(R.id.mine_icon_list) != null).findViewById(R.id.mine_icon_list);
         icons.scrollToPosition(0);
         View[] entry = new View[1];
         waitFor("the balance entry", () -> {
@@ -697,11 +693,7 @@ public class ShopJobsTest extends AppTest {
 
     /** Taps an entry of the fifth tab's assistant list and returns the screen it opens. */
     private static <T extends Activity> T mine(MainActivity main, String entry, Class<T> screen) {
-        click(main, R.id.navigation5);
-        RecyclerView[] mine = new RecyclerView[1];
-        waitFor(entry, () -> (mine[0] = main.findViewById(R.id.my_rec)) != null && mine[0].getAdapter() != null
-                && has(mine[0], r -> find(r, entry) != null));
-        View v = find(item(mine[0], r -> find(r, entry) != null), entry);
+        View v = find(minePage(main, r -> find(r, entry) != null), entry);
         while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         tap(v);
         return followTo(screen);
