@@ -37,6 +37,7 @@ import com.lc.fxmedia.recharge.activity.RechargeShouyinActivity;
 import com.lc.fxmedia.rider.ractivity.AppealActivity;
 import com.lc.fxmedia.rider.ractivity.HelpCenterActivity;
 import com.lc.fxmedia.rider.ractivity.IdentityActivity;
+import com.lc.fxmedia.rider.ractivity.InOutActivity;
 import com.lc.fxmedia.rider.ractivity.MessageCenterActivity;
 import com.lc.fxmedia.rider.ractivity.MessageDetailsActivity;
 import com.lc.fxmedia.rider.ractivity.MyAccountActivity;
@@ -330,6 +331,16 @@ public class ServiceJobsTest extends AppTest {
         click(menu.findViewById(R.id.my_account));
         MyAccountActivity account = follow(MyAccountActivity.class);
         waitFor("the account", () -> balance.equals("余额￥" + text(account, R.id.account_price) + ">"));
+        click(account, R.id.in_out);
+        InOutActivity inOut = follow(InOutActivity.class);
+        RecyclerView days = inOut.findViewById(R.id.days_list);
+        waitFor("the days", () -> days.getAdapter() != null && days.getAdapter().getItemCount() > 0);
+        View day = ShopJobsTest.item(days, r -> holdsText(r, "2024-06-14"));
+        assertTrue(ShopJobsTest.seen(day));
+        assertEquals("2024-06-14", text(day, R.id.max_number));
+        click(day.findViewById(R.id.max_number));
+        assertEquals("+8.50 -55.00", text(inOut, R.id.in_price) + " " + text(inOut, R.id.out_price));
+        inOut.finish();
         account.finish();
 
         click(menu.findViewById(R.id.order_info));
