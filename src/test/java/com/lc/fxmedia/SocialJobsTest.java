@@ -423,6 +423,7 @@ public class SocialJobsTest extends AppTest {
         type(article, R.id.et_inline_comment, "全麦面包很顶饱");
         click(article, R.id.bt_inline_comment);
         waitForRow(article.findViewById(R.id.rv_inline_comments), "全麦面包很顶饱");
+        assertTrue(ShopJobsTest.seen(ShopJobsTest.item(article.findViewById(R.id.rv_inline_comments), v -> ShopJobsTest.find(v, "全麦面包很顶饱") != null)));
 
         article.finish(); // opened again, it counts the collection and taking it back counts down from there
         clickText(articles.getWindow().getDecorView(), "早餐吃什么更健康");
