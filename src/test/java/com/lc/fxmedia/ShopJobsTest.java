@@ -78,11 +78,15 @@ public class ShopJobsTest extends AppTest {
         View goods = item(shop.findViewById(R.id.newShopAllGood), v -> true);
         assertEquals(APPLES, text(goods, R.id.goodlist2_item_title));
         assertEquals("海南金煌芒果 3斤装", text(goods, R.id.goodlist2_item_title2));
+        assertTrue(seen(goods)); // the row of goods shows whole on the shop's page
 
         click(shop, R.id.newshop_details_tab_dynamic); // its news
         RecyclerView news = shop.findViewById(R.id.newShopDynimic);
         waitFor("the shop's news", () -> news.getAdapter() != null && news.getAdapter().getItemCount() > 1);
-        click(item(news, v -> find(v, "本周新到阿克苏苹果") != null));
+        View newsRow = item(news, v -> find(v, "本周新到阿克苏苹果") != null);
+        assertTrue(seen(newsRow)); // a piece of news shows whole, and its pictures with it
+        assertTrue(seen(newsRow.findViewById(R.id.shop_dynic_rec)));
+        click(newsRow);
         DynamicActivity article = follow(DynamicActivity.class);
         waitFor("the article", () -> find(article.getWindow().getDecorView(), "本周新到阿克苏苹果") != null);
         article.finish();
