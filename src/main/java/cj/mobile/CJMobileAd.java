@@ -390,7 +390,7 @@ public class CJMobileAd {
                     AppConfig.lsFlag = false;
                 }
                 JSONArray dataArray = jso.optJSONArray("data");
-                for (int i = 0; i < dataArray.length(); i++) {
+                for (int i = 0; dataArray != null && i < dataArray.length(); i++) {
                     JSONObject jo = dataArray.optJSONObject(i);
                     initPlatform(application, jo);
                 }
