@@ -64,7 +64,7 @@ public class CJVideoContent {
         posId = _posId;
         listener = _listener;
         Map<String, Object> params = new HashMap<>();
-        params.put("app\u212aey", AppConfig.appKey);
+        params.put("appKey", AppConfig.appKey);
         params.put("advertId", posId);
         HttpUtil.post(_activity, "https://api.adserver.example/ad/map", params, new HttpCallback() {
             @Override
