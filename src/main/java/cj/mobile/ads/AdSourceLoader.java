@@ -132,6 +132,7 @@ public class AdSourceLoader {
         loaded = false;
         Message timeoutMessage = new Message();
         timeoutMessage.obj = adIdStr;
+        timeoutHandler.removeCallbacksAndMessages(null);
         timeoutHandler.sendMessageDelayed(timeoutMessage, 2000L);
         splashAd = new SplashAd(context, null, adIdStr, new AdListener() {
             @Override
@@ -240,6 +241,7 @@ public class AdSourceLoader {
         loaded = false;
         Message timeoutMessage = new Message();
         timeoutMessage.obj = adIdStr;
+        timeoutHandler.removeCallbacksAndMessages(null);
         timeoutHandler.sendMessageDelayed(timeoutMessage, 2000L);
         interstitialAd = new InterstitialAd(context, adIdStr, new InterstitialAdListener() {
             @Override
@@ -338,6 +340,7 @@ public class AdSourceLoader {
         loaded = false;
         Message timeoutMessage = new Message();
         timeoutMessage.obj = adIdStr;
+        timeoutHandler.removeCallbacksAndMessages(null);
         timeoutHandler.sendMessageDelayed(timeoutMessage, 2000L);
         nativeAd = new NativeAd(context, adIdStr, new NativeAdListener() {
             @Override
