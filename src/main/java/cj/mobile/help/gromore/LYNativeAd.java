@@ -1,6 +1,7 @@
 package cj.mobile.help.gromore;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd;
 
@@ -20,9 +21,14 @@ public class LYNativeAd extends MediationCustomNativeAd {
     @Override
     public void render() {
         super.render();
-        // Render succeeds only once a view is set. Before layout its width and height are 0.
+        // Render succeeds only once a view is set. Before layout its width and height are 0,
+        // so the container is then sized as match_parent by wrap_content.
         if (expressView != null) {
-            callRenderSuccess(expressView.getWidth(), expressView.getHeight());
+            if (expressView.getWidth() > 0 && expressView.getHeight() > 0) {
+                callRenderSuccess(expressView.getWidth(), expressView.getHeight());
+            } else {
+                callRenderSuccess(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
         }
     }
 
