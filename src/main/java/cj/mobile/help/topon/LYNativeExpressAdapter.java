@@ -100,11 +100,6 @@ public class LYNativeExpressAdapter extends CustomNativeAdapter {
                     // Converts the eCPM by dividing by 100, e.g. 250 becomes a bid of 2.5 in RMB.
                     biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(nativeExpress.getEcpm() / 100.0, "", null, ATAdConst.CURRENCY.RMB), nativeAdExt);
                 }
-                nativeExpress.destroy();
-                if (Common.cjNativeExpressMap.get(unitId) != null) {
-                    Common.cjNativeExpressMap.get(unitId).destroy();
-                    Common.cjNativeExpressMap.remove(unitId);
-                }
             }
 
             @Override
