@@ -46,7 +46,9 @@ public class LYRewardVideoAdapter extends CustomRewardVideoAdapter {
             }
             // Swaps in the bid instance so isAdReady, show and destory act on the ad that won or
             // lost the bid.
-            rewardVideo = Common.cjRewardVideoMap.get(unitId);
+            if (Common.cjRewardVideoMap.get(unitId) != null) {
+                rewardVideo = Common.cjRewardVideoMap.get(unitId);
+            }
             Common.isLoadBidding.remove(unitId);
         } else {
             startLoad(context, unitId, userId, null);
