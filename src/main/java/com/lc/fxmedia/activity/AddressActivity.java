@@ -73,6 +73,7 @@ public class AddressActivity extends BaseActivity {
                     }
                 } else {
                     addressAdapter.list.addAll(info.result.data);
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
@@ -145,8 +146,10 @@ public class AddressActivity extends BaseActivity {
             notifyAddressReturn();
         }
         super.onDestroy();
-        // Cleared after use so the static field does not outlive this screen.
-        AddressCallBack = null;
+        // Cleared on a real finish so the static field does not outlive this screen.
+        if (isFinishing()) {
+            AddressCallBack = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 
