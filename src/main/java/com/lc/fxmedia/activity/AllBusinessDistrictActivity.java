@@ -39,6 +39,9 @@ public class AllBusinessDistrictActivity extends BaseActivity {
             // On failure, shows the server message and stops both indicators so neither spinner
             // hangs.
             ToastUtils.showShort(toast);
+            if (type == 1) {
+                post.page--;
+            }
             smartRefreshLayout.finishLoadMore();
             smartRefreshLayout.finishRefresh();
         }
