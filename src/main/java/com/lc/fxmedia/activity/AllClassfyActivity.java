@@ -105,6 +105,7 @@ public class AllClassfyActivity extends BaseActivity {
     private void showRightViews(List<GoodsClassfyBean> getChildren, String file) {
         if (getChildren == null || getChildren.isEmpty()) {
             rcyRightClassfy.setVisibility(View.GONE);
+            tvEmptyData.setText("暂无数据");
             llyEmpty.setVisibility(View.VISIBLE);
         } else {
             if (rightAdapter == null) {
@@ -324,6 +325,7 @@ public class AllClassfyActivity extends BaseActivity {
                 viewHolder.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
                 viewHolder.recyclerView.setAdapter(new ClassThirdAdapter(bean.getChildren()));
             } else {
+                viewHolder.tvMore.setOnClickListener(null);
                 viewHolder.recyclerView.setVisibility(View.GONE);
             }
         }
