@@ -162,7 +162,7 @@ public class ArticleFxDetailsActivity extends BaseActivity {
                 tvCollect.setText(String.valueOf(favoriteNum));
 
                 ivLove.setImageResource(articleViewResult.result.is_liked == 1 ? R.drawable.ic_love_red_small : R.drawable.ic_love_white_small);
-                ivCollect.setImageResource(articleViewResult.result.favorite_id == 1 ? R.drawable.ic_collect_red_small : R.drawable.ic_collect_white_small);
+                ivCollect.setImageResource(articleViewResult.result.favorite_id == 0 ? R.drawable.ic_collect_white_small : R.drawable.ic_collect_red_small);
 
                 // The server reports whether the article is liked or favorited, but these fields
                 // keep the opposite: the value the next click sends. So 1 means "not yet liked"
@@ -585,7 +585,7 @@ public class ArticleFxDetailsActivity extends BaseActivity {
         webSettings.setBlockNetworkImage(false);
         webView.setVerticalScrollBarEnabled(false);//作用:去除竖直滚动条
         webView.setHorizontalScrollBarEnabled(false);//作用:去除水平滚动条
-        webView.setWebContentsDebuggingEnabled(true);
+        webView.setWebContentsDebuggingEnabled(false);
 //关闭文件存取
         webSettings.setAllowFileAccess(false);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true); // 支持通过JS打开新窗口
