@@ -133,6 +133,7 @@ public class ArticleSearchListActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 // Clearing the box triggers a reload without a loading dialog.
                 if (editable.toString().equals("")) {
+                    keyword = null;
                     getListData(false, 0);
                 }
             }
