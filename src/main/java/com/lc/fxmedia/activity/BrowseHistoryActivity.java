@@ -223,7 +223,7 @@ public class BrowseHistoryActivity extends BaseActivity {
                 }
                 // The right label switches between edit and complete only while the current page
                 // has rows.
-                if (currentInfo.list.size()!=0)setRightName(getResources().getString(isDelete ? R.string.complete : R.string.edit));
+                if (currentInfo != null && currentInfo.list.size()!=0)setRightName(getResources().getString(isDelete ? R.string.complete : R.string.edit));
 
             }
 
