@@ -73,7 +73,7 @@ public class BusinessCircleDetailsActivity extends BaseActivity {
         // is passed on as is.
         business_circle_id = getIntent().getStringExtra("business_circle_id");
         virtualLayoutManager = new VirtualLayoutManager(context);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(virtualLayoutManager);
         viewPool = new RecyclerView.RecycledViewPool();
         recyclerView.setRecycledViewPool(viewPool);
         adapter = new DelegateAdapter(virtualLayoutManager);
