@@ -247,7 +247,9 @@ public class BusinessSelectActivity extends BaseActivity {
 
                 // The tapped item is handed back and the screen closes. Position 0 is the
                 // synthetic "其他" entry with id "0".
-                mCallBack.onResult(businessListAdapter.getItem(position));
+                if (mCallBack != null) {
+                    mCallBack.onResult(businessListAdapter.getItem(position));
+                }
                 finish();
 
             }
@@ -352,7 +354,7 @@ public class BusinessSelectActivity extends BaseActivity {
                         provinceId = String.valueOf(province.getArea_id());
                         cityId = city != null && city.getArea_id() != -1 ? String.valueOf(city.getArea_id()) : "";
                         locationFilter.setText(city != null ? city.getName() : province.getArea_name());
-                        if (forceLocationRefresh || businessListAdapter.getData().isEmpty()) {
+                        if (forceLocationRefresh || businessListAdapter.getData().size() <= 1) {
                             // Cleared here so that a later lookup without a new fix does not
                             // reload again.
                             forceLocationRefresh = false;
