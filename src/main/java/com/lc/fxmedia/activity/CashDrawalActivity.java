@@ -184,6 +184,7 @@ public class CashDrawalActivity extends BaseActivity {
     @Subscribe (threadMode = ThreadMode.POSTING)
     public void onBankCardEvent(BankCardItem event){
         setBankQb();
+        applyPost.distribution_type = "3";
         applyPost.card_id = event.card_id;
         bankNameTv.setText(event.card_bank_name);
         // Only card_number_enc is shown, after a fixed mask.
@@ -239,11 +240,17 @@ public class CashDrawalActivity extends BaseActivity {
                     ToastUtils.showShort(getResources().getString(R.string.qsrtxje));
                     return;
                 }
+                try {
+                    Float.valueOf(Txmoney);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort(getResources().getString(R.string.qsrtxje));
+                    return;
+                }
                 if (Float.valueOf(Txmoney) == 0f){
                     ToastUtils.showShort("提现金额不能为0");
                     return;
                 }
-                if (Float.valueOf(Txmoney) > Float.valueOf(price)){
+                if (price == null || Float.valueOf(Txmoney) > Float.valueOf(price)){
                     ToastUtils.showShort("可提现佣金不足");
                     return;
                 }
