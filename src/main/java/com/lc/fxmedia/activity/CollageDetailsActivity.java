@@ -108,7 +108,7 @@ public class CollageDetailsActivity extends BaseActivity implements PlatformActi
 
     @Subscribe
     public void onTimeEnd(GroupEvent event) {
-        commisionDetailGet.group_activity_attach_id = getIntent().getStringExtra("integral_order_id");
+        if (!"android.intent.action.VIEW".equals(getIntent().getAction())) commisionDetailGet.group_activity_attach_id = getIntent().getStringExtra("integral_order_id");
         commisionDetailGet.execute(this);
     }
 
