@@ -394,8 +394,8 @@ public class CombindMessagActivityEx extends CombineWebViewActivity {
                 && (url.toLowerCase().startsWith("http") || url.toLowerCase().startsWith("ftp"))) {
                 String path = CombineMessageUtils.getInstance().getCombineFilePath(url);
                 if(new File(path).exists()) {
-                    url = Uri.parse("file://" + path).toString();
-                    mType = "local";
+                    loadLocalHtml(Uri.parse("file://" + path).toString());
+                    return true;
                 }
             }
             mPrevUrl = url;
