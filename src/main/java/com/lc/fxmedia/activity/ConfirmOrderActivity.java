@@ -66,8 +66,8 @@ public class ConfirmOrderActivity extends BaseActivity {
     public String payType;
     /**
      * On code 0 the loop stops at the first shop whose pay type is "1" or "3" and opens the
-     * checkout screen for the full order total. Any other shop opens the success screen and
-     * finishes this activity.
+     * checkout screen for the full order total. If no shop has such a pay type, the success
+     * screen opens and this activity finishes.
      */
     public ConfirmOrderPost confirmOrderPost = new ConfirmOrderPost(new AsyCallBack<ConfirmOrderPost.Info>() {
         @Override
@@ -92,7 +92,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                         "0",
                                         "1", "");
                                 break;
-                            } else {
+                            } else if (i1 == t.size() - 1) {
                                 context.startActivity(new Intent(context, OrderSuccessActivity.class)
                                         .putExtra("goods_type", "0")
                                         .putExtra("money", info.total_price)
