@@ -154,7 +154,7 @@ public class DigitPropertyActivity extends AppCompatActivity {
         webSettings.setDisplayZoomControls(false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         //前端(js) 调android(java)
@@ -598,12 +598,12 @@ public class DigitPropertyActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(selectedVideo,
                     filePathColumn, null, null, null);
             if (null != cursor) {
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-                String videoPath = cursor.getString(columnIndex);
+                boolean hasRow = cursor.moveToFirst();
+                int columnIndex = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+                String videoPath = (hasRow && columnIndex >= 0) ? cursor.getString(columnIndex) : null;
                 cursor.close();
 
-                if (videoPath.endsWith(".mp4")) {
+                if (videoPath != null && videoPath.endsWith(".mp4")) {
                     upVideo(videoPath);
                 } else {
                     Toast.makeText(this, "请选择MP4视频", Toast.LENGTH_SHORT).show();
