@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -190,7 +191,7 @@ public class DigitPropertyActivity_bak extends AppCompatActivity {
             wvSzwy.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
         }
         wvSzwy.resumeTimers();//恢复WebView的定时器
-        WebView.setWebContentsDebuggingEnabled(true); //开启debug
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0); //调试包开启debug
         wvSzwy.setVerticalScrollBarEnabled(false);//垂直不显示
         wvSzwy.setHorizontalScrollBarEnabled(false);//水平不显示
         WebSettings settings = wvSzwy.getSettings();
