@@ -76,7 +76,7 @@ public class DistributionMyLevelActivity extends BaseActivity {
                         setList(new MyLevelMyView(context,info.myLevelMyItem));
                     } //我的
                     addList(new MyLevelTopRView(context));
-                    addList(new MyLevelUpView(context,info.myLevelMyItem.distribution_id));
+                    addList(new MyLevelUpView(context,recoverdPost.distribution_id));
 
                     addList(new MyLevelDytjView(context,info.list));
 
