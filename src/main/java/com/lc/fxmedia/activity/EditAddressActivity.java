@@ -243,7 +243,8 @@ public class EditAddressActivity extends BaseActivity {
                     ToastUtils.showShort("请选择所在地区");
                     return;
                 }
-                if (TextUtil.isNull(mEditaddTvXxdz.getText().toString().trim())) {
+                if (TextUtil.isNull(mEditaddTvXxdz.getText().toString().trim())
+                        || getString(R.string.click_select).trim().equals(mEditaddTvXxdz.getText().toString().trim())) {
                     ToastUtils.showShort("请选择详细地址");
                     return;
                 }
