@@ -89,6 +89,11 @@ public class EndorsementActivity extends BaseActivity {
             }
         }
     });
+    private String shownText(int display, EditText edit, String current) {
+        String text = edit.getText().toString().trim();
+        return display == 1 && !TextUtil.isNull(text) ? text : current;
+    }
+
     @Override
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,8 +114,8 @@ public class EndorsementActivity extends BaseActivity {
             case R.id.endorsement_endorse:
                 // Taps before the settings arrive are ignored.
                 if (currentInfo == null) return;
-                // Only fields flagged as required are checked and copied into the post. Others
-                // keep whatever the post already holds.
+                // Only fields flagged as required are checked. Shown fields that were filled in are
+                // copied into the post; the rest keep whatever the post already holds.
                 if (currentInfo.real_name_require == 1) {
                     String name = mEndorsementName.getText().toString().trim();
                     if (TextUtil.isNull(name)) {
@@ -118,6 +123,8 @@ public class EndorsementActivity extends BaseActivity {
                         return;
                     }
                     becomePost.real_name = name;
+                } else {
+                    becomePost.real_name = shownText(currentInfo.real_name_display, mEndorsementName, becomePost.real_name);
                 }
                 if (currentInfo.phone_require == 1) {
                     String phone = mEndorsementPhone.getText().toString().trim();
@@ -128,6 +135,8 @@ public class EndorsementActivity extends BaseActivity {
                     // A rejected phone number stops the submit without a toast here.
                     if (!PhoneUtils.checkPhone(phone)) return;
                     becomePost.phone = phone;
+                } else {
+                    becomePost.phone = shownText(currentInfo.phone_display, mEndorsementPhone, becomePost.phone);
                 }
                 if (currentInfo.sex_require == 1) {
                     // Sex is set only by the dialog, so the check reads the post field rather than
@@ -144,6 +153,8 @@ public class EndorsementActivity extends BaseActivity {
                         return;
                     }
                     becomePost.address = address;
+                } else {
+                    becomePost.address = shownText(currentInfo.address_display, mEndorsementAddress, becomePost.address);
                 }
                 if (currentInfo.id_card_require == 1) {
                     String idcard1 = idcard.getText().toString().trim();
@@ -158,6 +169,8 @@ public class EndorsementActivity extends BaseActivity {
                         return;
                     }
                     becomePost.id_card = idcard1;
+                } else {
+                    becomePost.id_card = shownText(currentInfo.id_card_display, idcard, becomePost.id_card);
                 }
                 if (currentInfo.wechat_no_require == 1) {
                     String wechat = mEndorsementWechat.getText().toString().trim();
@@ -166,6 +179,8 @@ public class EndorsementActivity extends BaseActivity {
                         return;
                     }
                     becomePost.wechat_no = wechat;
+                } else {
+                    becomePost.wechat_no = shownText(currentInfo.wechat_no_display, mEndorsementWechat, becomePost.wechat_no);
                 }
                 becomePost.execute();
                 break;
