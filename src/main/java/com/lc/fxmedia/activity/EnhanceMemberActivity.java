@@ -189,6 +189,11 @@ public class EnhanceMemberActivity extends BaseActivity {
 
             }
         }
+
+        @Override
+        public void onEnd(String toast, int type) throws Exception {
+            smartRefreshLayout.finishRefresh();
+        }
     });
 
     @Override
@@ -221,8 +226,8 @@ public class EnhanceMemberActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Pull-to-refresh reuses the same request object. The success callback ends the
-                // refresh, but only for code 0.
+                // Pull-to-refresh reuses the same request object. The end callback ends the
+                // refresh whatever the result.
                 growthValuePost.execute(context, false);
             }
         });
