@@ -66,6 +66,10 @@ public class EvaluateActivity extends BaseActivity {
     private EvaluateBottomItem evaluateBottomItem;
     private LoadingDialog dialog;
     /**
+     * Goods whose entry is not yet in goods_set for the current submission.
+     */
+    private int pendingGoods;
+    /**
      * Only code 0 counts as success. It posts OrderItem on the EventBus, opens the success screen
      * with status "1" and closes this one. Any other code only shows the message. The loading
      * dialog is dismissed on both end and fail.
@@ -209,6 +213,13 @@ public class EvaluateActivity extends BaseActivity {
      */
     private List<EvaluateGoodView> evaluateGoodViews = new ArrayList<>();
 
+    private void onGoodReady() {
+        pendingGoods--;
+        if (pendingGoods == 0) {
+            evaluateReportPost.execute(false);
+        }
+    }
+
     @Override
     public void onRightClick(View v) {
         dialog.show();
@@ -222,8 +233,9 @@ public class EvaluateActivity extends BaseActivity {
         if (TextUtils.isEmpty(evaluateReportPost.express_content)) {
             evaluateReportPost.express_content = "此用户没有填写评价";
         }
-        // Each good's JSON goes into goods_set at position i. Only the branch for the last good
-        // calls evaluateReportPost.execute; earlier goods only fill their position.
+        // Each good's JSON goes into goods_set at position i. evaluateReportPost.execute is called
+        // once every good has filled its position.
+        pendingGoods = evaluateGoodViews.size();
         for (int i = 0; i < evaluateGoodViews.size(); i++) {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -246,7 +258,7 @@ public class EvaluateActivity extends BaseActivity {
                         public void onSuccess(String toast, int type, UploadVideoPost.Info info) throws Exception {
                             jsonObject.put("video", info.url);
                             if (info.code == 0) {
-                                // Submission is started only from the last good's callback.
+                                // Each good reports through onGoodReady once its entry is stored.
                                 if (finalI == evaluateGoodViews.size() - 1) {
                                     Log.e("onSuccess: ", "视频上传成功了，就一个商品了");
                                     if (evaluateGoodViews.get(finalI).orderGoodItem.evaluatePhone.size() == 2 && TextUtils.isEmpty(evaluateGoodViews.get(finalI).orderGoodItem.evaluatePhone.get(1).path)) {
@@ -254,7 +266,7 @@ public class EvaluateActivity extends BaseActivity {
                                         try {
                                             jsonObject.put("multiple_file", "");
                                             evaluateReportPost.goods_set.put(finalI, jsonObject);
-                                            evaluateReportPost.execute(false);
+                                            onGoodReady();
                                         } catch (Exception e) {
 
                                         }
@@ -270,7 +282,14 @@ public class EvaluateActivity extends BaseActivity {
                                                 goodjsonObject.put("multiple_file", info.fileurl);
                                                 Log.e("onSuccess: ", "图片上传成功了，上传评论");
                                                 evaluateReportPost.goods_set.put(finalI, goodjsonObject);
-                                                evaluateReportPost.execute(false);
+                                                onGoodReady();
+                                            }
+
+                                            @Override
+                                            public void onFail(String toast, int type) throws Exception {
+                                                super.onFail(toast, type);
+                                                ToastUtils.showShort("上传失败，请重试");
+                                                dialog.dismiss();
                                             }
                                         });
                                         // z starts at 1 to skip the video slot. The empty trailer
@@ -290,6 +309,7 @@ public class EvaluateActivity extends BaseActivity {
                                         try {
                                             jsonObject.put("multiple_file", "");
                                             evaluateReportPost.goods_set.put(finalI, jsonObject);
+                                            onGoodReady();
                                         } catch (Exception e) {
 
                                         }
@@ -302,6 +322,14 @@ public class EvaluateActivity extends BaseActivity {
                                                 goodjsonObject.put("multiple_file", info.fileurl);
                                                 evaluateReportPost.goods_set.put(finalI, goodjsonObject);
                                                 Log.e("onSuccess: ", "图片上传成功了");
+                                                onGoodReady();
+                                            }
+
+                                            @Override
+                                            public void onFail(String toast, int type) throws Exception {
+                                                super.onFail(toast, type);
+                                                ToastUtils.showShort("上传失败，请重试");
+                                                dialog.dismiss();
                                             }
                                         });
                                         for (int z = 1; z < evaluateGoodViews.get(finalI).orderGoodItem.evaluatePhone.size(); z++) {
@@ -317,12 +345,14 @@ public class EvaluateActivity extends BaseActivity {
                                 // With a non-zero code, nothing is stored or submitted for this
                                 // good.
                                 ToastUtils.showShort(info.message);
+                                dialog.dismiss();
                             }
                         }
 
                         @Override
                         public void onFail(String toast, int type) throws Exception {
                             ToastUtils.showShort("上传失败，请重试");
+                            dialog.dismiss();
                         }
                     });
                     uploadVideoPost.video = new File(evaluateGoodViews.get(i).orderGoodItem.evaluatePhone.get(0).urr);
@@ -336,7 +366,7 @@ public class EvaluateActivity extends BaseActivity {
                             Log.e("onRightClick: ", "没有图片 直接评论");
                             jsonObject.put("multiple_file", "");
                             evaluateReportPost.goods_set.put(i, jsonObject);
-                            evaluateReportPost.execute(false);
+                            onGoodReady();
                         } else {
                             Log.e("onRightClick: ", "有图片 上传图片");
                             final int finalI = i;
@@ -347,7 +377,14 @@ public class EvaluateActivity extends BaseActivity {
                                     goodjsonObject.put("multiple_file", info.fileurl);
                                     Log.e("onSuccess: ", "图片上传成功了，上传评论");
                                     evaluateReportPost.goods_set.put(finalI, goodjsonObject);
-                                    evaluateReportPost.execute(false);
+                                    onGoodReady();
+                                }
+
+                                @Override
+                                public void onFail(String toast, int type) throws Exception {
+                                    super.onFail(toast, type);
+                                    ToastUtils.showShort("上传失败，请重试");
+                                    dialog.dismiss();
                                 }
                             });
                             for (int z = 1; z < evaluateGoodViews.get(i).orderGoodItem.evaluatePhone.size(); z++) {
@@ -361,9 +398,36 @@ public class EvaluateActivity extends BaseActivity {
                             uploadPicPost.execute(this, true, jsonObject);
                         }
                     } else {
-                        // An earlier good without a video is stored as built so far. The last
-                        // good's submission sends it.
-                        evaluateReportPost.goods_set.put(i, jsonObject);
+                        // An earlier good without a video is stored as built so far. Its
+                        // pictures, if any, are uploaded first.
+                        if (evaluateGoodViews.get(i).orderGoodItem.evaluatePhone.size() == 2 && TextUtils.isEmpty(evaluateGoodViews.get(i).orderGoodItem.evaluatePhone.get(1).path)) {
+                            evaluateReportPost.goods_set.put(i, jsonObject);
+                            onGoodReady();
+                        } else {
+                            final int finalI = i;
+                            UploadPicPost uploadPicPost = new UploadPicPost(new AsyCallBack<UploadPicPost.Info>() {
+                                @Override
+                                public void onSuccess(String toast, int type, Object o, UploadPicPost.Info info) throws Exception {
+                                    JSONObject goodjsonObject = (JSONObject) o;
+                                    goodjsonObject.put("multiple_file", info.fileurl);
+                                    evaluateReportPost.goods_set.put(finalI, goodjsonObject);
+                                    onGoodReady();
+                                }
+
+                                @Override
+                                public void onFail(String toast, int type) throws Exception {
+                                    super.onFail(toast, type);
+                                    ToastUtils.showShort("上传失败，请重试");
+                                    dialog.dismiss();
+                                }
+                            });
+                            for (int z = 1; z < evaluateGoodViews.get(i).orderGoodItem.evaluatePhone.size(); z++) {
+                                if (!TextUtils.isEmpty(evaluateGoodViews.get(i).orderGoodItem.evaluatePhone.get(z).path)) {
+                                    uploadPicPost.picArr.add(new File(evaluateGoodViews.get(i).orderGoodItem.evaluatePhone.get(z).path));
+                                }
+                            }
+                            uploadPicPost.execute(EvaluateActivity.this, true, jsonObject);
+                        }
                     }
                 }
             } catch (Exception e) {
