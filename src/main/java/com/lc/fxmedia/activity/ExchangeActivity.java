@@ -99,7 +99,11 @@ public class ExchangeActivity extends BaseActivity {
         public void onSuccess(String toast, int type, Info info) throws Exception {
 
             // Takes the order number from this response and the price from the last loaded info.
-            // No response code is checked first.
+            // A nonzero code shows the server message instead.
+            if (info.code != 0) {
+                ToastUtils.showShort(info.message);
+                return;
+            }
             startActivity(new Intent(context, JfShouYinActivity.class)
                     .putExtra("order_number", info.data.order_number)
                     .putExtra("price", currentInfo.price)
@@ -162,6 +166,9 @@ public class ExchangeActivity extends BaseActivity {
 
         // Needs a prior successful load, because confirmAddressAdapter.address is set only in
         // exchangePost's onSuccess.
+        if (confirmAddressAdapter.address == null) {
+            return;
+        }
         if (confirmAddressAdapter.address.address == null) {
             ToastUtils.showShort("请添加收货地址");
             return;
