@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -99,8 +100,8 @@ public class FeedBackContentActivity extends BaseActivity {
 
             // A copy is returned so the on-screen list keeps its trailing empty item.
             ArrayList<ButtonVideoItem> items = new ArrayList<>(blist);
-            // Below the limit, the last entry is the empty item and is left out of the result.
-            if (blist.size() < MAX_PHOTOS_COUNT) {
+            // When the last entry is the empty item, it is left out of the result.
+            if (!blist.isEmpty() && TextUtils.isEmpty(blist.get(blist.size() - 1).path)) {
                 items.remove(blist.size() - 1);
             }
 
