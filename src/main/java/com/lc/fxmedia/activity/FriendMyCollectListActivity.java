@@ -153,7 +153,7 @@ public class FriendMyCollectListActivity extends BaseActivity {
                         }).execute();
                     }
                 }.show();
-                return false;
+                return true;
             }
         });
         // Load-more stays off until a response shows that further pages exist.
