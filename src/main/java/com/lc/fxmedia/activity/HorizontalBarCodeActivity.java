@@ -66,6 +66,14 @@ public class HorizontalBarCodeActivity extends BaseActivity {
         runnable = null;
         handler = null;
     }
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        handler = null;
+        super.onDestroy();
+    }
     public Handler handler = new Handler();
     public Runnable runnable = new Runnable() {
 
