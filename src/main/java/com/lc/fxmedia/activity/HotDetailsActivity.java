@@ -101,6 +101,9 @@ public class HotDetailsActivity extends BaseActivity implements PlatformActionLi
     public HotDetailsBean currentInfo;
 
     public void onClick(View v) {
+        if (currentInfo == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.hot_details_rl:
                 // The goods dialog opens only when the article has at least one goods item.
