@@ -280,9 +280,11 @@ public class IntegralActivity extends BaseActivity {
         if (bean.type == 2) { //签到
             signInPost.execute(false, 1);
         } else if (bean.type == 0) {
+            integralGoodListPost.page = 1;
             integralGoodListPost.type = "0";
             integralGoodListPost.execute(context, 2, false);
         } else if (bean.type == 1) {
+            integralGoodListPost.page = 1;
             integralGoodListPost.type = "1";
             integralGoodListPost.execute(context, 2, false);
         } else if (bean.type == 3) {
