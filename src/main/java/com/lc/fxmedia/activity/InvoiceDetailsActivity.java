@@ -107,6 +107,9 @@ public class InvoiceDetailsActivity extends BaseActivity {
         tvUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (invoices == null) {
+                    return;
+                }
                 // Any value other than "0" is treated as value-added tax (1).
                 int is_added = invoices.is_added_value_tax.equals("0") ? 0 : 1;
                 Invoice invoice = new Invoice();
@@ -193,7 +196,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
             // unchanged.
             switch (invoice.billing_type) {
                 case "0":
-                    switch (status) {
+                    switch (status != null ? status : "") {
                         case "0":
                         case "6":
                             invoiceDeTypebutton.setText("未开票");
