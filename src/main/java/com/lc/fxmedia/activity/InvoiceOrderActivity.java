@@ -222,6 +222,7 @@ public class InvoiceOrderActivity extends BaseActivity {
                                             confirmOrderPost.id_set = goods.goods_id;
 
 
+                            jsonObject = new JSONObject();
                             jsonObject.put("member_shop_coupon_id", "");
 
                             jsonObject.put("store_id", item.shop_id);
@@ -247,6 +248,7 @@ public class InvoiceOrderActivity extends BaseActivity {
                                             return;
                                         }
 
+                                        confirmOrderPost.store_set = new JSONArray();
                                         confirmOrderPost.store_set.put(jsonObject);
                                         Log.e("onItemList: ",confirmOrderPost.toString() );
                                         confirmOrderPost.execute(item.payType);
