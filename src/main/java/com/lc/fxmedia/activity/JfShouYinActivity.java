@@ -7,6 +7,9 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import butterknife.ButterKnife;
 
 import com.lc.fxmedia.BaseApplication;
@@ -236,7 +239,7 @@ public class JfShouYinActivity extends BaseActivity {
             WXPayEntryActivity.out_trade_no = order_number;
             // WeChat receives the amount as integer fen, rounded up. For example, "12.5" becomes
             // 1250. The price must be a numeric yuan string, or Double.valueOf throws.
-            BaseApplication.WXPayAction.pay(getResources().getString(R.string.app_name) + "支付", "exchange|1|" + BaseApplication.basePreferences.readUid(), order_number, (int) Math.ceil(Double.valueOf(price) * 100) + "");
+            BaseApplication.WXPayAction.pay(getResources().getString(R.string.app_name) + "支付", "exchange|1|" + BaseApplication.basePreferences.readUid(), order_number, BigDecimal.valueOf(Double.valueOf(price)).multiply(BigDecimal.valueOf(100)).setScale(0, RoundingMode.CEILING).intValue() + "");
         } else if (pay_method == 3) {//3支付宝
             try {
                 // Alipay receives the price as the original yuan string, unlike the fen integer
