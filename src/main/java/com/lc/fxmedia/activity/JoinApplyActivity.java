@@ -460,6 +460,7 @@ public class JoinApplyActivity extends BaseActivity {
 
                 // Items without a path, such as the add slot, are skipped, so only picked files
                 // are uploaded.
+                uploadPicPost.picArr.clear();
                 for (int i = 0; i < blist.size(); i++) {
                     if (!TextUtils.isEmpty(blist.get(i).path)) {
                         uploadPicPost.picArr.add(new File(blist.get(i).path));
