@@ -97,10 +97,12 @@ public class LiftingRecordActivity extends BaseActivity {
                 // Here type is the callback's request type, not the activity field.
                 if (type == 0) {
                     adapter.clear();
-                    // The first page renders only LiftingConItem entries; later pages also render
-                    // LiftingTimeItem.
+                    // The first page renders LiftingTimeItem and LiftingConItem entries, like
+                    // later pages.
                     for (int i = 0; i < info.list.size(); i++) {
-                        if (info.list.get(i) instanceof LiftingConItem){
+                        if (info.list.get(i) instanceof LiftingTimeItem) {
+                            addList(new LiftingTimeView(context, (LiftingTimeItem) info.list.get(i)));
+                        }else if (info.list.get(i) instanceof LiftingConItem){
                             addList(new LiftingConView(context, (LiftingConItem) info.list.get(i)));
                         }
                     }
