@@ -282,13 +282,15 @@ public class MainActivity extends  BaseActivity implements HelperNavigation.Item
         aMapLocationClient = new AMapLocationClient(context);
         aMapLocationClient.setLocationListener(aMapLocation -> {
             Log.e("onLocationChanged111",aMapLocation.getErrorCode()+"/"+aMapLocation.getErrorInfo());
-            BaseApplication.basePreferences.saveLat(String.valueOf(aMapLocation.getLatitude()));// 维度;
-            BaseApplication.basePreferences.saveLng(String.valueOf(aMapLocation.getLongitude()));// 经度;
+            if (aMapLocation.getErrorCode() == 0) {
+                BaseApplication.basePreferences.saveLat(String.valueOf(aMapLocation.getLatitude()));// 维度;
+                BaseApplication.basePreferences.saveLng(String.valueOf(aMapLocation.getLongitude()));// 经度;
 
-            BaseApplication.basePreferences.saveCountry(aMapLocation.getCountry());// 国;
-            BaseApplication.basePreferences.saveProvince(aMapLocation.getProvince());// 省;
-            BaseApplication.basePreferences.saveCity(aMapLocation.getCity());// 市;
-            BaseApplication.basePreferences.saveDistrict(aMapLocation.getDistrict());// 区(县);
+                BaseApplication.basePreferences.saveCountry(aMapLocation.getCountry());// 国;
+                BaseApplication.basePreferences.saveProvince(aMapLocation.getProvince());// 省;
+                BaseApplication.basePreferences.saveCity(aMapLocation.getCity());// 市;
+                BaseApplication.basePreferences.saveDistrict(aMapLocation.getDistrict());// 区(县);
+            }
             Log.e("onLocationChanged111","aMapLocation.getProvince()" + aMapLocation.getProvince()+
                     "aMapLocation.getCity()" + aMapLocation.getCity() +
                     "aMapLocation.getCountry()" + aMapLocation.getCountry() +
@@ -403,18 +405,18 @@ public class MainActivity extends  BaseActivity implements HelperNavigation.Item
                 edUserNickName = (EditText) findViewById(R.id.et_user_nick_name);
                 if (TextUtils.isEmpty(info.avatar)) {
                     llyUserSettingNickname.setVisibility(View.VISIBLE);
-                    if (!TextUtils.isEmpty(info.avatar)) {
-                        needUploadHead = false;
-                        ivUserHead = (ImageView) findViewById(R.id.iv_head);
-                        ivUserHead.setVisibility(View.VISIBLE);
-                        GlideLoader.getInstance().get(context, info.avatar, ivUserHead, R.mipmap.image_holder);
-                    }
-
-                    BaseApplication.basePreferences.saveAvatar(info.avatar);
-                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(BaseApplication.basePreferences.readMemberId(),
-                            BaseApplication.basePreferences.readNickname(),
-                            Uri.parse(info.avatar)));
                 }
+                if (!TextUtils.isEmpty(info.avatar)) {
+                    needUploadHead = false;
+                    ivUserHead = (ImageView) findViewById(R.id.iv_head);
+                    ivUserHead.setVisibility(View.VISIBLE);
+                    GlideLoader.getInstance().get(context, info.avatar, ivUserHead, R.mipmap.image_holder);
+                }
+
+                BaseApplication.basePreferences.saveAvatar(info.avatar);
+                RongIM.getInstance().refreshUserInfoCache(new UserInfo(BaseApplication.basePreferences.readMemberId(),
+                        BaseApplication.basePreferences.readNickname(),
+                        Uri.parse(info.avatar)));
             }
         }
     });
