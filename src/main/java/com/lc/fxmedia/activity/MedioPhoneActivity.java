@@ -143,10 +143,10 @@ public class MedioPhoneActivity extends BaseActivity {
         mPhotoVpVp.setOffscreenPageLimit(goodAdvertView.list.size());
         // The label is 1-based: page 0 of 3 shows "1/3".
         tv_page.setText((position + 1) + "/" + goodAdvertView.list.size());
-        // The collect button reads mSelectedData. It starts as the first item and changes only in
+        // The collect button reads mSelectedData. It starts as the displayed item and changes only in
         // onPageSelected.
-        mSelectedData = goodAdvertView.list.get(0);
         mPhotoVpVp.setCurrentItem(position);
+        mSelectedData = goodAdvertView.list.get(mPhotoVpVp.getCurrentItem());
 
         mPhotoVpVp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -224,7 +224,7 @@ public class MedioPhoneActivity extends BaseActivity {
                     // Everything after ".mp4" is cut off; +4 keeps the extension itself. For
                     // example, "x/ad.mp4?t=1" becomes "x/ad.mp4".
                     int videoIndex = data.videoUrl.indexOf(".mp4");
-                    String videpPath = data.videoUrl.substring(0, videoIndex + 4);
+                    String videpPath = videoIndex < 0 ? data.videoUrl : data.videoUrl.substring(0, videoIndex + 4);
                     downloadFile(videpPath);
 
                 }
