@@ -52,8 +52,8 @@ public class MemberInfomationActivity extends BaseActivity {
     LinearLayout youhuijuan;
 
     /**
-     * Start and latest points of the current touch. The mCur values keep the previous gesture's
-     * numbers if no MOVE event arrives.
+     * Start and latest points of the current touch. The mCur values start at the down point
+     * and follow MOVE events.
      */
     public float mPosY, mPosX, mCurPosX, mCurPosY;
     public String type = "0";//0会员卡  1支付码
@@ -154,6 +154,8 @@ public class MemberInfomationActivity extends BaseActivity {
                     case MotionEvent.ACTION_DOWN:
                         mPosX = event.getX();
                         mPosY = event.getY();
+                        mCurPosX = mPosX;
+                        mCurPosY = mPosY;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         mCurPosX = event.getX();
@@ -201,11 +203,14 @@ public class MemberInfomationActivity extends BaseActivity {
     }
 
     /**
-     * Requires currentInfo to be loaded. substring(0, length) is the whole string, so "12.50"
+     * Does nothing until currentInfo is loaded. substring(0, length) is the whole string, so "12.50"
      * becomes "****". An empty amount also yields "****", because replace("", "****") inserts at
      * the single position.
      */
     private void setMoneyCheck(boolean check) {
+        if (currentInfo == null) {
+            return;
+        }
         if (check) {
             mMemberInfoFkmMoney.setText(currentInfo.list.get(0).usable_money);
         } else {
@@ -274,9 +279,9 @@ public class MemberInfomationActivity extends BaseActivity {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                // Needs currentInfo. The pay-password hint appears after the slide only when
-                // pay_state is "0".
-                if (currentInfo.list.get(0).pay_state.equals("0")) {
+                // Skipped until currentInfo is loaded. The pay-password hint appears after the
+                // slide only when pay_state is "0".
+                if (currentInfo != null && currentInfo.list.get(0).pay_state.equals("0")) {
                     paypsw.setVisibility(View.VISIBLE);
                 }
             }
