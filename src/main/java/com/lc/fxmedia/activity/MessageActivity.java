@@ -78,6 +78,11 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
     private PopupWindow mPopupWindow;
 
+    // Bumped on every tab switch. A load-more page is applied only if no switch happened since it
+    // was requested.
+    private int listGeneration;
+    private int loadMoreGeneration;
+
     /**
      * An empty page shows the AsyActivityView placeholder. A non-empty one turns pull-to-refresh
      * back on, overriding the total != 0 rule applied just before in onSuccess.
@@ -168,6 +173,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                     smartRefreshLayout.finishRefresh();
                 } else {
                     messageListPost.page = currentInfo.current_page + 1;
+                    loadMoreGeneration = listGeneration;
                     // The last argument reaches onSuccess as type. 1 means append to the current
                     // adapter, and 0 (used by onRefresh) means rebuild it.
                     messageListPost.execute(context, false, 1);
@@ -266,6 +272,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
      * the adapter.
      */
     private void onTabSelected(int position) {
+        listGeneration++;
         switch (position) {
             case 0:
                 aavList.setVisibility(View.GONE);
@@ -363,9 +370,9 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public void onSuccess(String toast, int type, MessageListItem info) throws Exception {
-            // Nothing changes unless code is 0, and then currentInfo holds the paging state that
-            // onLoadMore reads.
-            if (info.code == 0) {
+            // Nothing changes unless code is 0 and a load-more page still belongs to the current
+            // tab, and then currentInfo holds the paging state that onLoadMore reads.
+            if (info.code == 0 && (type == 0 || loadMoreGeneration == listGeneration)) {
                 currentInfo = info;
                 // Same paging rule as onLoadMore. Refresh is enabled only when the server reports
                 // at least one message.
