@@ -166,10 +166,13 @@ public class MyTeamActivity extends BaseActivity {
         }
 
         MyTeamAsyPost post = new MyTeamAsyPost(new AsyCallBack<MyTeamAsyPost.Info>() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String toast, int type, MyTeamAsyPost.Info info) throws Exception {
                 if (info == null) return;
                 if (info.code == 0) {
+                    loaded = true;
                     // Type is the third argument given to execute: 0 for a refresh and 1 for
                     // load-more. Only a refresh replaces the list; load-more appends.
                     if (type == 0) {
@@ -199,6 +202,9 @@ public class MyTeamActivity extends BaseActivity {
                 // load-more indicators always stop.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (type == 1 && !loaded && page > 1) {
+                    page--;
+                }
             }
         });
         post.page = page;
