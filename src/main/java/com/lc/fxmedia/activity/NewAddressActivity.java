@@ -89,8 +89,8 @@ public class NewAddressActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on the first show and on every return to the activity, requesting the current
-        // index.
+        // This runs on the first show and on every return to the activity, reloading from page 1.
+        index = 1;
         getSecondData(index);
     }
 
