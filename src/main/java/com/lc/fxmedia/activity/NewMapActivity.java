@@ -135,6 +135,7 @@ public class NewMapActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void onDestroy() {
+        BaseApplication.locationModular.removeOnLocateionChangeCallBack(onLocateionChangeCallBack);
         super.onDestroy();
     }
 
