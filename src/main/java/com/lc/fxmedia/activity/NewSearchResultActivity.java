@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -95,6 +96,9 @@ public class NewSearchResultActivity extends BaseActivity {
             // failed append keeps the earlier rows.
             if (goodsListAdapter.getData().size() == 0) {
                 goodsListAdapter.setNewData(null);
+                if (emptyView.getParent() != null) {
+                    ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+                }
                 goodsListAdapter.setEmptyView(emptyView);
             }
         }
@@ -132,6 +136,9 @@ public class NewSearchResultActivity extends BaseActivity {
 
             if (businessListAdapter.getData().size() == 0) {
                 businessListAdapter.setNewData(null);
+                if (emptyView.getParent() != null) {
+                    ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+                }
                 businessListAdapter.setEmptyView(emptyView);
             }
         }
