@@ -570,10 +570,15 @@ public class NewShopActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void oEvent(final ShopCarGood shopCarGood) {
 
-        if (shopCarGood.goodItem != null) {
+        if (shopCarGood.goodItem != null && smallGoodAdapter != null) {
             new UtilAsyHandler<Boolean>() {
                 @Override
                 protected Boolean doHandler() {
+                    return false;
+                }
+
+                @Override
+                protected void doComplete(Boolean o) {
                     for (int i = 0; i < smallGoodAdapter.goodItems.size(); i++) {
                             if (shopCarGood.goodItem.goods_id.equals(smallGoodAdapter.goodItems.get(i).id)) {
                                 if (shopCarGood.type.equals("0")) {
@@ -583,11 +588,6 @@ public class NewShopActivity extends BaseActivity {
                             }
                         }
 
-                    return false;
-                }
-
-                @Override
-                protected void doComplete(Boolean o) {
                     smallGoodAdapter.notifyDataSetChanged();
                 }
             };
