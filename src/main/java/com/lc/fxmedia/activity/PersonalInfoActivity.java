@@ -411,6 +411,9 @@ public class PersonalInfoActivity extends BasePictureActivity {
             // Sends the user's own card to the friend picked in the selector. The card is built
             // from curInfo and the stored member id.
             case 210://转发名片
+                if (curInfo == null) {
+                    break;
+                }
                 ContractEntity currentEntity = (ContractEntity) result.getSerializableExtra("currentEntity");
                 UserEntity userEntity = new UserEntity();
                 userEntity.friend_id = BaseApplication.basePreferences.readMemberId();
@@ -496,6 +499,9 @@ public class PersonalInfoActivity extends BasePictureActivity {
                 }
                 break;
             case R.id.rl_sign://个性签名
+                if (curInfo == null) {
+                    break;
+                }
                 IMController.goSignature(context, curInfo.signature);
                 break;
             case R.id.personal_rl_hyma://二维码
@@ -512,6 +518,9 @@ public class PersonalInfoActivity extends BasePictureActivity {
                 startActivity(intent);
                 break;
             case R.id.personal_rl_sex://性别
+                if (curInfo == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(context, SetSexActivity.class);
                 intent1.putExtra("sex", curInfo.sex);
                 startActivityForResult(intent1, 200);
