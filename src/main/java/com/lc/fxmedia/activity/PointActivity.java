@@ -176,7 +176,7 @@ public class PointActivity extends BaseActivity {
                 mList.addAll(data);
                 // the header may already be attached after a reload
                 if (headerView.getParent() == null) {
-                    adapter.addHeaderView(headerView);
+                    adapter.setHeaderView(headerView);
                 }
                 adapter.notifyDataSetChanged();
             }
