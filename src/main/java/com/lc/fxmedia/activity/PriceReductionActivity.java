@@ -81,7 +81,14 @@ public class PriceReductionActivity extends BaseActivity {
         }
         // Compares the two values as floats. For example, "9.5" against a price of "10" is sent,
         // while "10" is rejected because it is not lower.
-        if (Float.valueOf(mInput.getText().toString().trim()) < Float.valueOf(priceReducationGet.goods_price)) {
+        float input;
+        try {
+            input = Float.valueOf(mInput.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("期望价格有误，请重新输入");
+            return;
+        }
+        if (input < Float.valueOf(priceReducationGet.goods_price)) {
             priceReducationGet.price = mInput.getText().toString().trim();
             priceReducationGet.execute();
         } else {
