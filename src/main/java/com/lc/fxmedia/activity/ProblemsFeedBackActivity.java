@@ -218,6 +218,7 @@ public class ProblemsFeedBackActivity extends BaseActivity {
                     // Otherwise the upload always runs, even with no paths, and the feedback is
                     // sent from its callback. Entries with empty paths are skipped.
                     if (photos != null) {
+                        uploadPicPost.picArr.clear();
                         for (ButtonVideoItem photo : photos) {
                             if (!TextUtils.isEmpty(photo.path)) {
                                 uploadPicPost.picArr.add(new File(photo.path));
