@@ -124,7 +124,7 @@ public class RecommendGoodActivity extends BaseActivity {
             // type is the last argument given to execute. 0 replaces the shown list and 1 appends
             // the next page.
             if (type == 0) {
-                smartRefreshLayout.setEnableRefresh(info.total > info.current_page * info.per_page);
+                smartRefreshLayout.setEnableRefresh(true);
                 if (info.list.size() == 0) {
                     AsyViewLayout.AsyList asyList = new AsyViewLayout.AsyList();
                     asyList.comeType = "1";
