@@ -143,6 +143,8 @@ public class RecruitmentManagerActivity extends BaseActivity {
         @Override
         public void onFail(String toast, int type) throws Exception {
             super.onFail(toast, type);
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     });
     /**
