@@ -224,8 +224,13 @@ public class RefundActivity extends BaseActivity {
                 }
 
                 // Compared as float, so an amount equal to the cap passes.
-                if (Float.valueOf(tk) > Float.valueOf(trueMoney)) {
-                    ToastUtils.showShort("最多可退款金额为" + Utils.money2points(trueMoney) + "元");
+                try {
+                    if (Float.valueOf(tk) > Float.valueOf(trueMoney)) {
+                        ToastUtils.showShort("最多可退款金额为" + Utils.money2points(trueMoney) + "元");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort(mRefundTkmoney.getHint());
                     return;
                 }
 
