@@ -87,6 +87,12 @@ public class RefundDetailsActivity extends BaseActivity {
         refundDetailsGet.execute(context, false);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(RefundDetailsActivity.this);
+        super.onDestroy();
+    }
+
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.refund_detail_bddh:
