@@ -110,6 +110,7 @@ public class RefundReturnActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The list is requested on every resume, including the first display.
+        afterSalesPost.page = 1;
         afterSalesPost.execute();
 
     }
