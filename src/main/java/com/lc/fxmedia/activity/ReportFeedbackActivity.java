@@ -257,6 +257,7 @@ public class ReportFeedbackActivity extends BaseActivity {
         } else {
             // Entries with no path, such as the placeholder, are skipped. The report itself is
             // sent from the upload callback.
+            uploadPicPost.picArr.clear();
             for (int i = 0; i < blist.size(); i++) {
                 if (!TextUtils.isEmpty(blist.get(i).path)) {
                     multiple_file += new File(blist.get(i).path) + ",";
