@@ -272,6 +272,7 @@ public class ReturnActivity extends BaseActivity {
 
                 // Items with an empty path, meaning the placeholder, are skipped, so only picked
                 // files are uploaded.
+                uploadPicPost.picArr.clear();
                 for (int i = 0; i < blist.size(); i++) {
                     if (!TextUtils.isEmpty(blist.get(i).path))
                         uploadPicPost.picArr.add(new File(blist.get(i).path));
