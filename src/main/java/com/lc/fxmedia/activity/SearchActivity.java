@@ -109,6 +109,7 @@ public class SearchActivity extends BaseActivity {
         // value.
         hotSearchPost.type = "1";
         hotSearchPost.execute(context, true);
+        sethistory();
     }
 
     @Override
