@@ -318,9 +318,9 @@ public class SearchAddressActivity extends BaseActivity implements LocationSourc
     }
 
     public void onSearchAddress(String s) {
-        // The city text is prefixed into the keyword and the city argument is left empty, so the
-        // query is not limited to one city code.
-        query = new PoiSearch.Query(cityCode + s, "", "");
+        // The city text is prefixed into the keyword unless already present, and the city argument
+        // is left empty, so the query is not limited to one city code.
+        query = new PoiSearch.Query(s.startsWith(cityCode) ? s : cityCode + s, "", "");
         Log.e("onRightClick: ", cityCode + mTitleKeyword.getText().toString().trim());
         query.setPageSize(50);//设置每页多少条数据（不填默认每页10条）
         query.setPageNum(1);//设置第几页数据（不填默认第1页）
