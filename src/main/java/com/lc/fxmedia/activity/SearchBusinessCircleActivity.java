@@ -62,12 +62,18 @@ public class SearchBusinessCircleActivity extends BaseActivity {
         emptyIv.setImageResource(R.mipmap.no_search);
         emptyTv.setText("暂无搜索结果");
 
-        goodsListFragment = (GoodsListFragment) GoodsListFragment.instantiate(this, GoodsListFragment.class.getName());
-        shopsListFragment = (ShopsListFragment) ShopsListFragment.instantiate(this, ShopsListFragment.class.getName());
-        // Both fragments go into the same container in one transaction, so both exist from the
-        // start. Tab changes only hide and show them, never re-create them, so each keeps its
-        // loaded results.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, shopsListFragment).add(R.id.fl_container, goodsListFragment).commit();
+        if (savedInstanceState != null) {
+            goodsListFragment = (GoodsListFragment) getSupportFragmentManager().findFragmentByTag("goods");
+            shopsListFragment = (ShopsListFragment) getSupportFragmentManager().findFragmentByTag("shops");
+        }
+        if (goodsListFragment == null || shopsListFragment == null) {
+            goodsListFragment = (GoodsListFragment) GoodsListFragment.instantiate(this, GoodsListFragment.class.getName());
+            shopsListFragment = (ShopsListFragment) ShopsListFragment.instantiate(this, ShopsListFragment.class.getName());
+            // Both fragments go into the same container in one transaction, so both exist from the
+            // start. Tab changes only hide and show them, never re-create them, so each keeps its
+            // loaded results.
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, shopsListFragment, "shops").add(R.id.fl_container, goodsListFragment, "goods").hide(shopsListFragment).commit();
+        }
         radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
