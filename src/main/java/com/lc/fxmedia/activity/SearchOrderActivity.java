@@ -74,12 +74,13 @@ public class SearchOrderActivity extends BaseActivity {
         mSearchOrderList.setOnTagClickListener(new MyTagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, MyFlowLayout parent) {
-                BaseApplication.basePreferences.putHistory(mSearchOrderEd.getText().toString().trim(),
+                String tag = (String) BaseApplication.basePreferences.getHistory(order).get(position);
+                BaseApplication.basePreferences.putHistory(tag,
                         order, 20);
                 // status is forwarded unchanged from the intent that opened this screen.
                 startActivity(new Intent(SearchOrderActivity.this, OrderSearchResaultActivity.class)
                         .putExtra("status", getIntent().getStringExtra("status"))
-                        .putExtra("keyword", (String) BaseApplication.basePreferences.getHistory(order).get(position)));
+                        .putExtra("keyword", tag));
                 return true;
             }
         });
