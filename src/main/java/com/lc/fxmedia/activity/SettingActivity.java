@@ -127,6 +127,7 @@ public class SettingActivity extends BaseActivity {
         @Override
         public void onEnd(String toast, int type) throws Exception {
             super.onEnd(toast, type);
+            loadingDialog.dismiss();
         }
     });
 
