@@ -167,6 +167,7 @@ public class ShouYinActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         mSytTvPrice.setText((price = getIntent().getStringExtra("total_price")) + "元");
         payAttach = getIntent().getStringExtra("pay_attach");
+        if (getIntent().getStringExtra("comeType") != null) comeType = getIntent().getStringExtra("comeType");
         android.util.Log.e("PayFlow", "[ShouYin] 进入收银台 comeType=" + comeType
                 + ", orderNumber=" + getIntent().getStringExtra("orderNumber")
                 + ", total_price=" + price
@@ -530,7 +531,7 @@ public class ShouYinActivity extends BaseActivity {
             BaseApplication.WXPayAction.pay(getResources().getString(R.string.app_name) + "支付",
                     attach,
                     balancePayGet.out_trade_no,
-                    ((int) (Double.valueOf(price) * 100)) + "");
+                    BigDecimal.valueOf(Double.parseDouble(price)).multiply(new BigDecimal("100")).setScale(0, RoundingMode.HALF_UP).intValue() + "");
         } else if (pay_method == 3) {//支付宝支付
             android.util.Log.e("PayFlow", "[ShouYin] goToPay -> 支付宝支付(pay_method=3) orderNumber=" + balancePayGet.out_trade_no
                     + ", price=" + price
@@ -770,7 +771,7 @@ public class ShouYinActivity extends BaseActivity {
         if (android.text.TextUtils.isEmpty(tdh)) tdh = "1";
         int amountFen = 0;
         try {
-            amountFen = (int) (Double.parseDouble(price) * 100);
+            amountFen = BigDecimal.valueOf(Double.parseDouble(price)).multiply(new BigDecimal("100")).setScale(0, RoundingMode.HALF_UP).intValue();
         } catch (Exception ignore) {
         }
         android.util.Log.e("PayFlow", "[ShouYin] payFinishWaterMachine orderNo=" + orderNo
