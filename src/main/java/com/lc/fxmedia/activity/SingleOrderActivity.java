@@ -531,7 +531,7 @@ public class SingleOrderActivity extends BaseActivity {
         // store_set is rebuilt on every submit so repeated taps do not pile up entries. jsonObject
         // is a reused field, and each key put below overwrites its earlier value.
         confirmOrderPost.store_set = new JSONArray();
-        confirmOrderBuyNowPost.price = mConfirmOrderPrice.getText().toString().trim().split("¥")[1];
+        confirmOrderBuyNowPost.price = getIntent().getStringExtra("price");
         adapter.getItem(new AppRecyclerAdapter.GetItemCallBack<Address>(0) {
             @Override
             public void onItem(Address address) {
