@@ -129,6 +129,7 @@ public class SpellShopActivity extends BaseActivity {
     });
     private List<SpellListBean.ResultEntity.DataEntity> datas = new ArrayList<>();
     public SpellListPost spellListPost = new SpellListPost(new AsyCallBack<SpellListBean>() {
+        private boolean loaded;
 
         @Override
         public void onSuccess(String toast, int type, SpellListBean info) {
@@ -146,6 +147,7 @@ public class SpellShopActivity extends BaseActivity {
                 }
                 if (info.getResult() != null && info.getResult().getData() != null && info.getResult().getData().size() > 0) {
                     datas.addAll(info.getResult().getData());
+                    loaded = true;
                     smartRefreshLayout.setEnableLoadMore(true);
                 } else {
                     // An empty or missing page turns load-more off until a non-empty page arrives.
@@ -165,10 +167,11 @@ public class SpellShopActivity extends BaseActivity {
                 smartRefreshLayout.finishRefresh();
             } else {
                 smartRefreshLayout.finishLoadMore();
-                if (spellListPost.page > 1) {
+                if (!loaded && spellListPost.page > 1) {
                     spellListPost.page--;
                 }
             }
+            loaded = false;
         }
     });
 
