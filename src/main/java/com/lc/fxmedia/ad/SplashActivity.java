@@ -24,6 +24,7 @@ public class SplashActivity extends BaseActivity {
 
     private FrameLayout flSplash;
     private int mTotalTime = 3000;
+    private boolean mJumped;
     /**
      * One ad instance lives with this activity and is released in onDestroy.
      */
@@ -94,6 +95,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void jump() {
+        if (mJumped) return;
+        mJumped = true;
         login();
     }
 
