@@ -112,24 +112,24 @@ public class CarAdapter extends AppCarAdapter {
                 addGoodNumberPost.cart_id = item.cart_id;
                 addGoodNumberPost.number = number;
                 numberCallBack.number = number;
-                addGoodNumberPost.execute(item);
+                addGoodNumberPost.execute(new Object[]{item, number});
             } else {
                 addGoodNumberNoLoginPost.login_cart_id = item.cart_id;
                 addGoodNumberNoLoginPost.number = number;
                 numberCallBack.number = number;
-                addGoodNumberNoLoginPost.execute(item);
+                addGoodNumberNoLoginPost.execute(new Object[]{item, number});
             }
         } else {
             if (login) {
                 reduceGoodNumberPost.cart_id = item.cart_id;
                 reduceGoodNumberPost.number = number;
                 numberCallBack.number = number;
-                reduceGoodNumberPost.execute(item);
+                reduceGoodNumberPost.execute(new Object[]{item, number});
             } else {
                 reduceGoodNumberNoLoginPost.login_cart_id = item.cart_id;
                 reduceGoodNumberNoLoginPost.number = number;
                 numberCallBack.number = number;
-                reduceGoodNumberNoLoginPost.execute(item);
+                reduceGoodNumberNoLoginPost.execute(new Object[]{item, number});
             }
         }
     }
@@ -181,7 +181,8 @@ public class CarAdapter extends AppCarAdapter {
                 return;
             }
             if (info.code == 0) {
-                ((CarGoodItem) o).number = number;
+                Object[] request = (Object[]) o;
+                ((CarGoodItem) request[0]).number = (Integer) request[1];
                 notifyDataSetChanged();
                 accounting();
             } else {
