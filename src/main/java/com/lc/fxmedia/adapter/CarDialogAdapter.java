@@ -32,6 +32,8 @@ import com.zcx.helper.scale.ScaleScreenHelperFactory;
 import com.zcx.helper.util.UtilFormat;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -114,6 +116,8 @@ public class CarDialogAdapter extends BaseCarAdapter<CarDialogAdapter.ViewHolder
         boolean login = !TextUtils.isEmpty(BaseApplication.basePreferences.getToken());
         numberCallBack.number = number;
         numberCallBack.add = number > item.number;
+        numberCallBack.numbers.put(item, number);
+        numberCallBack.adds.put(item, number > item.number);
         if (number > item.number) {
             if (login) {
                 addGoodNumberPost.cart_id = item.cart_id;
@@ -140,6 +144,8 @@ public class CarDialogAdapter extends BaseCarAdapter<CarDialogAdapter.ViewHolder
     private class NumberCallBack extends AsyCallBack<Info> {
         int number;
         boolean add;
+        final Map<CarGoodItem, Integer> numbers = new HashMap<>();
+        final Map<CarGoodItem, Boolean> adds = new HashMap<>();
 
         @Override
         public void onSuccess(String toast, int type, Object o, Info info) throws Exception {
@@ -148,9 +154,11 @@ public class CarDialogAdapter extends BaseCarAdapter<CarDialogAdapter.ViewHolder
             }
             if (info.code == 0) {
                 CarGoodItem item = (CarGoodItem) o;
-                item.number = number;
+                Integer requested = numbers.get(item);
+                Boolean added = adds.get(item);
+                item.number = requested != null ? requested : number;
                 accounting();
-                EventBus.getDefault().post(new ShopCarGood(item, add ? "0" : "1"));
+                EventBus.getDefault().post(new ShopCarGood(item, (added != null ? added : add) ? "0" : "1"));
             } else {
                 ToastUtils.showShort(info.message);
             }
