@@ -117,7 +117,7 @@ public class CommentOuterAdapter extends BaseQuickAdapter<ArticleCommentItemBean
             public void onSuccess(String toast, int type, BaseModel baseModel) throws Exception {
                 super.onSuccess(toast, type, baseModel);
                 childList.remove(positionInnter);
-                innerAdapter.notifyDataSetChanged();
+                notifyDataSetChanged();
             }
 
             @Override
