@@ -91,7 +91,7 @@ public class GoodsBannerPagerAdapter extends PagerAdapter {
             //设置视频播放，图片隐藏
             iv.setVisibility(View.GONE);
             videoplayer.setVisibility(View.VISIBLE);
-            videoplayer.setUp(advItem.file, "", 0);
+            videoplayer.setUp(advItem.video, "", 0);
             GlideLoader.getInstance().get(advItem.video_snapshot, videoplayer.thumbImageView);
             videoplayer.progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
