@@ -46,6 +46,7 @@ public class SpellCassItemAdapter extends CommonAdapter<Pair<SpellCassBean.Resul
             return;
         }
         ImageView imageBottom = holder.getView(R.id.iv_bottom);
+        imageBottom.setVisibility(View.VISIBLE);
         GlideLoader.getInstance().get(resultBean.second.getImage(),imageBottom);
         TextView tvBottomName = holder.getView(R.id.tv_bottom);
         tvBottomName.setText(resultBean.second.getTitle());
