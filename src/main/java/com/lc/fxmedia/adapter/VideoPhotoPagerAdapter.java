@@ -32,8 +32,7 @@ public class VideoPhotoPagerAdapter extends PagerAdapter {
     private Context mContext;//上下文
 
     /**
-     * Overwritten by every instantiateItem call, so getPlayer returns the player view of the last
-     * page created, which is hidden on picture pages.
+     * Player view of the video page, set when that page is created.
      */
     private JzvdStd jzvdStd;
 
@@ -56,7 +55,7 @@ public class VideoPhotoPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         View view = View.inflate(mContext, R.layout.vider_item_photo, null);
         ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) view);
-        jzvdStd = view.findViewById(R.id.jz_video);
+        JzvdStd jzvdStd = view.findViewById(R.id.jz_video);
         PhotoView ivPhoto = view.findViewById(R.id.img_photo);
         // Only page 0 can play video, and only when TextUtil.isNull rejects its videoUrl; every
         // other page shows picUrl in a PhotoView.
@@ -64,6 +63,7 @@ public class VideoPhotoPagerAdapter extends PagerAdapter {
             ivPhoto.setVisibility(View.GONE);
             jzvdStd.setVisibility(View.VISIBLE);
             jzvdStd.setUp(mlist.get(0).videoUrl, "", 0);
+            this.jzvdStd = jzvdStd;
             GlideLoader.getInstance().get(mlist.get(0).video_snapshot, jzvdStd.thumbImageView);
             jzvdStd.progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
