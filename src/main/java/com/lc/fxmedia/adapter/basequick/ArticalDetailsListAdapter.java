@@ -24,10 +24,12 @@ public class ArticalDetailsListAdapter extends BaseQuickAdapter<ArticaleListItem
     @Override
     protected void convert(BaseViewHolder helper, ArticaleListItemData item) {
 
-        // No load is requested when TextUtil.isNull flags the file, so the ImageView is left as it
-        // was.
+        // No load is requested when TextUtil.isNull flags the file, so the ImageView is cleared
+        // instead.
         if(!TextUtil.isNull(item.file)){
             GlideLoader.getInstance().get(item.file, helper.<ImageView>getView(R.id.item_articale_img));
+        } else {
+            helper.<ImageView>getView(R.id.item_articale_img).setImageDrawable(null);
         }
 
         helper.setText(R.id.item_articale_time_tv, item.create_time);
