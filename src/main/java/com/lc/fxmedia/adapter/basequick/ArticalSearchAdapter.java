@@ -27,6 +27,8 @@ public class ArticalSearchAdapter extends BaseQuickAdapter<ArticaleDataItem, Bas
         // The image is loaded only when TextUtil.isNull does not flag the file.
         if(!TextUtil.isNull(item.file)){
             GlideLoader.getInstance().get(item.file, helper.<ImageView>getView(R.id.item_search_articale_img));
+        } else {
+            helper.<ImageView>getView(R.id.item_search_articale_img).setImageDrawable(null);
         }
 
         helper.setText(R.id.item_search_articale_tv, item.subscription_name);
