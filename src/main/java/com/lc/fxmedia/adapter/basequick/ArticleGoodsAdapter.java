@@ -27,6 +27,8 @@ public class ArticleGoodsAdapter extends BaseQuickAdapter<ArticleGoodsItem, Base
         if(!TextUtil.isNull(item.file)){
 
             GlideLoader.getInstance().get(item.file,helper.<ImageView>getView(R.id.item_goods_img));
+        }else {
+            helper.<ImageView>getView(R.id.item_goods_img).setImageDrawable(null);
         }
 
         helper.setText(R.id.item_goods_title_tv,item.goods_name);
