@@ -63,10 +63,13 @@ public class SpellGoodsEvalViewHolder extends BaseViewHolder<SpellEvalItem> {
 
         if(iItem.getComentItems()!=null&&iItem.getComentItems().size()>0){
             tvNoData.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
             // Comments are rendered through GoodDeatilsComentView, which shares this holder's view
             // pool.
             comentView = new GoodDeatilsComentView(tvMore.getContext(),iItem.getComentItems(), viewPool);
+            adapter.clear();
             adapter.addAdapter(comentView);
+            adapter.notifyDataSetChanged();
         }else{
             tvNoData.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
