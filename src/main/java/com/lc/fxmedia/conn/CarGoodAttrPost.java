@@ -34,7 +34,7 @@ public class CarGoodAttrPost extends BaseAsyPostForm<CarGoodAttrPost.Info> {
 
         info.code = jsonObject.optInt("code");
         JSONObject jsonObject1 = jsonObject.optJSONObject("result");
-        JSONArray listArray = jsonObject1.optJSONArray("attr");
+        JSONArray listArray = jsonObject1 == null ? null : jsonObject1.optJSONArray("attr");
         // attrs is filled only when code is 0 and the attr array is non-empty. A group without
         // goods_attr values is still added, with an empty value list.
         if (info.code == 0 && listArray != null && listArray.length() > 0) {
