@@ -79,8 +79,7 @@ public class ConfirmOrderCarPost extends BaseAsyPostForm<OrderInfo> {
 
 
             JSONArray jsonArray = t.optJSONArray("result");
-            // total is overwritten rather than summed per store, so it ends as the goods sum of
-            // the last store with a non-empty list.
+            // total sums the goods of every store with a non-empty list.
             float total = 0f;
             float frightTotal = 0f;
             if (jsonArray != null) {
@@ -145,7 +144,7 @@ public class ConfirmOrderCarPost extends BaseAsyPostForm<OrderInfo> {
                         for (int j = 0; j < jsonArray2.length(); j++) {
                             JSONObject jsonObject2 = jsonArray2.optJSONObject(j);
                             orderBottomItem.total += (jsonObject2.optInt("number") ) * Float.valueOf(jsonObject2.optString("price"));
-                            total = orderBottomItem.total;
+                            total += (jsonObject2.optInt("number") ) * Float.valueOf(jsonObject2.optString("price"));
                         }
                     }
 
@@ -214,7 +213,6 @@ public class ConfirmOrderCarPost extends BaseAsyPostForm<OrderInfo> {
                             frightTotal += Float.valueOf(orderBottomItem.city_freight_price);
                         }else {
                             orderBottomItem.fright = 0;
-                            frightTotal = 0;
                         }
                         Log.e("parser: ","frightTotal:"+ frightTotal );
                         JSONArray jsonArray3 = object1.optJSONArray("take_freight_list");
