@@ -51,7 +51,7 @@ public class DistributionInstructionsPost extends BaseAsyPostForm<DistributionIn
             }
             JSONArray ary1 = t.optJSONArray("freightService");
             // Only the first freightService entry is used. Later entries are ignored.
-            JSONObject json1 = ary1.optJSONObject(0);
+            JSONObject json1 = ary1 == null ? null : ary1.optJSONObject(0);
             if (json1 != null) {
                 info.goods_id = json1.optString("goods_id");
                 info.store_id = json1.optString("store_id");
@@ -91,7 +91,7 @@ public class DistributionInstructionsPost extends BaseAsyPostForm<DistributionIn
                 // City and express postage tiers are copied in server order with discount, rules
                 // and postage kept as strings.
                 JSONArray dataAry1 = json1.optJSONArray("city_post_list");
-                if (dataAry1.length() > 0) {
+                if (dataAry1 != null && dataAry1.length() > 0) {
                     for (int i = 0; i < dataAry1.length(); i++) {
                         JSONObject json = dataAry1.optJSONObject(i);
 
@@ -105,7 +105,7 @@ public class DistributionInstructionsPost extends BaseAsyPostForm<DistributionIn
                 }
 
                 JSONArray dataAry2 = json1.optJSONArray("express_post_list");
-                if (dataAry2.length() > 0) {
+                if (dataAry2 != null && dataAry2.length() > 0) {
                     for (int i = 0; i < dataAry2.length(); i++) {
                         JSONObject json = dataAry2.optJSONObject(i);
 
