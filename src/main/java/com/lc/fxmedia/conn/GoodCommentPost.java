@@ -98,7 +98,8 @@ public class GoodCommentPost extends BaseAsyPostForm<GoodCommentInfo> {
                     }
                 }
                 if (!item.advertItem.list.isEmpty()) {
-                    item.singleimage = item.advertItem.list.get(0).picUrl;
+                    AdvertItem.PicItem first = item.advertItem.list.get(0);
+                    item.singleimage = TextUtils.isEmpty(first.videoUrl) ? first.picUrl : first.video_snapshot;
                 }
                 info.list.add(item);
             }
