@@ -54,8 +54,8 @@ public class GoodsTypeTop1ListGet extends BaseAsyPost<ClassilyTabItem> {
                 JSONObject optJSONObject = jsonArray.optJSONObject(i);
                 classilyItem1.id = optJSONObject.optString("goods_classify_id");
                 classilyItem1.adv_id = optJSONObject.optString("classify_adv_id");
-                // The first server category is marked selected.
-                classilyItem1.isSelect = (i == 0);
+                // Without the featured tab, the first server category is marked selected.
+                classilyItem1.isSelect = (i == 0 && type != 0);
 
                 classilyItem1.title = optJSONObject.optString("title");
                 classfyTabInfo.list.add(classilyItem1);
