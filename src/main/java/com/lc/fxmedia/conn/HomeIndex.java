@@ -52,18 +52,27 @@ public class HomeIndex extends BaseAsyPost<HomeInfo> {
         homeInfo.code = o.optInt("code");
         if (homeInfo.code == 0) {
             JSONObject object = o.optJSONObject("data");
-            homeInfo.parameter = object.optString("parameter");
-            JSONObject jsinfo = object.optJSONObject("info");
-            String instate = jsinfo.optString("in_state");
-            homeInfo.in_state = instate;
+            if (object != null) {
+                homeInfo.parameter = object.optString("parameter");
+            }
+            JSONObject jsinfo = object != null ? object.optJSONObject("info") : null;
+            if (jsinfo != null) {
+                String instate = jsinfo.optString("in_state");
+                homeInfo.in_state = instate;
+            }
             if (object != null) {
                 // 广告
-                homeInfo.popup_adv_status = object.optJSONObject("set").optString("popup_adv_status");
-                //广告图片
-                homeInfo.popup_adv_img = object.optJSONObject("set").optString("popup_adv_img");
+                JSONObject set = object.optJSONObject("set");
+                if (set != null) {
+                    homeInfo.popup_adv_status = set.optString("popup_adv_status");
+                    //广告图片
+                    homeInfo.popup_adv_img = set.optString("popup_adv_img");
+                }
                 // optInt gives 0 when cart_number is absent.
-                int cart_number = object.optJSONObject("info").optInt("cart_number");
-                homeInfo.cart_number = cart_number;
+                if (jsinfo != null) {
+                    int cart_number = jsinfo.optInt("cart_number");
+                    homeInfo.cart_number = cart_number;
+                }
                 JSONArray banner = object.optJSONArray("banner");
                 if (banner != null && banner.length() > 0) {
                     BannerItem bannerItem = new BannerItem();
@@ -309,7 +318,9 @@ public class HomeIndex extends BaseAsyPost<HomeInfo> {
                         goodItem.cart_file = obj.optString("cart_file");
                         // The discount comes from data.info, so every recommended item gets the
                         // same value.
-                        goodItem.discount = object.optJSONObject("info").optInt("discount");
+                        if (jsinfo != null) {
+                            goodItem.discount = jsinfo.optInt("discount");
+                        }
                         goodItem.store_id = obj.optString("store_id");
                         goodItem.goods_number = obj.optString("goods_number");
                         goodItem.is_vip = obj.optString("is_vip");//是否是会员折扣
