@@ -31,7 +31,7 @@ public class LotteryResultPost extends BaseAsyPostForm <LotteryResultPost.Info> 
             info.draw_type=json.optString ( "draw_type" );
             info.prize_type=json.optString ( "prize_type" );
             info.prize_id=json.optString ( "prize_id" );
-            info.order_id=t.optString ( "order_id" );
+            info.order_id=json.optString ( "order_id" );
             // address is filled only when data has an address object. Otherwise it stays null.
             JSONObject json2=json.optJSONObject ( "address" );
             if(json2!=null){
