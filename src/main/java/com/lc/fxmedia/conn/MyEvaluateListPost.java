@@ -66,6 +66,7 @@ public class MyEvaluateListPost extends BaseAsyPostForm<MyEvaluateInfo> {
                     itemVideo.video_snapshot = obj1.optString("video_snapshot");
                     if (!TextUtil.isNull(itemVideo.videoUrl)) {
                         goodDeatilsComentItem.advertItem.list.add(itemVideo);
+                        myEvaluate.goodDeatilsComentItem = goodDeatilsComentItem;
                     }
                     JSONArray multi = obj1.optJSONArray("multiple_file");
                     if (multi != null && multi.length() > 0) {
