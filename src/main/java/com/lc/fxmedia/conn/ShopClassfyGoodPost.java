@@ -46,7 +46,7 @@ public class ShopClassfyGoodPost extends BaseAsyPost<ShopClassfyGoodPost.Info>{
                     item.title = json.optString("title");
                     // Only the first subcategory of each category starts selected. The category's
                     // own isChoose is not set here.
-                    for (int j = 0; j < subset.length(); j ++) {
+                    for (int j = 0; subset != null && j < subset.length(); j ++) {
                         JSONObject subsetJson = subset.optJSONObject(j);
                         ShopStyleSmallItem smallItem = new ShopStyleSmallItem();
                         smallItem.classify_id = subsetJson.optString("store_goods_classify_id");
