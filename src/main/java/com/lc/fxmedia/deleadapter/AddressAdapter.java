@@ -93,8 +93,8 @@ public class AddressAdapter extends DelegateAdapter.Adapter<AddressAdapter.ViewH
             @Override
             public boolean onLongClick(View v) {
                 showDeleteDialog(position);
-                // Returning false leaves the long click unconsumed.
-                return false;
+                // Returning true consumes the long click.
+                return true;
             }
         });
     }
