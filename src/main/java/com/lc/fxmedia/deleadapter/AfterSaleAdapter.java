@@ -64,7 +64,8 @@ public class AfterSaleAdapter extends DelegateAdapter.Adapter<AfterSaleAdapter.V
         holder.shop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.startActivity(new Intent(activity, NewShopActivity.class).putExtra("integral_order_id", dataBean.order_goods_refund_store.store_id));
+                if (dataBean.order_goods_refund_store != null)
+                    activity.startActivity(new Intent(activity, NewShopActivity.class).putExtra("integral_order_id", dataBean.order_goods_refund_store.store_id));
             }
         });
         // When the store object is null, the logo and name are left untouched, so a recycled row
