@@ -20,7 +20,9 @@ import com.lc.fxmedia.dialog.CutMoneyDialog;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zcx.helper.glide.GlideLoader;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * One row per member in cutMembers, with avatar, nickname and the amount that member cut.
@@ -30,6 +32,7 @@ public class CutDetailsFriendsListAdapter extends DelegateAdapter.Adapter<CutDet
     private Context context;
     private List<CutDetailsGet.CutMember> cutMembers;
     private boolean type;
+    private Set<CutDetailsGet.CutMember> shownMembers = new HashSet<>();
 
     /**
      * cutMember must be non-null, since its size is read here and in getItemCount. The list is
@@ -62,9 +65,9 @@ public class CutDetailsFriendsListAdapter extends DelegateAdapter.Adapter<CutDet
         GlideLoader.getInstance().get(context,cutMember.avatar,holder.mCutListIv);
         holder.mCutListMoney.setText("砍掉"+cutMember.cut_price+"元");
         holder.mCutListName.setText(cutMember.nickname);
-        // When type is true, every bind shows a CutMoneyDialog for that member, so rebinding a row
-        // shows it again.
-        if (type) {
+        // When type is true, the first bind of a member shows a CutMoneyDialog for that member;
+        // rebinding the row does not show it again.
+        if (type && shownMembers.add(cutMember)) {
             new CutMoneyDialog(context, cutMember).show();
         }
     }
