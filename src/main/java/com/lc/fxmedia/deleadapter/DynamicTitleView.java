@@ -167,9 +167,9 @@ public class DynamicTitleView extends DelegateAdapter.Adapter<DynamicTitleView.V
         webSettings.setJavaScriptEnabled(true);//js允许
         // Images in the page are loaded from the network together with the text.
         webSettings.setBlockNetworkImage(false);
-        // setMixedContentMode exists only from API 21. The value 0 is MIXED_CONTENT_ALWAYS_ALLOW.
+        // setMixedContentMode exists only from API 21. Insecure subresources are never loaded into a secure page.
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         holder.webView.setWebViewClient(
                 new WebViewClient() {
