@@ -138,6 +138,7 @@ public class EvaluatePictureAdapter extends DelegateAdapter.Adapter<EvaluatePict
                 });
             } else {
                 holder.yesphone.setVisibility(View.VISIBLE);
+                holder.nophone.setVisibility(View.GONE);
                 GlideLoader.getInstance().get(activity, item.path, holder.image);
                 holder.delete.setOnClickListener(new View.OnClickListener() {
                     @Override
