@@ -100,6 +100,7 @@ public class GoodsView extends DelegateAdapter.Adapter<GoodsView.ViewHolder> {
             final GoodItem goodItem = (GoodItem) goodsItem.list.get(0);
             Log.e("load: ", "1" + goodItem.id);
             holder.cut.setVisibility(View.GONE);
+            holder.limit1.setVisibility(View.GONE);
             holder.normal1.setVisibility(View.GONE);
             holder.collage.setVisibility(View.GONE);
 
@@ -243,6 +244,7 @@ public class GoodsView extends DelegateAdapter.Adapter<GoodsView.ViewHolder> {
             final GoodItem goodItem = (GoodItem) goodsItem.list.get(1);
             Log.e("load: ", "2" + goodItem.id);
             holder.cut2.setVisibility(View.GONE);
+            holder.limit2.setVisibility(View.GONE);
             holder.normal2.setVisibility(View.GONE);
             holder.collage2.setVisibility(View.GONE);
             if ("1".equals(goodItem.is_group)) {
