@@ -115,10 +115,10 @@ public class IntegralGoodView extends DelegateAdapter.Adapter<IntegralGoodView.V
         WebSettings settings = holder.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setBlockNetworkImage(false);
-        // MIXED_CONTENT_ALWAYS_ALLOW exists only from API 21, so older devices keep the default
+        // MIXED_CONTENT_COMPATIBILITY_MODE exists only from API 21, so older devices keep the default
         // mixed-content handling.
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         holder.webView.setWebViewClient(new WebViewClient() {
@@ -180,7 +180,7 @@ public class IntegralGoodView extends DelegateAdapter.Adapter<IntegralGoodView.V
 
             }
         });
-        Log.e("load: ",goodInfo.url );
+        Log.e("load: ",String.valueOf(goodInfo.url) );
         // A null or empty url leaves the WebView blank.
         if (!TextUtil.isNull(goodInfo.url))
             holder.webView.loadUrl(goodInfo.url);
