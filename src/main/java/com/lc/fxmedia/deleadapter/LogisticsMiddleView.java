@@ -53,9 +53,10 @@ public class LogisticsMiddleView extends DelegateAdapter.Adapter<LogisticsMiddle
         holder.day.setText(middleItem.day);
         holder.time.setText(middleItem.time);
         // When status1 is empty, status2 is shown in the first text view and the second view is
-        // not set here.
+        // cleared.
         if (TextUtil.isNull(middleItem.status1)){
             holder.status1.setText(middleItem.status2);
+            holder.status2.setText("");
         }else {
             holder.status1.setText(middleItem.status1);
             holder.status2.setText(middleItem.status2);
