@@ -77,6 +77,7 @@ public class MessageDiscountView extends DelegateAdapter.Adapter<MessageDiscount
     @Override
     public void onBindViewHolder(final MessageDiscountView.ViewHolder holder, int position) {
         MessageDiscountItem messageDiscountItem = messageDiscountItems.get(position);
+        holder.black.setVisibility(View.GONE);
         // The overlay check runs only when both timestamps are present; getTime3 must return text
         // that parses as an int, or parseInt throws NumberFormatException.
         if (!TextUtil.isNull(messageDiscountItem.current_time)&&!TextUtil.isNull(messageDiscountItem.end_time)){
