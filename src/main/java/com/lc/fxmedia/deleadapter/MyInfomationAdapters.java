@@ -187,10 +187,11 @@ public class MyInfomationAdapters extends DelegateAdapter.Adapter<MyInfomationAd
                         .placeholder(R.mipmap.image_holder)
                         .into(holder.rounded_img);
             }
-            // Only an empty rank_img changes visibility here. A non-empty one leaves mine_level as
-            // it was.
+            // An empty rank_img hides mine_level; a non-empty one shows it.
             if(info.data.userInfo.rank_img.equals("")){
                 holder.mine_level.setVisibility(View.GONE);
+            } else {
+                holder.mine_level.setVisibility(View.VISIBLE);
             }
         } else {
             holder.mine_phone.setText("登录/注册");
