@@ -155,11 +155,12 @@ public class OrderDetailsGoodView extends DelegateAdapter.Adapter<OrderDetailsGo
     }
 
     /**
-     * Returns before touching tk if the collage item's state is "1", or if trueMoney is exactly
-     * the string "0.00". A value of "0" or "0.0" does not match. These early returns leave tk's
-     * visibility, listener and text as the recycled holder last had them.
+     * Hides tk, then returns if the collage item's state is "1", or if trueMoney is exactly
+     * the string "0.00". A value of "0" or "0.0" does not match. These early returns leave tk
+     * hidden.
      */
     private void inputrefund(ViewHolder holder, MyOrderGoodItem goodItem) {
+        holder.tk.setVisibility(View.GONE);
         if (mCollageItem!=null){
             if (mCollageItem.state.equals("1")){
                 return;
