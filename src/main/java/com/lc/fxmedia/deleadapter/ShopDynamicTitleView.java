@@ -76,6 +76,8 @@ public class ShopDynamicTitleView extends DelegateAdapter.Adapter<ShopDynamicTit
         } catch (Exception e) {
 
         }
+        holder.shoppic2.setImageDrawable(null);
+        holder.shoppic2.setOnClickListener(null);
         try {
             GlideLoader.getInstance().get(activity, i1.shop_goods.get(1).file, holder.shoppic2);
             holder.shoppic2.setOnClickListener(new View.OnClickListener() {
@@ -88,6 +90,8 @@ public class ShopDynamicTitleView extends DelegateAdapter.Adapter<ShopDynamicTit
         } catch (Exception e) {
 
         }
+        holder.shoppic3.setImageDrawable(null);
+        holder.shoppic3.setOnClickListener(null);
         try {
             GlideLoader.getInstance().get(activity, i1.shop_goods.get(2).file, holder.shoppic3);
             holder.shoppic3.setOnClickListener(new View.OnClickListener() {
