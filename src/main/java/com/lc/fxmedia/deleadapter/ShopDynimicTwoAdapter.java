@@ -28,7 +28,7 @@ public class ShopDynimicTwoAdapter extends DelegateAdapter.Adapter<ShopDynimicTw
     public ShopDynimicTwoAdapter(Context context) {
         this.context = context;
         layoutHelper = new LinearLayoutHelper();
-        // One layout manager is created per adapter and reused on every bind.
+        // A layout manager is created here and replaced with a fresh one on every bind.
         this.virtualLayoutManager = new VirtualLayoutManager(this.context);
     }
 
@@ -44,8 +44,9 @@ public class ShopDynimicTwoAdapter extends DelegateAdapter.Adapter<ShopDynimicTw
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Every bind builds a fresh DelegateAdapter around that manager and replaces the nested
+        // Every bind builds a fresh layout manager and a DelegateAdapter around it and replaces the nested
         // list's adapter with it.
+        virtualLayoutManager = new VirtualLayoutManager(context);
         adapter = new DelegateAdapter(virtualLayoutManager);
         holder.recyclerView.setLayoutManager(virtualLayoutManager);
         adapter.addAdapter(new ShopDyGlideAdapter(context));
