@@ -75,9 +75,10 @@ public class ShopDynimicView extends DelegateAdapter.Adapter<ShopDynimicView.Vie
         holder.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
         holder.time.setText(item.date_time);
         holder.title.setText(item.title);
-        // With zero pictures the single view is shown and the grid hidden, but no image is loaded
-        // into the single view in this branch.
+        // With zero pictures the single view is shown with the glide720_400 placeholder and the
+        // grid hidden.
         if (list.size() == 0) {
+            holder.single.setImageResource(R.mipmap.glide720_400);
             holder.single.setVisibility(View.VISIBLE);
             holder.recyclerView.setVisibility(View.GONE);
         } else {
