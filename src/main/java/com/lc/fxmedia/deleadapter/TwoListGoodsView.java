@@ -144,6 +144,7 @@ public class TwoListGoodsView extends DelegateAdapter.Adapter<TwoListGoodsView.V
             // Holders are recycled, so the badge views are reset to hidden before one branch makes
             // its own visible again.
             holder.cut.setVisibility(View.GONE);
+            holder.limit1.setVisibility(View.GONE);
             holder.normal1.setVisibility(View.GONE);
             holder.collage.setVisibility(View.GONE);
             holder.collageNumber.setVisibility(View.INVISIBLE);
@@ -308,6 +309,7 @@ public class TwoListGoodsView extends DelegateAdapter.Adapter<TwoListGoodsView.V
             final GoodItem goodItem = (GoodItem) goodsItem.get(position).list.get(1);
             Log.e("load: ", "2" + goodItem.id);
             holder.cut2.setVisibility(View.GONE);
+            holder.limit2.setVisibility(View.GONE);
             holder.collageNumber2.setVisibility(View.INVISIBLE);
             holder.normal2.setVisibility(View.GONE);
             if (goodItem.is_distribution.equals("1")) {
