@@ -98,7 +98,7 @@ public class HomeFragmentTabAdapter extends DelegateAdapter.Adapter<HomeFragment
 
     /**
      * Horizontal scroll of the first strip in pixels, summed from dx and capped at the scrollable
-     * range. It is a field, so it keeps its value across rebinds.
+     * range. It is a field and is reset to 0 on each bind.
      */
     float endX = 0;
 
@@ -115,8 +115,10 @@ public class HomeFragmentTabAdapter extends DelegateAdapter.Adapter<HomeFragment
         holder.rvSecond.setAdapter(adapterSecond);
         holder.rvThird.setAdapter(adapterThird);
         holder.rv.scrollToPosition(0);
+        endX = 0;
         holder.vIndicator.animate().translationX(0).start();
         // Moves the indicator in proportion to how far the first row is scrolled
+        holder.rv.clearOnScrollListeners();
         holder.rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
