@@ -166,6 +166,9 @@ public class ActivityGoodsShareDialog extends BaseDialog {
                     case 3://发布动态
                         // Style 1 applies when no flag is set. Otherwise group gives 3, merge 2,
                         // bargain 4 and limit 5, in the same order as the header.
+                        if (titleItem == null) {
+                            return;
+                        }
                         int style = 1;
                         if (titleItem.is_group) {
                             style = 3;
