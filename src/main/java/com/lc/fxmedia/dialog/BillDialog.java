@@ -131,8 +131,8 @@ public class BillDialog extends BaseDialog implements View.OnClickListener {
         tvZzs.setVisibility(type == 0 ? View.GONE : View.VISIBLE);
 
 
-        // The plain and personal tabs always start selected, whatever type the passed invoice
-        // holds.
+        // The plain and personal tabs start selected, then the passed invoice's stored types
+        // switch to their own tabs.
         setTab(tvPt, true);
         setTab(tvZzs, false);
 
@@ -141,7 +141,13 @@ public class BillDialog extends BaseDialog implements View.OnClickListener {
 
         setTab(tvGoodDetail, true);
 
-        if (mInvoice.choose_invoice_type.equals("1")) {
+        if (!mInvoice.choose_invoice_type.equals("0")) {
+            onClick(tvZzs);
+        } else if (!mInvoice.rise_type.equals("1")) {
+            onClick(tvCompany);
+        }
+
+        if (mInvoice.choose_invoice_type.equals("0")) {
             if (mInvoice.rise_type.equals("1")) {//个人
                 etBillTitle.setText(mInvoice.rise_name);
             } else {//企业
@@ -401,9 +407,6 @@ public class BillDialog extends BaseDialog implements View.OnClickListener {
             break;
 
             case R.id.tv_confirm: {
-                // isChoose is set before validation, so it stays true even when a check below
-                // returns early.
-                mInvoice.isChoose = true;
                 // Any value other than "0" is handled as a VAT invoice.
                 if (mInvoice.choose_invoice_type.equals("0")) {//普票
                     if (mInvoice.rise_type.equals("1")) {//个人
@@ -496,6 +499,8 @@ public class BillDialog extends BaseDialog implements View.OnClickListener {
 
                 }
 
+                // isChoose is set only once validation has passed.
+                mInvoice.isChoose = true;
                 // The listener gets the same invoice object that was passed in, only after
                 // validation passes, and before the dialog closes.
                 if (null != listener) {
