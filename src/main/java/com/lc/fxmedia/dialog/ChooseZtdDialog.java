@@ -76,10 +76,11 @@ public abstract class ChooseZtdDialog extends BaseDialog implements View.OnClick
 
         selfLiftingListPost.store_id =store_id;
 
-        // Marks the first entry selected and keeps its id in select_id. selectItem stays null
-        // until the adapter reports a choice.
+        // Marks the first entry selected and keeps its id in select_id. selectItem starts as
+        // that entry until the adapter reports a choice.
         if (orderBottomItem!=null && orderBottomItem.list!=null && orderBottomItem.list.size()>0){
             orderBottomItem.list.get(0).isSelect = true;
+            selectItem = orderBottomItem.list.get(0);
             select_id = orderBottomItem.list.get(0).id;
             selfLiftingListPost.store_id = orderBottomItem.store_id;
             selfLiftingListPost.lat = BaseApplication.basePreferences.readLat();
@@ -221,8 +222,8 @@ public abstract class ChooseZtdDialog extends BaseDialog implements View.OnClick
     }
 
     /**
-     * Receives selectItem as it is when complete is tapped; it is null if the adapter never
-     * reported a choice.
+     * Receives selectItem as it is when complete is tapped; it is null if no entry was
+     * preselected and the adapter never reported a choice.
      */
     public abstract void onComplete(SelfLiftingItem selectItem);
 
