@@ -61,26 +61,26 @@ public abstract class DistributionDialog extends BaseDialog implements View.OnCl
                 case "0.00":
                     switch (distributionInsInfo.cityPostItemList.get(0).discount_postage_rules) {
                         case "1":
-                            tv_freight.setText("满" + distributionInsInfo.cityPostItemList.get(0).discount + "元包邮");
+                            tv_freight.setText("满" + distributionInsInfo.cityPostItemList.get(0).postage + "元包邮");
                             break;
                         case "2":
-                            tv_freight.setText("满" + MoneyUtils.clearD(distributionInsInfo.cityPostItemList.get(0).discount) + "件包邮");
+                            tv_freight.setText("满" + MoneyUtils.clearD(distributionInsInfo.cityPostItemList.get(0).postage) + "件包邮");
                             break;
                         case "3":
-                            tv_freight.setText("满" + distributionInsInfo.cityPostItemList.get(0).discount + "公斤包邮");
+                            tv_freight.setText("满" + distributionInsInfo.cityPostItemList.get(0).postage + "公斤包邮");
                             break;
                     }
                     break;
                 default:
                     switch (distributionInsInfo.cityPostItemList.get(0).discount_postage_rules) {
                         case "1":
-                            tv_freight.setText("满" + MoneyUtils.clearD(distributionInsInfo.cityPostItemList.get(0).discount) + "元邮费" + distributionInsInfo.cityPostItemList.get(0).postage + "元");
+                            tv_freight.setText("满" + MoneyUtils.clearD(distributionInsInfo.cityPostItemList.get(0).postage) + "元邮费" + distributionInsInfo.cityPostItemList.get(0).discount + "元");
                             break;
                         case "2":
-                            tv_freight.setText("满" + MoneyUtils.clearD(distributionInsInfo.cityPostItemList.get(0).discount) + "件邮费" + distributionInsInfo.cityPostItemList.get(0).postage + "元");
+                            tv_freight.setText("满" + MoneyUtils.clearD(distributionInsInfo.cityPostItemList.get(0).postage) + "件邮费" + distributionInsInfo.cityPostItemList.get(0).discount + "元");
                             break;
                         case "3":
-                            tv_freight.setText("满" + MoneyUtils.clearD(distributionInsInfo.cityPostItemList.get(0).discount) + "公斤邮费" + distributionInsInfo.cityPostItemList.get(0).postage + "元");
+                            tv_freight.setText("满" + MoneyUtils.clearD(distributionInsInfo.cityPostItemList.get(0).postage) + "公斤邮费" + distributionInsInfo.cityPostItemList.get(0).discount + "元");
                             break;
                     }
                     break;
