@@ -151,7 +151,7 @@ public class DistributionShareDialog extends BaseDialog {
 
 
         // The progress indicator stays up until the product image arrives and the poster has been
-        // rendered.
+        // rendered, or until the image load fails.
         Http.getInstance().show();
 
         Glide.with(getContext()).load(imageUrl).into(new SimpleTarget<GlideDrawable>() {
@@ -162,6 +162,12 @@ public class DistributionShareDialog extends BaseDialog {
                currentBitmap=resource;
                 mPosterGoodImage.setImageDrawable(currentBitmap);
                 bip.setImageBitmap(getViewBitmap(mPosterBg,w,h));
+                Http.getInstance().dismiss();
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                super.onLoadFailed(e, errorDrawable);
                 Http.getInstance().dismiss();
             }
         });
