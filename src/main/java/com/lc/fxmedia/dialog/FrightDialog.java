@@ -218,7 +218,9 @@ public class FrightDialog extends BaseDialog {
                                 streetAddressAdapter.setList(info.list);
                                 showTab4();
                                 streetlist.scrollToPosition((int) o);
-                                streetItem = info.list.get((int) o);
+                                if (info.list.size() > 0) {
+                                    streetItem = info.list.get((int) o);
+                                }
                                 ((TextView) (mGoodFrightExpressStreet.getChildAt(0))).setText(addressInfo.street);
                             }
                         };
