@@ -113,6 +113,7 @@ public abstract class GoodSharePosterDialog extends BaseDialog {
             fos = new FileOutputStream(file);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         // Written as JPEG at quality 100.
         this.getWindow().getDecorView().getDrawingCache().compress(Bitmap.CompressFormat.JPEG, 100, fos);
