@@ -15,6 +15,7 @@ import com.lc.fxmedia.R;
 import com.lc.fxmedia.adapter.JoinEntryFeeAdapter;
 import com.lc.fxmedia.entity.StoreConfigVo;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -61,15 +62,15 @@ public class JoinEntryFeeDialog extends BaseDialog {
         rvFeeList.setAdapter(adapter);
 
         // 计算总金额
-        double total = 0;
+        BigDecimal total = BigDecimal.ZERO;
         if (feeList != null) {
             for (StoreConfigVo.EntryFeeItem item : feeList) {
-                total += item.amount;
+                total = total.add(BigDecimal.valueOf(item.amount));
             }
         }
         // Double concatenation decides the text, e.g. items 10.5 and 20 give "¥30.5". The buy
         // handler parses this text back.
-        tvTotalFee.setText("¥" + total);
+        tvTotalFee.setText("¥" + total.doubleValue());
     }
 
     public void setOnBuyListener(OnBuyListener listener) {
