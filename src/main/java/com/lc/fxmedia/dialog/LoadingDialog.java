@@ -36,9 +36,11 @@ public class LoadingDialog extends Dialog {
     @Override
     public void dismiss() {
         if (getWindow() == null) return;
-        // Dismissing a window that is no longer attached throws, so the call is dropped.
-        if (!getWindow().getDecorView().isAttachedToWindow()) return;
-        super.dismiss();
+        // Dismissing a window that is no longer attached throws, so that exception is ignored.
+        try {
+            super.dismiss();
+        } catch (IllegalArgumentException ignored) {
+        }
     }
 
     private boolean isActivityUnavailable() {
