@@ -112,7 +112,7 @@ public class NormalShareDialog extends BaseDialog {
             sp.setTitle(getContext().getResources().getString(R.string.app_name));
             sp.setText(title);
             // type 1 picks the app logo as the image; any other type picks the invite image.
-            bitmap = BitmapFactory.decodeResource(mContext.getResources(), (type == 1) ? R.mipmap.app_logo : R.mipmap.invite);
+            bitmap = BitmapFactory.decodeResource(getContext().getResources(), (type == 1) ? R.mipmap.app_logo : R.mipmap.invite);
             sp.setImageData(bitmap);
             qzone = ShareSDK.getPlatform(Wechat.NAME);
             qzone.setPlatformActionListener(platformActionListener); // 设置分享事件回调
@@ -123,7 +123,7 @@ public class NormalShareDialog extends BaseDialog {
             // Moments gets the title as its heading, while WeChat above keeps the app name.
             sp.setTitle(title);
             sp.setText(title);
-            bitmap = BitmapFactory.decodeResource(mContext.getResources(), (type == 1) ? R.mipmap.app_logo : R.mipmap.invite);
+            bitmap = BitmapFactory.decodeResource(getContext().getResources(), (type == 1) ? R.mipmap.app_logo : R.mipmap.invite);
             sp.setImageData(bitmap);
             qzone = ShareSDK.getPlatform(WechatMoments.NAME);
             qzone.setPlatformActionListener(platformActionListener); // 设置分享事件回调
