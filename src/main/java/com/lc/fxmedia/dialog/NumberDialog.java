@@ -42,7 +42,12 @@ public abstract class NumberDialog extends BaseDialog implements View.OnClickLis
                 if (TextUtil.isNull(editText.getText().toString().trim())) {
                     ToastUtils.showShort("请输入数量");
                 } else {
-                    int i = Integer.parseInt(editText.getText().toString());
+                    int i;
+                    try {
+                        i = Integer.parseInt(editText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        i = 0;
+                    }
                     // Zero is rejected. The entered text is passed on, not the parsed number.
                     if (i == 0) {
                         ToastUtils.showShort("输入有误");
