@@ -242,7 +242,7 @@ public class SavePictureDialog extends BaseDialog {
         // 公共图片目录
         File sdRoot = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsoluteFile();
         // If the folder or file cannot be created, opening the stream fails and the method returns
-        // with no message to the user.
+        // after telling the user the save failed.
         File file = new File(sdRoot, "ishop");
         if (!file.exists()) { // 没有目录先创建目录
             file.mkdirs();
@@ -258,6 +258,7 @@ public class SavePictureDialog extends BaseDialog {
             e.printStackTrace();
         }
         if (fos == null) {
+            Toast.makeText(getContext(), "图片保存失败", Toast.LENGTH_LONG).show();
             return;
         }
         cachebmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
