@@ -334,9 +334,13 @@ public class ShareDialog extends BaseDialog {
                 }
 
 
-                // Goods fallback, so goodDetailInfo must be non-null. The first true flag, checked
+                // Goods fallback. Without goods data the sheet just closes. The first true flag, checked
                 // in the order group, bargain, limit, merge, picks the prefix and the text.
                 // Example: a bargain item titled "Tea" is shared as "[易购拼团]"-style "[易购砍价]Tea".
+                if (goodDetailInfo == null) {
+                    dismiss();
+                    return;
+                }
                 String title = goodDetailInfo.goodTitleItem.title;
                 String text;
                 if (goodDetailInfo.goodTitleItem.is_group) {//拼团
