@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -115,10 +116,12 @@ public class ShareImageDialog extends BaseDialog {
                             break;
                         case 4://复制链接
 
-                            ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                            cm.setText(imageUrl);
+                            if (!TextUtils.isEmpty(imageUrl)) {
+                                ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                                cm.setText(imageUrl);
 
-                            ToastUtils.showShort("复制成功，可以发给朋友们了。");
+                                ToastUtils.showShort("复制成功，可以发给朋友们了。");
+                            }
                             Http.getInstance().dismiss();
                             dismiss();
                             break;
