@@ -35,6 +35,8 @@ public class SpellShopDialog extends com.flyco.dialog.widget.base.BaseDialog<Spe
     private List<MoreSpellMergeEntity.ResultEntity.DataEntity> datas = new ArrayList<>();
 
     private SpellMergeGoodsPost spellMergeGoodsPost = new SpellMergeGoodsPost(new AsyCallBack<MoreSpellMergeEntity>() {
+        private boolean loaded;
+
         @Override
         public void onSuccess(String toast, int type, MoreSpellMergeEntity info) throws Exception {
             super.onSuccess(toast, type, info);
@@ -55,21 +57,23 @@ public class SpellShopDialog extends com.flyco.dialog.widget.base.BaseDialog<Spe
                     datas.addAll(info.getResult().getData());
                 }
                 mergeListAdapter.notifyDataSetChanged();
+                loaded = true;
             }
         }
 
         @Override
         public void onEnd(String toast, int type) throws Exception {
-            // After a load-more, page steps back one so the next load-more asks for the same page
-            // again. It never drops below 1.
+            // After a load-more that did not load, page steps back one so the next load-more asks
+            // for the same page again. It never drops below 1.
             if (spellMergeGoodsPost.page == 1) {
                 smartRefreshLayout.finishRefresh();
             } else {
-                if (spellMergeGoodsPost.page > 1) {
+                if (spellMergeGoodsPost.page > 1 && !loaded) {
                     spellMergeGoodsPost.page--;
                 }
                 smartRefreshLayout.finishLoadMore();
             }
+            loaded = false;
         }
     });
     SpellClickListener spellClickListener;
@@ -93,7 +97,7 @@ public class SpellShopDialog extends com.flyco.dialog.widget.base.BaseDialog<Spe
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Page is advanced before the request is sent; onEnd undoes the step.
+                // Page is advanced before the request is sent; onEnd undoes the step if it fails.
                 spellMergeGoodsPost.page++;
                 spellMergeGoodsPost.execute();
             }
