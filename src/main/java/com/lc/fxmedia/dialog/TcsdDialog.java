@@ -85,6 +85,7 @@ public class TcsdDialog extends BaseDialog{
                         dialog_tv_cancle.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                pvCustomOptions.dismiss();
                                 TcsdDialog.this.dismiss();
                             }
                         });
