@@ -134,15 +134,14 @@ public abstract class TuiJianFriendsDialog extends BaseDialog implements View.On
     }
 
     /**
-     * Only the fields are reassigned. The adapters are not handed the new lists before being told
-     * to redraw.
+     * The fields are reassigned and the adapters are handed the new lists, which redraws them.
      */
     public void setData(List<TuijianListEntity.ResultBean.ListBean.FirstBean.PageInfoBean> firstBeans, List<TuijianListEntity.ResultBean.ListBean.SecondBean.PageInfoBean> secondBeans, List<TuijianListEntity.ResultBean.ListBean.ThirdBean.PageInfoBean> thirdBeans) {
         this.firstList = firstBeans;
         this.secondList = secondBeans;
         this.thirdList = thirdBeans;
-        tuijian1Adapter.notifyDataSetChanged();
-        tuijian2Adapter.notifyDataSetChanged();
-        tuijian3Adapter.notifyDataSetChanged();
+        tuijian1Adapter.setNewData(firstBeans);
+        tuijian2Adapter.setNewData(secondBeans);
+        tuijian3Adapter.setNewData(thirdBeans);
     }
 }
