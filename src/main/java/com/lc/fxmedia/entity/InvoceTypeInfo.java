@@ -23,7 +23,7 @@ public class InvoceTypeInfo implements Serializable {
     @SerializedName("result")
     public ResultBean result;
 
-    public class ResultBean {
+    public class ResultBean implements Serializable {
         /**
          * is_added_value_tax : 0
          */
