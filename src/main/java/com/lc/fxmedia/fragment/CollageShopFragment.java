@@ -95,7 +95,7 @@ public class CollageShopFragment extends AppV4Fragment {
                 // CollageActivity for the title root cast.
                 classilyTabView.load(t.oneItems, t.oneItems.list.get(0).id);
                 classilyTabView.setRoot(((CollageActivity) getActivity()).getTitleRoot());
-                classilyTwoTabView.load(t.oneItems.list);
+                classilyTwoTabView.load(t.oneItems.list.get(0).list);
                 classilyTwoTabView.setOnItemClickCallBack(new ClassilyTwoTabView.OnItemClickCallBack() {
                     @Override
                     public void onItemClick(ClassilyItem classilyItem) {
