@@ -91,9 +91,9 @@ public class CollectGoodFragment extends RecBaseFragment {
                     // An empty first page shows the no-collection placeholder and hides the
                     // activity's right action, since there is nothing to edit.
                     if(info.list.size() == 0){
-                        // This uses the same page test as load more, so refresh stays enabled only
-                        // if the server still reports unloaded items.
-                        smartRefreshLayout.setEnableRefresh(info.total>info.current_page* info.per_page);
+                        // Refresh stays enabled so the list can be reloaded once items are
+                        // collected.
+                        smartRefreshLayout.setEnableRefresh(true);
                         AsyViewLayout.AsyList asyList=new AsyViewLayout.AsyList();
                         asyList.comeType="1";
                         asyList.list.add(R.mipmap.no_collect);
