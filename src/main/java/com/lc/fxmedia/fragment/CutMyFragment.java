@@ -113,6 +113,7 @@ public class CutMyFragment extends AppV4Fragment {
                 // Type 0 drops the old child adapter and starts a new one from this page.
                 if (type==0){
                     delegateAdapter.clear();
+                    smartRefreshLayout.setEnableRefresh(true);
                     adapter = new CutMyOrderAdapter(getActivity(), collageOrderList.result.data);
                     delegateAdapter.addAdapter(adapter);
                     if (collageOrderList.result.data.size()==0){
