@@ -12,6 +12,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -185,12 +187,12 @@ public class FriendsFragment extends AppV4Fragment {
 
         @JavascriptInterface
         public void getVideo() {
-            headPermission();
+            new Handler(Looper.getMainLooper()).post(() -> headPermission());
         }
 
         @JavascriptInterface
         public void getPhoto() {
-            PermissionUtils.permission("android.permission-group.CAMERA", "android.permission-group.STORAGE")
+            new Handler(Looper.getMainLooper()).post(() -> PermissionUtils.permission("android.permission-group.CAMERA", "android.permission-group.STORAGE")
                     .callback(new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {
@@ -226,7 +228,7 @@ public class FriendsFragment extends AppV4Fragment {
                                 }
                             }.show();
                         }
-                    }).request();
+                    }).request());
         }
 
         @JavascriptInterface
@@ -854,10 +856,16 @@ public class FriendsFragment extends AppV4Fragment {
     private final UploadPicPost uploadPicPost = new UploadPicPost(new AsyCallBack<UploadPicPost.Info>() {
         @Override
         public void onSuccess(String toast, int type, UploadPicPost.Info info) {
+            if (wvSzwy == null) {
+                return;
+            }
             wvSzwy.post(new Runnable() {
                 @Override
                 public void run() {
                     Logger.t("nan").e(info.view_url);
+                    if (wvSzwy == null) {
+                        return;
+                    }
                     wvSzwy.loadUrl("javascript:onPhotoResult('" + info.view_url + "')");
                 }
             });
@@ -1025,10 +1033,16 @@ public class FriendsFragment extends AppV4Fragment {
                     @Override
                     public void onSuccess(String toast, int type, UploadVideoPost.Info info) throws Exception {
                         Http.getInstance().dismiss();
+                        if (wvSzwy == null) {
+                            return;
+                        }
                         wvSzwy.post(new Runnable() {
                             @Override
                             public void run() {
                                 Logger.t("nan").e(info.url);
+                                if (wvSzwy == null) {
+                                    return;
+                                }
                                 wvSzwy.loadUrl("javascript:onVideoResult('" + info.url + "')");
                             }
                         });
