@@ -52,7 +52,7 @@ public class GetCouponChangeFragment extends AppV4Fragment {
                 // and per_page 10, page 2 gives 25 > 20 and enables it, and page 3 gives 25 > 30
                 // and disables it.
                 smartRefreshLayout.setEnableLoadMore(info.total > info.current_page * info.per_page);
-                smartRefreshLayout.setEnableRefresh(info.total > info.current_page * info.per_page);
+                smartRefreshLayout.setEnableRefresh(true);
                 if (type == 0) {
                     setDate(info, type);
                     // An empty first page shows the no-coupon image and text placeholder.
