@@ -47,7 +47,7 @@ public class GoodsInfoWebFragment extends AppV4Fragment {
         // The test is strictly greater, so this runs only on API 22 and up. API 21 keeps its
         // default mixed-content mode.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         Bundle bundle = getArguments();
         if (null != bundle) {
