@@ -281,7 +281,7 @@ public class GoodsListFragment extends BaseFragment {
 
     @Subscribe
     public void addCar(AddCarAnim anim) {
-        if (ActivityStack.getTopActivity().equals(this)) {
+        if (ActivityStack.getTopActivity().equals(getActivity())) {
             // The last argument tells the animation which style is showing: "1" for form, "0" for
             // list.
             vg.startCartAnim(anim.view, addcarImage, (ImageView) anim.view, carNumber, addcar, shopAllGoodPost.isForm ? "1" : "0");
