@@ -283,7 +283,11 @@ public class HomeFragment extends AppV4Fragment {
         super.onHiddenChanged(hidden);
         // Refreshes the cart count each time the fragment is shown again.
         if (!hidden) {
-            loginCarNumberPost.execute(false);
+            if (TextUtils.isEmpty(BaseApplication.basePreferences.getToken())) {
+                noLoginCarNumberPost.execute(false);
+            } else {
+                loginCarNumberPost.execute(false);
+            }
         }
     }
 
@@ -339,7 +343,7 @@ public class HomeFragment extends AppV4Fragment {
                  * 限时购
                  */
                 if (dataBean.getLimit().getList() != null && !dataBean.getLimit().getList().isEmpty()) {
-                    adapter.addAdapter((limitAdapter == null) ? (limitAdapter = new HomeLimitBuyAdapter(getActivity(), dataBean.getLimit())) : limitAdapter);
+                    adapter.addAdapter(limitAdapter = new HomeLimitBuyAdapter(getActivity(), dataBean.getLimit()));
 
                 }
 
@@ -423,6 +427,8 @@ public class HomeFragment extends AppV4Fragment {
     private void setCity() {
         if (BaseApplication.basePreferences.isCityChosen()) {
             cityTv.setText(BaseApplication.basePreferences.getOpenCity());
+            open_city_id = BaseApplication.basePreferences.getOpenCityId();
+            open_city_name = BaseApplication.basePreferences.getOpenCity();
             homeConnPost.open_city_id = BaseApplication.basePreferences.getOpenCityId();
             homeConnPost.city_name = BaseApplication.basePreferences.getOpenCity();
             homeConnPost.execute(false, 0);
