@@ -447,6 +447,7 @@ public class NearbyBusinessesFragment extends AppV4Fragment {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onCity(CityItem event) {
         // A city name containing "全国" clears the city filter. Any other name is sent as given.
+        nearByShopListPost.page = 1;
         nearByShopListPost.city = event.name.contains("全国") ? "" : event.name;
         nearByShopListPost.execute();
     }
