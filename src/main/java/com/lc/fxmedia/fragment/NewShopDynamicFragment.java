@@ -78,6 +78,14 @@ public class NewShopDynamicFragment extends AppV4Fragment {
                 }
 
 
+            }else if(dynimicView==null){
+                if(info.result.data.size()>0)
+                {
+                    delegateAdapter.clear();
+                    delegateAdapter.addAdapter(new ShopDynimicOneView(getActivity()));
+                    dynimicView=new ShopDynimicView(getActivity(),info.result.data, articleListPost.store_id);
+                    delegateAdapter.addAdapter(dynimicView);
+                }
             }else {
                 // Appends to the view built by the last type 0 load.
                 dynimicView.dynimicItems.addAll(info.result.data);
