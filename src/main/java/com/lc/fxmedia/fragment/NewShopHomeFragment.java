@@ -105,9 +105,14 @@ public class NewShopHomeFragment extends AppV4Fragment {
                     }
 
                 } else {
-                    // Any other type appends the new page to the existing recommendation section.
-                    glideImageView.wntjItem.addAll(info.list);
-                    glideImageView.notifyDataSetChanged();
+                    // Any other type appends the new page to the recommendation section, creating it if absent.
+                    if (glideImageView == null) {
+                        glideImageView = new ShopHomeGlideImageView(getActivity(), info.list);
+                        delegateAdapter.addAdapter(glideImageView);
+                    } else {
+                        glideImageView.wntjItem.addAll(info.list);
+                        glideImageView.notifyDataSetChanged();
+                    }
                 }
                 delegateAdapter.notifyDataSetChanged();
             }
