@@ -59,6 +59,8 @@ public class RecruitmentChildFragment extends com.miretix.widget.BaseFragment {
     public void changeAreaId(int areaId) {
         this.areaId = areaId;
         list.clear();
+        if (recycleViewAdapter != null)
+            recycleViewAdapter.notifyDataSetChanged();
         page = 1;
         if (isVisible())
             getData();
@@ -97,6 +99,8 @@ public class RecruitmentChildFragment extends com.miretix.widget.BaseFragment {
         @Override
         public void onFail(String toast, int type) throws Exception {
             super.onFail(toast, type);
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     });
 
