@@ -83,7 +83,7 @@ public class RecruitmentFragment extends com.miretix.widget.BaseFragment {
         }
         // The adapter keeps the same list object that changeArea walks, so both reach the same
         // child instances.
-        pagerAdapter = new pagerAdapter(getFragmentManager(), fragments, titles);
+        pagerAdapter = new pagerAdapter(getChildFragmentManager(), fragments, titles);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
@@ -189,13 +189,13 @@ public class RecruitmentFragment extends com.miretix.widget.BaseFragment {
                                         cityDictBean.setSelCityPosition(position);
                                         final CityDictBean.DataBean selCity = cityDictBean.getData().get(position);
                                         // A city entry with id -1 shows the province name on the
-                                        // label, and areaId takes that entry's -1.
+                                        // label, and areaId takes the province id.
                                         if (selCity.getArea_id() != -1) {
                                             tvArea.setText(selCity.getName());
                                             areaId = selCity.getArea_id();
                                         } else {
                                             tvArea.setText(dataBean.getArea_name());
-                                            areaId = selCity.getArea_id();
+                                            areaId = provinceId;
                                         }
                                         changeArea();
 
