@@ -669,7 +669,6 @@ public class LifeHomeConfirmPayActivity extends BaseActivity {
         PhotoView photoView = new PhotoView(this);
         photoView.setLayoutParams(new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        new PhotoViewAttacher(photoView);
         photoView.setOnPhotoTapListener((view, x, y) -> dialog.dismiss());
 
         container.addView(photoView);
