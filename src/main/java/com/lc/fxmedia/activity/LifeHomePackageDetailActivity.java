@@ -299,7 +299,6 @@ public class LifeHomePackageDetailActivity extends BaseActivity {
 
         PhotoView photoView = new PhotoView(this);
         photoView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        new PhotoViewAttacher(photoView);
 
         photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
