@@ -41,7 +41,7 @@ public class ShopClassfyPost extends BaseAsyPost<ShopClassfyInfo>{
                     // A category without subcategories becomes one single item. Otherwise it
                     // becomes a header item followed by rows of up to two children. Each child
                     // points back to its header through titleItem.
-                    if (subset.length() == 0) {
+                    if (subset == null || subset.length() == 0) {
                         ShopClassfySingleItem item = new ShopClassfySingleItem();
                         item.store_id = store_id;
                         item.classify_id = json.optString("store_goods_classify_id");
