@@ -90,6 +90,7 @@ public class TwoListGoodsView2 extends DelegateAdapter.Adapter<TwoListGoodsView2
             // Holders are recycled, so every optional section is hidden first. Each branch below
             // then shows only its own section.
             holder.cut.setVisibility(View.GONE);
+            holder.limit1.setVisibility(View.GONE);
             holder.normal1.setVisibility(View.GONE);
             holder.llyGoodsPrice1.setVisibility(View.GONE);
             holder.collage.setVisibility(View.GONE);
@@ -251,6 +252,7 @@ public class TwoListGoodsView2 extends DelegateAdapter.Adapter<TwoListGoodsView2
             Log.e("load: ", "2" + goodItem.id);
 
             holder.cut2.setVisibility(View.GONE);
+            holder.limit2.setVisibility(View.GONE);
             holder.llyGoodsPrice2.setVisibility(View.GONE);
             holder.limittab2.setVisibility(View.GONE);
             holder.normal2.setVisibility(View.GONE);
