@@ -316,6 +316,18 @@ public class OrderSocialJobsTest extends AppTest {
         click(latestDialog().findViewById(R.id.affirm_iv_bg));
         toast("订单已取消");
         waitFor("the order gone from the unpaid list", () -> orderRow(unpaid, "南山老川菜馆") == null);
+        scan(openScanner(main), "https://m.media-app.example/qr?type=off_code&store_id=102&salting=f6a7b8c9d0");
+        ScanQRPayActivity again = follow(ScanQRPayActivity.class);
+        type(again, R.id.price_edit, "0.6");
+        click(again, R.id.pay_btn);
+        follow(ShouYinActivity.class); // left unpaid, then paid from the order list
+        PrivateStoreOrderActivity toPay = openOrders(main, R.id.row_my_order_notpay);
+        click(orderRow(toPay, "南山老川菜馆").findViewById(R.id.tcsdorder_bar_pay));
+        ShouYinActivity cashier = follow(ShouYinActivity.class);
+        payByBalance(cashier, "123456");
+        waitFor("the cashier closed", cashier::isFinishing);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // back to the list, no new order's success page
+        waitFor("the paid order gone from the unpaid list", () -> orderRow(toPay, "南山老川菜馆") == null);
 
         PrivateStoreOrderActivity shipped = openOrders(main, R.id.row_my_order_stayrec);
         View parcel = orderRow(shipped, "潮流服饰旗舰店");
@@ -512,6 +524,10 @@ public class OrderSocialJobsTest extends AppTest {
         click(refund, R.id.refund_commit);
         toast("最多可退款金额为128.00元");
         assertTrue(!refund.isFinishing());
+        type(refund, R.id.refund_tkmoney, "."); // no amount at all: asked for one, nothing sent
+        click(refund, R.id.refund_commit);
+        toast("请输入退款金额");
+        assertTrue(!refund.isFinishing());
     }
 
     @Test
@@ -525,6 +541,12 @@ public class OrderSocialJobsTest extends AppTest {
         OrderSearchResaultActivity found = follow(OrderSearchResaultActivity.class);
         waitFor("the order with mangoes", () -> shown(found, "海南金煌芒果 3斤装") != null);
         assertNull(shown(found, "纯棉圆领短袖T恤"));
+        returnTo(search); // the field cleared, the history tag searched again
+        type(search, R.id.search_order_ed, "");
+        touch(withText(search.getWindow().getDecorView(), "芒果"));
+        OrderSearchResaultActivity again = follow(OrderSearchResaultActivity.class);
+        waitFor("the order with mangoes again", () -> shown(again, "海南金煌芒果 3斤装") != null);
+        assertNull(shown(again, "纯棉圆领短袖T恤"));
     }
 
     @Test
