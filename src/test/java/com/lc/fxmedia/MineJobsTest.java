@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.lc.fxmedia.activity.AboutUsActivity;
 import com.lc.fxmedia.activity.AccountAssociationActivity;
@@ -69,6 +71,7 @@ import com.lc.fxmedia.activity.PersonalInfoActivity;
 import com.lc.fxmedia.activity.PersonalInfoCollectionActivity;
 import com.lc.fxmedia.activity.ProblemsFeedBackActivity;
 import com.lc.fxmedia.activity.RedPocketActivity;
+import com.lc.fxmedia.activity.SearchAddressActivity;
 import com.lc.fxmedia.activity.SecurityActivity;
 import com.lc.fxmedia.activity.SetPayPswActivity;
 import com.lc.fxmedia.activity.SetPayPswNextActivity;
@@ -254,6 +257,15 @@ public class MineJobsTest extends AppTest {
         pick(region, R.id.good_fright_arealist, "东城区");
         pick(region, R.id.good_fright_streetlist, "东华门街道");
         type(add, R.id.addadd_ll_mph, "1号院");
+        click(add, R.id.addadd_tv_add); // no place picked yet: the prompt is no place
+        assertEquals("请选择详细地址", latestToast());
+        assertTrue(!add.isFinishing());
+        click(add, R.id.add_ll_xxdz); // the map search can't answer here: the place it would list is handed to it
+        SearchAddressActivity place = follow(SearchAddressActivity.class);
+        place.selectChatLocation(new PoiItem("B000A8UIN8", new LatLonPoint(39.9149, 116.4034), "故宫博物院", "景山前街4号"));
+        click(place, R.id.address_search_confirm);
+        assertTrue(place.isFinishing());
+        assertEquals("故宫博物院", text(add, R.id.add_tv_xxdz));
         click(add, R.id.addadd_tv_add);
         waitFor("the address saved", add::isFinishing);
         RecyclerView rows = list.findViewById(R.id.address_rec);
@@ -262,6 +274,7 @@ public class MineJobsTest extends AppTest {
 
         click(rows.getChildAt(0).findViewById(R.id.address_item_change));
         EditAddressActivity edit = follow(EditAddressActivity.class);
+        assertEquals("故宫博物院", text(edit, R.id.editadd_tv_xxdz)); // the place was stored
         type(edit, R.id.editadd_ll_mph, "2号楼");
         click(edit, R.id.editadd_tv_add);
         waitFor("the address changed", edit::isFinishing);
