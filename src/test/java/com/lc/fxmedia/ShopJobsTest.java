@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -53,6 +54,7 @@ import com.miretix.viewpages.TabViewPager;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.function.Predicate;
@@ -62,6 +64,7 @@ public class ShopJobsTest extends AppTest {
 
     private static final String APPLES = "新疆阿克苏冰糖心苹果 5斤装";
     private static final String CABLE = "快充数据线 1米";
+    private static final String BREAD = "法式牛角面包 6个装";
 
     @Test
     public void job32_visitShopAndBrowseGoodsCategoriesNews() {
@@ -196,6 +199,12 @@ public class ShopJobsTest extends AppTest {
         type(alert, R.id.price_reducation_shop_input, "45");
         click(alert, R.id.price_reducation_shop_confirm);
         assertEquals("期望价格有误，请重新输入", latestToast());
+        int toasts = ShadowToast.shownToastCount(); // a lone point is no price either: told again, the alert stays
+        type(alert, R.id.price_reducation_shop_input, ".");
+        click(alert, R.id.price_reducation_shop_confirm);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("期望价格有误，请重新输入", latestToast());
+        assertFalse(alert.isFinishing());
         type(alert, R.id.price_reducation_shop_input, "35");
         click(alert, R.id.price_reducation_shop_confirm);
         waitFor("the alert kept", alert::isFinishing);
@@ -395,6 +404,36 @@ public class ShopJobsTest extends AppTest {
         waitFor("the cart", () -> lines.getAdapter() != null && lines.getAdapter().getItemCount() > 0);
         assertFalse(has(lines, v -> v.findViewById(R.id.row_car_good_calculate) != null && find(v, CABLE) != null));
         assertTrue(seen(item(lines, v -> v.findViewById(R.id.goodlist2_item) != null))); // a row of goods recommended
+    }
+
+    @Test
+    public void job36_checkOutTwoShopsOnePaidOnDelivery() {
+        MainActivity main = logIn("13800000002", PASSWORD);
+        GoodDetailsActivity bread = openProduct(main, "食品生鲜", BREAD); // the bakery's bread first, then the cable
+        tap(bread.findViewById(R.id.new_goodcar_addcar));
+        waitFor("the bread in the cart", () -> "加入购物车成功".equals(latestToast()));
+        int toasts = ShadowToast.shownToastCount();
+        GoodDetailsActivity good = openProduct(main, "数码", CABLE);
+        tap(good.findViewById(R.id.new_goodcar_addcar));
+        waitFor("the cable in the cart", () -> ShadowToast.shownToastCount() > toasts && "加入购物车成功".equals(latestToast()));
+        tap(good.findViewById(R.id.good_new_details_car));
+        CarActivity cart = follow(CarActivity.class);
+        click(cartLine(cart, BREAD).findViewById(R.id.row_car_good_check));
+        click(cartLine(cart, CABLE).findViewById(R.id.row_car_good_check));
+        tap(cart.findViewById(R.id.car_shop_settlement));
+        ConfirmOrderActivity order = follow(ConfirmOrderActivity.class);
+        waitFor("the order's sum", () -> text(order, R.id.confirm_order_price).startsWith("合计"));
+        RecyclerView rows = order.findViewById(R.id.confirm_order_rec);
+        assertEquals("¥46.70", rowText(rows, R.id.row_order_public_total)); // the goods of both shops
+        tap(row(rows, R.id.car_order_shop_type)); // the bakery's part paid on delivery, the cable's online
+        Dialog payTypes = latestDialog();
+        click(item(payTypes.findViewById(R.id.shop_type_rec), v -> v.findViewById(R.id.pay_type_hdfk) != null
+                && v.findViewById(R.id.pay_type_hdfk).getVisibility() == View.VISIBLE).findViewById(R.id.pay_type_hdfk));
+        click(payTypes.findViewById(R.id.shop_type_complete));
+        assertEquals("在线支付 + 货到付款", ((TextView) ((ViewGroup) row(rows, R.id.car_order_shop_type)).getChildAt(1)).getText().toString());
+        tap(order.findViewById(R.id.confirm_order_submit_order));
+        follow(ShouYinActivity.class); // the cashier, for the part paid online, and no success screen before it
+        assertFalse("a success screen opened first", String.valueOf(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()).contains(OrderSuccessActivity.class.getSimpleName()));
     }
 
     @Test
