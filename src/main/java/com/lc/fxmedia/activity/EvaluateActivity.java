@@ -220,6 +220,35 @@ public class EvaluateActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Uploads good i's pictures (slot 0 is the video slot, and the empty trailer is skipped by the
+     * path check), then stores its entry with their URLs and reports it ready.
+     */
+    private void uploadPictures(final int i, JSONObject jsonObject) {
+        UploadPicPost uploadPicPost = new UploadPicPost(new AsyCallBack<UploadPicPost.Info>() {
+            @Override
+            public void onSuccess(String toast, int type, Object o, UploadPicPost.Info info) throws Exception {
+                JSONObject goodjsonObject = (JSONObject) o;
+                goodjsonObject.put("multiple_file", info.fileurl);
+                evaluateReportPost.goods_set.put(i, goodjsonObject);
+                onGoodReady();
+            }
+
+            @Override
+            public void onFail(String toast, int type) throws Exception {
+                super.onFail(toast, type);
+                ToastUtils.showShort("上传失败，请重试");
+                dialog.dismiss();
+            }
+        });
+        for (int z = 1; z < evaluateGoodViews.get(i).orderGoodItem.evaluatePhone.size(); z++) {
+            if (!TextUtils.isEmpty(evaluateGoodViews.get(i).orderGoodItem.evaluatePhone.get(z).path)) {
+                uploadPicPost.picArr.add(new File(evaluateGoodViews.get(i).orderGoodItem.evaluatePhone.get(z).path));
+            }
+        }
+        uploadPicPost.execute(this, true, jsonObject);
+    }
+
     @Override
     public void onRightClick(View v) {
         dialog.show();
@@ -275,32 +304,7 @@ public class EvaluateActivity extends BaseActivity {
                                         // The JSON object is passed as the third argument to
                                         // execute and comes back as o. That way the file URLs land
                                         // in this good's own object.
-                                        UploadPicPost uploadPicPost = new UploadPicPost(new AsyCallBack<UploadPicPost.Info>() {
-                                            @Override
-                                            public void onSuccess(String toast, int type, Object o, UploadPicPost.Info info) throws Exception {
-                                                JSONObject goodjsonObject = (JSONObject) o;
-                                                goodjsonObject.put("multiple_file", info.fileurl);
-                                                Log.e("onSuccess: ", "图片上传成功了，上传评论");
-                                                evaluateReportPost.goods_set.put(finalI, goodjsonObject);
-                                                onGoodReady();
-                                            }
-
-                                            @Override
-                                            public void onFail(String toast, int type) throws Exception {
-                                                super.onFail(toast, type);
-                                                ToastUtils.showShort("上传失败，请重试");
-                                                dialog.dismiss();
-                                            }
-                                        });
-                                        // z starts at 1 to skip the video slot. The empty trailer
-                                        // is skipped by the path check.
-                                        for (int z = 1; z < evaluateGoodViews.get(finalI).orderGoodItem.evaluatePhone.size(); z++) {
-                                            if (!TextUtils.isEmpty(evaluateGoodViews.get(finalI).orderGoodItem.evaluatePhone.get(z).path)) {
-                                                uploadPicPost.picArr.add(new File(evaluateGoodViews.get(finalI).orderGoodItem.evaluatePhone.get(z).path));
-                                                Log.e("onItemList: ", new File(evaluateGoodViews.get(finalI).orderGoodItem.evaluatePhone.get(z).path) + "");
-                                            }
-                                        }
-                                        uploadPicPost.execute(EvaluateActivity.this, true, jsonObject);
+                                        uploadPictures(finalI, jsonObject);
                                     }
                                 } else {
                                     Log.e("onSuccess: ", "视频上传成功了，至少一个商品，而且不是最后一个,再传图片");
@@ -315,30 +319,7 @@ public class EvaluateActivity extends BaseActivity {
                                         }
                                     } else {
                                         Log.e("onRightClick: ", "上传图片");
-                                        UploadPicPost uploadPicPost = new UploadPicPost(new AsyCallBack<UploadPicPost.Info>() {
-                                            @Override
-                                            public void onSuccess(String toast, int type, Object o, UploadPicPost.Info info) throws Exception {
-                                                JSONObject goodjsonObject = (JSONObject) o;
-                                                goodjsonObject.put("multiple_file", info.fileurl);
-                                                evaluateReportPost.goods_set.put(finalI, goodjsonObject);
-                                                Log.e("onSuccess: ", "图片上传成功了");
-                                                onGoodReady();
-                                            }
-
-                                            @Override
-                                            public void onFail(String toast, int type) throws Exception {
-                                                super.onFail(toast, type);
-                                                ToastUtils.showShort("上传失败，请重试");
-                                                dialog.dismiss();
-                                            }
-                                        });
-                                        for (int z = 1; z < evaluateGoodViews.get(finalI).orderGoodItem.evaluatePhone.size(); z++) {
-                                            if (!TextUtils.isEmpty(evaluateGoodViews.get(finalI).orderGoodItem.evaluatePhone.get(z).path)) {
-                                                uploadPicPost.picArr.add(new File(evaluateGoodViews.get(finalI).orderGoodItem.evaluatePhone.get(z).path));
-                                                Log.e("onItemList: ", new File(evaluateGoodViews.get(finalI).orderGoodItem.evaluatePhone.get(z).path) + "");
-                                            }
-                                        }
-                                        uploadPicPost.execute(EvaluateActivity.this, true, jsonObject);
+                                        uploadPictures(finalI, jsonObject);
                                     }
                                 }
                             } else {
@@ -369,33 +350,7 @@ public class EvaluateActivity extends BaseActivity {
                             onGoodReady();
                         } else {
                             Log.e("onRightClick: ", "有图片 上传图片");
-                            final int finalI = i;
-                            UploadPicPost uploadPicPost = new UploadPicPost(new AsyCallBack<UploadPicPost.Info>() {
-                                @Override
-                                public void onSuccess(String toast, int type, Object o, UploadPicPost.Info info) throws Exception {
-                                    JSONObject goodjsonObject = (JSONObject) o;
-                                    goodjsonObject.put("multiple_file", info.fileurl);
-                                    Log.e("onSuccess: ", "图片上传成功了，上传评论");
-                                    evaluateReportPost.goods_set.put(finalI, goodjsonObject);
-                                    onGoodReady();
-                                }
-
-                                @Override
-                                public void onFail(String toast, int type) throws Exception {
-                                    super.onFail(toast, type);
-                                    ToastUtils.showShort("上传失败，请重试");
-                                    dialog.dismiss();
-                                }
-                            });
-                            for (int z = 1; z < evaluateGoodViews.get(i).orderGoodItem.evaluatePhone.size(); z++) {
-                                if (!TextUtils.isEmpty(evaluateGoodViews.get(i).orderGoodItem.evaluatePhone.get(z).path)) {
-                                    uploadPicPost.picArr.add(new File(evaluateGoodViews.get(i).orderGoodItem.evaluatePhone.get(z).path));
-                                    Log.e("onItemList: ", new File(evaluateGoodViews.get(i).orderGoodItem.evaluatePhone.get(z).path) + "y");
-                                }
-                            }
-                            // Here this is the activity itself, because the call sits outside any
-                            // anonymous class.
-                            uploadPicPost.execute(this, true, jsonObject);
+                            uploadPictures(i, jsonObject);
                         }
                     } else {
                         // An earlier good without a video is stored as built so far. Its
@@ -404,29 +359,7 @@ public class EvaluateActivity extends BaseActivity {
                             evaluateReportPost.goods_set.put(i, jsonObject);
                             onGoodReady();
                         } else {
-                            final int finalI = i;
-                            UploadPicPost uploadPicPost = new UploadPicPost(new AsyCallBack<UploadPicPost.Info>() {
-                                @Override
-                                public void onSuccess(String toast, int type, Object o, UploadPicPost.Info info) throws Exception {
-                                    JSONObject goodjsonObject = (JSONObject) o;
-                                    goodjsonObject.put("multiple_file", info.fileurl);
-                                    evaluateReportPost.goods_set.put(finalI, goodjsonObject);
-                                    onGoodReady();
-                                }
-
-                                @Override
-                                public void onFail(String toast, int type) throws Exception {
-                                    super.onFail(toast, type);
-                                    ToastUtils.showShort("上传失败，请重试");
-                                    dialog.dismiss();
-                                }
-                            });
-                            for (int z = 1; z < evaluateGoodViews.get(i).orderGoodItem.evaluatePhone.size(); z++) {
-                                if (!TextUtils.isEmpty(evaluateGoodViews.get(i).orderGoodItem.evaluatePhone.get(z).path)) {
-                                    uploadPicPost.picArr.add(new File(evaluateGoodViews.get(i).orderGoodItem.evaluatePhone.get(z).path));
-                                }
-                            }
-                            uploadPicPost.execute(EvaluateActivity.this, true, jsonObject);
+                            uploadPictures(i, jsonObject);
                         }
                     }
                 }
