@@ -111,24 +111,20 @@ public class CarAdapter extends AppCarAdapter {
             if (login) {
                 addGoodNumberPost.cart_id = item.cart_id;
                 addGoodNumberPost.number = number;
-                numberCallBack.number = number;
                 addGoodNumberPost.execute(new Object[]{item, number});
             } else {
                 addGoodNumberNoLoginPost.login_cart_id = item.cart_id;
                 addGoodNumberNoLoginPost.number = number;
-                numberCallBack.number = number;
                 addGoodNumberNoLoginPost.execute(new Object[]{item, number});
             }
         } else {
             if (login) {
                 reduceGoodNumberPost.cart_id = item.cart_id;
                 reduceGoodNumberPost.number = number;
-                numberCallBack.number = number;
                 reduceGoodNumberPost.execute(new Object[]{item, number});
             } else {
                 reduceGoodNumberNoLoginPost.login_cart_id = item.cart_id;
                 reduceGoodNumberNoLoginPost.number = number;
-                numberCallBack.number = number;
                 reduceGoodNumberNoLoginPost.execute(new Object[]{item, number});
             }
         }
@@ -173,8 +169,6 @@ public class CarAdapter extends AppCarAdapter {
     }
 
     private class NumberCallBack extends AsyCallBack<Info> {
-        int number;
-
         @Override
         public void onSuccess(String toast, int type, Object o, Info info) throws Exception {
             if (info == null) {

@@ -32,8 +32,6 @@ import com.zcx.helper.scale.ScaleScreenHelperFactory;
 import com.zcx.helper.util.UtilFormat;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -114,51 +112,42 @@ public class CarDialogAdapter extends BaseCarAdapter<CarDialogAdapter.ViewHolder
 
     private void changeNumber(CarGoodItem item, int number) {
         boolean login = !TextUtils.isEmpty(BaseApplication.basePreferences.getToken());
-        numberCallBack.number = number;
-        numberCallBack.add = number > item.number;
-        numberCallBack.numbers.put(item, number);
-        numberCallBack.adds.put(item, number > item.number);
         if (number > item.number) {
             if (login) {
                 addGoodNumberPost.cart_id = item.cart_id;
                 addGoodNumberPost.number = number;
-                addGoodNumberPost.execute(item);
+                addGoodNumberPost.execute(new Object[]{item, number});
             } else {
                 addGoodNumberNoLoginPost.login_cart_id = item.cart_id;
                 addGoodNumberNoLoginPost.number = number;
-                addGoodNumberNoLoginPost.execute(item);
+                addGoodNumberNoLoginPost.execute(new Object[]{item, number});
             }
         } else {
             if (login) {
                 reduceGoodNumberPost.cart_id = item.cart_id;
                 reduceGoodNumberPost.number = number;
-                reduceGoodNumberPost.execute(item);
+                reduceGoodNumberPost.execute(new Object[]{item, number});
             } else {
                 reduceGoodNumberNoLoginPost.login_cart_id = item.cart_id;
                 reduceGoodNumberNoLoginPost.number = number;
-                reduceGoodNumberNoLoginPost.execute(item);
+                reduceGoodNumberNoLoginPost.execute(new Object[]{item, number});
             }
         }
     }
 
     private class NumberCallBack extends AsyCallBack<Info> {
-        int number;
-        boolean add;
-        final Map<CarGoodItem, Integer> numbers = new HashMap<>();
-        final Map<CarGoodItem, Boolean> adds = new HashMap<>();
-
         @Override
         public void onSuccess(String toast, int type, Object o, Info info) throws Exception {
             if (info == null) {
                 return;
             }
             if (info.code == 0) {
-                CarGoodItem item = (CarGoodItem) o;
-                Integer requested = numbers.get(item);
-                Boolean added = adds.get(item);
-                item.number = requested != null ? requested : number;
+                Object[] request = (Object[]) o;
+                CarGoodItem item = (CarGoodItem) request[0];
+                boolean add = (Integer) request[1] > item.number;
+                item.number = (Integer) request[1];
                 accounting();
-                EventBus.getDefault().post(new ShopCarGood(item, (added != null ? added : add) ? "0" : "1"));
+                EventBus.getDefault().post(new ShopCarGood(item, add ? "0" : "1"));
             } else {
                 ToastUtils.showShort(info.message);
             }
