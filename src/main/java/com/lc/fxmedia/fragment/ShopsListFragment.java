@@ -196,6 +196,7 @@ public class ShopsListFragment extends BaseFragment {
      */
     public void search(String keyword) {
         listPost.keyword = keyword;
+        page = 1;
         listPost.page = 1;
         listPost.execute();
     }
