@@ -92,7 +92,7 @@ public abstract class ChoseFreeMoneyDialog extends Dialog implements View.OnClic
                         // For types 2 and 3, actual_price acts as a rate on the order price,
                         // rounded up to 2 decimals: 33 × 0.123 = 4.059 gives 4.06.
                         if (freeListBean.result.get(i).free_type.equals("2") || freeListBean.result.get(i).free_type.equals("3")) {
-                            BigDecimal num1 = new BigDecimal(orderPrice);
+                            BigDecimal num1 = new BigDecimal(String.valueOf(orderPrice));
                             BigDecimal num2 = new BigDecimal(freeListBean.result.get(i).actual_price);
                             BigDecimal result = num1.multiply(num2).setScale(2, BigDecimal.ROUND_UP);//保留2位小数
                             Log.e("percent_price111", "num1/" + num1);
