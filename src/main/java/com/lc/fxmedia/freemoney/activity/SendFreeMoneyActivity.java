@@ -84,7 +84,7 @@ public class SendFreeMoneyActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String priceStr = priceEdit.getText().toString();
-                if (!priceStr.isEmpty()){
+                if (!priceStr.isEmpty() && !priceStr.equals(".")){
                     if(priceStr.contains(".") && priceStr.matches("^\\d*\\.\\d{3,}")){
                         priceEdit.setText(priceStr.substring(0, priceStr.indexOf(".") + 3));
                         priceEdit.setSelection(priceEdit.length());
