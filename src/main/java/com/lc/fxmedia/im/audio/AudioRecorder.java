@@ -76,7 +76,7 @@ public class AudioRecorder {
             Log.e(TAG, "开始录音");
             startCountdown();  // 开始倒计时
             return true;
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             Log.e(TAG, "录音开始失败: " + e.getMessage());
             // On failure the recorder is released and the partial file removed, so the next start
             // begins from nothing.
@@ -94,7 +94,7 @@ public class AudioRecorder {
             try {
                 mediaRecorder.stop();
                 Log.e(TAG, "停止录音");
-            } catch (IllegalStateException e) {
+            } catch (RuntimeException e) {
                 Log.e(TAG, "停止录音失败: " + e.getMessage());
             } finally {
                 releaseRecorder();
