@@ -74,6 +74,10 @@ public class Realm {
         return new Realm(defaultConfiguration, path, db);
     }
 
+    /** Ends this instance; the shared file stays open for the instances that other callers hold. */
+    public void close() {
+    }
+
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         table(clazz);
         return new RealmQuery<>(this, clazz);

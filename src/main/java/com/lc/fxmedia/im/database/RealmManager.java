@@ -29,14 +29,19 @@ public class RealmManager {
     }
 
     public static void saveUser(UserDbEntity entity){
+        Realm db = null;
         try {
-            Realm db = Realm.getDefaultInstance();
+            db = Realm.getDefaultInstance();
             db.beginTransaction();
             // An entity whose member_id already exists overwrites that row.
             db.insertOrUpdate(entity);
             db.commitTransaction();
         } catch (Exception mE) {
             Log.i("realm", "realm报错2"+mE.toString());
+        } finally {
+            if (db != null) {
+                db.close();
+            }
         }
     }
 
@@ -50,6 +55,7 @@ public class RealmManager {
 
     public static void deleteUser(String mid){
         Realm db = Realm.getDefaultInstance();
+        try {
         db.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -60,5 +66,8 @@ public class RealmManager {
 
             }
         });
+        } finally {
+            db.close();
+        }
     }
 }
