@@ -151,9 +151,6 @@ public class WelcomeActivity extends BaseActivity {
             @Override
             public void onEnd(String toast, int type) throws Exception {
                 Log.e("initColor", "onEnd");
-                BaseApplication.basePreferences.saveMainTextColor("");
-                BaseApplication.basePreferences.saveImageColor("");
-                BaseApplication.basePreferences.saveSecondColor("");
                 // The success path chains to sysSet, which enters the app one second after it
                 // ends. onFail enters the app directly instead.
                 sysSet();
@@ -163,6 +160,9 @@ public class WelcomeActivity extends BaseActivity {
             public void onFail(String toast, int type) throws Exception {
                 Log.e("initColor", "onFail");
                 BuglyLog.d("welcomeActivity_initColor", "initColor错误:" + toast);
+                BaseApplication.basePreferences.saveMainTextColor("");
+                BaseApplication.basePreferences.saveImageColor("");
+                BaseApplication.basePreferences.saveSecondColor("");
                 proceedToAppOnce();
             }
         }).execute(false);
@@ -388,7 +388,7 @@ public class WelcomeActivity extends BaseActivity {
         }
 
         String clipboardText = charSequence.toString();
-        Log.i("U-Link", "Welcome clipboard content: " + clipboardText);
+        Log.i("U-Link", "Welcome clipboard content read, length " + clipboardText.length());
 
         String currentText = SPUtils.getInstance().getString("welcome_clip_content");
         // The same text as the last one seen is skipped, so repeated focus changes do not parse it
@@ -414,7 +414,7 @@ public class WelcomeActivity extends BaseActivity {
         // false.
         try {
             String decryptedShareData = Utils.decryptRSA(clipboardData);
-            Log.i("U-Link", "Welcome clipboard decrypted share data: " + decryptedShareData);
+            Log.i("U-Link", "Welcome clipboard share data decrypted");
             JSONObject jsonObject = JSON.parseObject(decryptedShareData);
             // Only a share of type "dist" with a non-empty distribution_id starts registration.
             if (!"dist".equals(jsonObject.getString("type"))) {
