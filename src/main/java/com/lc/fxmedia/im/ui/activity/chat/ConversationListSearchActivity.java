@@ -275,6 +275,7 @@ public class ConversationListSearchActivity extends BaseActivity implements View
                     if (bean.result.size() > 0) {
                         contractTitle.setVisibility(View.VISIBLE);
                         searchContractAdapter.setNewData(bean.result);
+                        noData.setVisibility(View.GONE);
 
                         preview.setVisibility(View.GONE);
                     } else {
