@@ -35,6 +35,7 @@ import io.rong.imlib.model.Message;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -61,7 +62,7 @@ public class FileSearchActivity extends BaseActivity {
      * map is kept across refreshes. A month key from an earlier refresh stays until the same key
      * is put again.
      */
-    private Map<String, List<Message>> map = new HashMap<>();
+    private Map<String, List<Message>> map = new LinkedHashMap<>();
 
     private List<Message> currentList = new ArrayList<>();
     private String key = "";
@@ -152,8 +153,8 @@ public class FileSearchActivity extends BaseActivity {
                             }
 
                             List<SearchMessageEntity> list = new ArrayList<>();
-                            // HashMap has no iteration order, so month sections reach the adapter
-                            // in no fixed order.
+                            // LinkedHashMap keeps insertion order, so month sections reach the
+                            // adapter in the order their months first appear in data.
                             for (String k : map.keySet()) {
 
                                 SearchMessageEntity searchMessageEntity = new SearchMessageEntity();
