@@ -130,7 +130,7 @@ public class FxConversationActivity extends BaseActivity {
             ToastUtils.showShort(bean.message);
             if (bean.code == 0) {
                 EventBus.getDefault().post(new ArticleEvent());
-                RongIM.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, "s1", new RongIMClient.ResultCallback<Boolean>() {
+                RongIM.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, targetId, new RongIMClient.ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         Log.e("removeConversation", aBoolean + "/");
