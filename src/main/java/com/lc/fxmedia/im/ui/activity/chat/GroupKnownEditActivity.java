@@ -110,8 +110,10 @@ public class GroupKnownEditActivity extends BaseActivity {
                     finish();
                 } else {
                     // Any code other than "0" opens this dialog with the nickname from the loaded
-                    // group detail.
-                    new GroupKnownDialog(context, curEntity.result.nickname).show();
+                    // group detail, when that detail has been loaded.
+                    if (curEntity != null) {
+                        new GroupKnownDialog(context, curEntity.result.nickname).show();
+                    }
                 }
             }
 
