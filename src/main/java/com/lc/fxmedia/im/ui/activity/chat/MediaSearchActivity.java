@@ -25,6 +25,7 @@ import io.rong.imlib.model.Message;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -44,7 +45,7 @@ public class MediaSearchActivity extends BaseActivity {
      * The map keeps its contents across refreshes. A month that loads again replaces its earlier
      * list.
      */
-    private Map<String, List<Message>> map = new HashMap<>();
+    private Map<String, List<Message>> map = new LinkedHashMap<>();
     private List<Message> currentList = new ArrayList<>();
     private String key = "";
 
@@ -84,7 +85,7 @@ public class MediaSearchActivity extends BaseActivity {
                                 }
                             }
                             List<SearchMessageEntity> list = new ArrayList<>();
-                            // Sections follow HashMap iteration order, not sent time.
+                            // Sections follow the order in which months first appear among the fetched messages.
                             for (String keyValue : map.keySet()) {
                                 SearchMessageEntity entity = new SearchMessageEntity();
                                 entity.date = keyValue;
