@@ -55,6 +55,9 @@ public class TransferDetailActivity extends MyBaseActivity implements View.OnCli
             }
             // targetId is always the sender, so the confirmation message goes to the sender.
             targetId = bean.result.member_id;
+            if (userInfo == null) {
+                userInfo = new UserInfo(targetId, "", null);
+            }
             Log.e("userInfo", "userInfo= " + userInfo.getName());
             Log.e("userInfo", "userInfo= " + userInfo.getPortraitUri());
             // A null or empty portrait falls back to the placeholder. The old drawable is cleared
