@@ -178,7 +178,15 @@ public class DigitalHumanActivity extends BaseActivity implements EasyPermission
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (isDomainUrl(url)) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
                 Log.i("WebView","数字人的请求地址是:" + url);
                 return true;
             }
@@ -226,8 +234,11 @@ public class DigitalHumanActivity extends BaseActivity implements EasyPermission
             @Override
             public void onPermissionRequest(PermissionRequest request) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    request.grant(request.getResources());
-                    request.getOrigin();
+                    if (request.getOrigin() != null && isDomainUrl(request.getOrigin().toString())) {
+                        request.grant(request.getResources());
+                    } else {
+                        request.deny();
+                    }
                 }
             }
 
@@ -572,6 +583,8 @@ public class DigitalHumanActivity extends BaseActivity implements EasyPermission
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (requestCode == 10001) {
             webView.evaluateJavascript("javascript:setFilePermission(1)", null);
+        }else if (requestCode == 10005){
+            webView.evaluateJavascript("javascript:setDownLoadPermission(1)", null);
         }else if (requestCode == 10006){
             webView.evaluateJavascript("javascript:setRecordPermission(1)", null);
         }
@@ -581,14 +594,14 @@ public class DigitalHumanActivity extends BaseActivity implements EasyPermission
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // 权限被永久拒绝，记为已达请求上限，之后改为引导用户前往设置页面
-            if (requestCode == 10001){
+            if (requestCode == 10001 || requestCode == 10005){
                 BaseApplication.basePreferences.saveFilePermissionRequestCount(2);
             }else if (requestCode == 10006){
                 BaseApplication.basePreferences.saveRecordPermissionRequestCount(2);
             }
 
         }else {
-            if (requestCode == 10001){
+            if (requestCode == 10001 || requestCode == 10005){
                 int savedNumber = BaseApplication.basePreferences.getFilePermissionRequestCount() + 1;
                 BaseApplication.basePreferences.saveFilePermissionRequestCount(savedNumber);
             }else if (requestCode == 10006){
@@ -690,5 +703,10 @@ public void checkRecordPermission() {
     
     public DigitalHumanActivity getInstance() {
         return this;
+    }
+
+    private boolean isDomainUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        return url.startsWith("https://") && host != null && host.equalsIgnoreCase(Uri.parse(domainUrl).getHost());
     }
 }
