@@ -192,7 +192,8 @@ public class MulitiSelectContractActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CNPinyin<ContractEntity> entity = (CNPinyin<ContractEntity>) selectAdapter.getData().get(position);
                 ContractEntity contract = entity.data;
-                for (ContractEntity bean : MulitiSelectContractActivity.this.entity.result){
+                for (CNPinyin<ContractEntity> item : contactList){
+                    ContractEntity bean = item.data;
                     if (bean.friend_id.equals(contract.friend_id)){
                         bean.isSelect = false;
                         delegateAdapter.notifyDataSetChanged();
@@ -404,6 +405,7 @@ public class MulitiSelectContractActivity extends BaseActivity {
             bean.data.isSelect = selectAll;
         }
         if (selectAll){
+            selectAdapter.getData().clear();
             selectAdapter.getData().addAll(contactList);
         }else{
             selectAdapter.getData().clear();
