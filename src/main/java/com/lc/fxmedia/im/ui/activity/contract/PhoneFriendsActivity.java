@@ -67,8 +67,8 @@ public class PhoneFriendsActivity extends BaseActivity {
     ChatContractListDao listDao = new ChatContractListDao(new AsyCallBack<BaseEntity<List<UserEntity>>>() {
         @Override
         public void onSuccess(String toast, int type, Object o, BaseEntity<List<UserEntity>> listBaseEntity) {
-            // Only code "0" adds rows. addData appends, so each batch and each search adds to the
-            // existing list instead of replacing it.
+            // Only code "0" adds rows. addData appends, so the batches of one load add up; a search
+            // or a reload empties the list before it starts.
             if (listBaseEntity.code.equals("0")) {
                 friendAdapter.addData(listBaseEntity.result);
             }
@@ -135,6 +135,7 @@ public class PhoneFriendsActivity extends BaseActivity {
                 /*搜索键*/
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     listDao.keywords = et.getText().toString().trim();
+                    friendAdapter.setNewData(new ArrayList<>());
                     listDao.execute();
                     return true;
                 }
@@ -158,6 +159,7 @@ public class PhoneFriendsActivity extends BaseActivity {
                 // Emptying the search box reloads the whole contact list, including a new round of
                 // batches.
                 if (s.toString().equals("")) {
+                    friendAdapter.setNewData(new ArrayList<>());
                     getData();
                 }
             }
