@@ -96,6 +96,7 @@ public class SelectContractActivity extends BaseActivity {
         setTitleName(getString(R.string.select_contract));
         initAppBar();
         initSelectRecyclerView();
+        toggle(false);
         initContractRecyclerView();
         initSearch();
     }
