@@ -333,7 +333,7 @@ public class SelectFriends2Activity extends BaseActivity {
                         Intent intent = new Intent();
                         intent.putExtra("currentEntity", currentEntity);
                         setResult(RESULT_OK, intent);
-
+                        finish();
                     } else if(type.equals("share")) {
                         Intent intent = new Intent();
                         intent.putExtra("currentEntity", currentEntity);
