@@ -54,16 +54,20 @@ public class TakeRedPacketActivity extends MyBaseActivity implements View.OnClic
             // This is always the sender's id, because the notice sent after claiming goes to the
             // sender.
             targetId=bean.result.member_id;
-            Log.e("userInfo","userInfo= "+userInfo.getName());
-            Log.e("userInfo","userInfo= "+userInfo.getPortraitUri());
-            String url =userInfo.getPortraitUri()==null?null:userInfo.getPortraitUri().toString();
+            if (userInfo != null) {
+                Log.e("userInfo","userInfo= "+userInfo.getName());
+                Log.e("userInfo","userInfo= "+userInfo.getPortraitUri());
+            }
+            String url =userInfo==null||userInfo.getPortraitUri()==null?null:userInfo.getPortraitUri().toString();
             if (url != null && !url.isEmpty()) {
                 userAvatar.setImageDrawable(null);
                 GlideLoader.getInstance().get(url, userAvatar);
             } else {
                 userAvatar.setImageResource(R.mipmap.image_holder);
             }
-            userName.setText(userInfo.getName());
+            if (userInfo != null) {
+                userName.setText(userInfo.getName());
+            }
             content.setText(bean.result.content);
             priceText.setText(bean.result.price+"元");
 
@@ -139,6 +143,9 @@ public class TakeRedPacketActivity extends MyBaseActivity implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.get_btn:
+                if (bean == null) {
+                    break;
+                }
                 GetRedPackagePost get=new GetRedPackagePost(id,new AsyCallBack<String>(){
                     @Override
                     public void onSuccess(String toast, int type, String s) throws Exception {
