@@ -73,6 +73,7 @@ public class FriendRequestDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_request_friend_layout);// 加好友请求详情
         id = getIntent().getStringExtra("id");
         status = getIntent().getStringExtra("status");
+        add_type = getIntent().getStringExtra("add_type");
         // Status "1" offers messaging, status "3" sends a greeting request at once, and any other
         // value is treated as a pending request to verify.
         if (status.equals("1")) {
