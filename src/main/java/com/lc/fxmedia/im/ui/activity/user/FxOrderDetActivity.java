@@ -22,6 +22,7 @@ import com.lc.fxmedia.utils.ToastUtils;
 import com.zcx.helper.http.AsyCallBack;
 import com.zcx.helper.util.UtilToast;
 
+import java.util.Arrays;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
@@ -130,7 +131,9 @@ public class FxOrderDetActivity extends BaseActivity {
             tvTyText.setText(result.getExtend_data().getStore_name());
             Glide.with(this).load(result.getExtend_data().getStore_logo()).into(ivDetIcon);
             tvGoodsFullName.setText(result.getExtend_data().getStore_name());
-            tvOrderGoodsName.setText(result.getExtend_data().getGoods_name().get(0));
+            if (result.getExtend_data().getGoods_name() != null && !result.getExtend_data().getGoods_name().isEmpty()) {
+                tvOrderGoodsName.setText(result.getExtend_data().getGoods_name().get(0));
+            }
         } else {
             tvTradLable.setText("支付单号");
             tvOrderGoodsName.setText(result.getType_full_text());
@@ -150,7 +153,7 @@ public class FxOrderDetActivity extends BaseActivity {
             // receiver.
             if ("1".equals(result.getPay_type()) || "5".equals(result.getPay_type()) || "6".equals(result.getPay_type())) {
                 // For these type_full codes the direction row is hidden.
-                if ("3,4,8,7,9,10,11,20,21,22,23,24".contains(result.getType_full())) {
+                if (Arrays.asList("3", "4", "8", "7", "9", "10", "11", "20", "21", "22", "23", "24").contains(result.getType_full())) {
                     llDirection.setVisibility(View.GONE);
                 }
                 tvMoneyContract.setText("接收方");
