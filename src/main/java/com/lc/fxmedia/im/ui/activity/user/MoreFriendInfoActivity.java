@@ -179,7 +179,10 @@ public class MoreFriendInfoActivity extends BaseActivity implements View.OnClick
             case R.id.see_me:
                 // Tapping flips the current switch state: checked sends 0, unchecked sends 1. The
                 // other flag is resent from the last fetched config so only the tapped one
-                // changes. This relies on configBean having been loaded by getData.
+                // changes. Taps are ignored until configBean has been loaded by getData.
+                if (configBean == null) {
+                    break;
+                }
                 setNotSeePost.not_see_me = seeMe.isCheck() ? 0 : 1;
                 setNotSeePost.not_see_he = configBean.result.not_see_he;
                 setNotSeePost.friend_id = id;
@@ -187,6 +190,9 @@ public class MoreFriendInfoActivity extends BaseActivity implements View.OnClick
 
                 break;
             case R.id.see_he:
+                if (configBean == null) {
+                    break;
+                }
                 setNotSeePost.not_see_me = configBean.result.not_see_me;
                 setNotSeePost.not_see_he = seeHe.isCheck() ? 0 : 1;
                 setNotSeePost.friend_id = id;
