@@ -287,11 +287,18 @@ public class PublishPictureActivity extends BasePictureActivity {
                         @Override
                         public void onSuccess(String toast, int type, Object obj, BaseEntity t) throws Exception {
                             ToastUtils.showShort(toast);
+                            loadingDialog.dismiss();
                             if (t.code.equals("0")) {
-                                loadingDialog.dismiss();
                                 EventBus.getDefault().post(new MomentEvent());
                                 finish();
                             }
+                        }
+
+                        @Override
+                        public void onFail(String toast, int type, Object obj) throws Exception {
+                            super.onFail(toast, type, obj);
+                            loadingDialog.dismiss();
+                            UtilToast.show(toast);
                         }
                     });
                     dao.multiple_file = t.fileurl;
