@@ -82,7 +82,7 @@ public class TipOffActivity extends BaseActivity{
         reportPost.content=et.getText().toString();
         // When there are pictures, they are uploaded first and the report is sent from the upload
         // callback.
-        if(blist.size()>0){
+        if(blist.size()>0 && !TextUtils.isEmpty(blist.get(0).path)){
             upDate();
         }else{
             // An empty string means no attachment is sent.
