@@ -72,6 +72,10 @@ public class UserNearbyActivity extends BaseActivity {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 Log.e("onLocationChanged111",aMapLocation.getErrorCode()+"/"+aMapLocation.getErrorInfo());
+                if (aMapLocation.getErrorCode() != 0) {
+                    aMapLocationClient.stopLocation();
+                    return;
+                }
                 BaseApplication.basePreferences.saveLat(String.valueOf(aMapLocation.getLatitude()));
                 BaseApplication.basePreferences.saveLng(String.valueOf(aMapLocation.getLongitude()));
                 BaseApplication.basePreferences.saveCountry(aMapLocation.getCountry());
