@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
@@ -54,12 +55,18 @@ public class GlideCircleTransform extends BitmapTransformation {
             result = Bitmap.createBitmap(diameter, diameter, Bitmap.Config.ARGB_8888);
         }
 
-        // Scaling to a square stretches non-square sources instead of cropping them. For example,
-        // 800x600 becomes 200x200.
-        Bitmap scaledBitmap = Bitmap.createScaledBitmap(source, diameter, diameter, true);
+        // Scaling keeps the aspect ratio so the shorter side matches the diameter, and the shader
+        // centres it. For example, 800x600 becomes 267x200.
+        float scale = (float) diameter / Math.min(source.getWidth(), source.getHeight());
+        int scaledWidth = Math.round(source.getWidth() * scale);
+        int scaledHeight = Math.round(source.getHeight() * scale);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(source, scaledWidth, scaledHeight, true);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
         BitmapShader shader = new BitmapShader(scaledBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        Matrix matrix = new Matrix();
+        matrix.setTranslate((diameter - scaledWidth) / 2f, (diameter - scaledHeight) / 2f);
+        shader.setLocalMatrix(matrix);
         paint.setShader(shader);
         paint.setAntiAlias(true);
 
@@ -73,7 +80,9 @@ public class GlideCircleTransform extends BitmapTransformation {
             canvas.drawCircle(radius, radius, radius - borderWidth / 2f, borderPaint);
         }
 
-        scaledBitmap.recycle();
+        if (scaledBitmap != source) {
+            scaledBitmap.recycle();
+        }
 
         return result;
     }
