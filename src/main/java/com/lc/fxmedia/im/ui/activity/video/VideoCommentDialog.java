@@ -54,7 +54,7 @@ public class VideoCommentDialog extends BaseDialog {
     private VideoCommentAdapter mAdapter;
     private LinearLayoutManager mLayoutManager;
     /**
-     * mPage is the last page requested and starts at 1. mTotalPage is replaced by every response.
+     * mPage is the page in flight or last loaded and starts at 1. mTotalPage is replaced by every response.
      */
     private int mPage = 1;
     private int mTotalPage = 1;
@@ -194,6 +194,9 @@ public class VideoCommentDialog extends BaseDialog {
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
                 isLoading = false;
+                if (mPage > 1) {
+                    mPage--;
+                }
                 ToastUtils.showShort(toast);
             }
 
