@@ -55,6 +55,7 @@ public class VideoPortfolioActivity extends AppCompatActivity {
     private int page = 1;
     private boolean hasMore = true;
     private boolean loading = false;
+    private int loadSeq = 0;
 
     private ImageView ivAvatar;
     private TextView tvNickname;
@@ -220,7 +221,7 @@ public class VideoPortfolioActivity extends AppCompatActivity {
         srlList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (!hasMore) {
+                if (!hasMore || loading) {
                     srlList.finishLoadMore();
                     return;
                 }
@@ -231,19 +232,23 @@ public class VideoPortfolioActivity extends AppCompatActivity {
     }
 
     private void loadList(boolean refresh) {
-        // Only one request runs at a time. Both indicators are closed here so a pull that gets
-        // dropped does not leave a spinner running.
-        if (loading) {
+        // Only one load-more runs at a time, and a refresh supersedes any request in flight. Both
+        // indicators are closed here so a pull that gets dropped does not leave a spinner running.
+        if (loading && !refresh) {
             srlList.finishRefresh();
             srlList.finishLoadMore();
             return;
         }
 
         loading = true;
+        final int seq = ++loadSeq;
         GetVideoListPost getVideoListPost = new GetVideoListPost(new AsyCallBack<GetVideoListPost.VideoListBean>() {
             @Override
             public void onSuccess(String toast, int type, GetVideoListPost.VideoListBean t) throws Exception {
                 super.onSuccess(toast, type, t);
+                if (seq != loadSeq) {
+                    return;
+                }
                 List<VideoBean> dataList = (t != null && t.list != null) ? t.list : new ArrayList<>();
                 if (refresh) {
                     adapter.setNewData(dataList);
@@ -273,10 +278,15 @@ public class VideoPortfolioActivity extends AppCompatActivity {
             @Override
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
+                if (seq != loadSeq) {
+                    return;
+                }
                 // On a failed refresh the grid is cleared. On a failed load-more the items already
-                // shown are kept.
+                // shown are kept and the page is stepped back so it is requested again.
                 if (refresh) {
                     adapter.setNewData(new ArrayList<>());
+                } else if (page > 1) {
+                    page--;
                 }
                 ToastUtils.showShort(TextUtils.isEmpty(toast) ? "获取作品列表失败" : toast);
             }
@@ -285,7 +295,10 @@ public class VideoPortfolioActivity extends AppCompatActivity {
             public void onEnd(String toast, int type) throws Exception {
                 super.onEnd(toast, type);
                 // onEnd runs after both success and failure. It is the only place that clears
-                // loading, so an early return in this method would block every later load.
+                // loading. A superseded request returns early, as the newer one clears it.
+                if (seq != loadSeq) {
+                    return;
+                }
                 loading = false;
                 srlList.finishRefresh();
                 srlList.finishLoadMore();
