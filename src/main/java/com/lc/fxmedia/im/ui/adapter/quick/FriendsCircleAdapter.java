@@ -126,7 +126,7 @@ public abstract class FriendsCircleAdapter extends BaseQuickAdapter<FriendsCircl
                 .setText(R.id.tv_content, item.content)
                 .setText(R.id.tv_time, TimeUtil.publishTime(item.create_time))
                 .setText(R.id.tv_praise, String.valueOf(item.fabulous_number))
-                .setText(R.id.tv_comment, String.valueOf(item.moments_comment.size()));
+                .setText(R.id.tv_comment, String.valueOf(item.moments_comment == null ? 0 : item.moments_comment.size()));
         //判断是否已经点赞
         helper.setImageResource(R.id.iv_praise, item.is_fabulous == 0 ? R.drawable.praise_icon : R.drawable.praised_icon);
         //点赞和评论点击事件
