@@ -75,7 +75,9 @@ public class MessageCollectAdapter extends BaseQuickAdapter<FxCollectItem, BaseV
                     .setGone(R.id.ll_image_message, false)
                     .setGone(R.id.ll_voice_message, false)
                     .setGone(R.id.ll_sight_message, false)
-                    .setGone(R.id.ll_article,true);
+                    .setGone(R.id.ll_article,true)
+                    .setGone(R.id.item_article_name_tv, true)
+                    .setGone(R.id.item_article_time_tv, true);
 
             GlideLoader.getInstance().get(item.file, (ImageView) helper.getView(R.id.item_article_img));
             helper.setText(R.id.item_article_title_tv, item.title);
