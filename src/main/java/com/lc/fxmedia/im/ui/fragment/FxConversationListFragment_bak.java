@@ -116,8 +116,8 @@ public class FxConversationListFragment_bak extends AppV4Fragment {
         // The activity's fragment manager holds the list fragment, so removing this fragment does
         // not remove it.
         FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.fl_conversation_list_container,fragment);
-        // The add still commits after state has been saved. If the activity is later restored from
+        fragmentTransaction.replace(R.id.fl_conversation_list_container,fragment);
+        // The replace still commits after state has been saved. If the activity is later restored from
         // that saved state, the list fragment is not brought back.
         fragmentTransaction.commitAllowingStateLoss();
         // RongIM keeps one global listener, so the last fragment to set it wins. Clearing the
