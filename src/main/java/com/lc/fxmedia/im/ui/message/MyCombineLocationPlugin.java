@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -52,9 +53,9 @@ public class MyCombineLocationPlugin extends CombineLocationPlugin {
 
     @Override
     public void onClick(Fragment currentFragment, RongExtension extension) {
-        // All four permissions must be granted. If any one is missing, an explanation dialog is
+        // All listed permissions must be granted. If any one is missing, an explanation dialog is
         // shown before the system prompt.
-        if (!PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS)) {
+        if (!PermissionUtils.isGranted(locationPermissions())) {
             MyStyleDialog styleDialog = new MyStyleDialog((Activity) extension.getContext(), "申请获取位置权限的使用说明", "“方信”正在向您获取“位置权限”同意后，你可以在「聊天」中发送或共享位置给你的朋友，还可以完整使用其他与位置相关的功能。", "取消", "确认") {
                 @Override
                 protected void onCancel() {
@@ -69,7 +70,7 @@ public class MyCombineLocationPlugin extends CombineLocationPlugin {
                     // The snackbar stays up while the system prompt shows. Every callback branch
                     // below dismisses it.
                     SnackBarUtil.show(activity, activity.findViewById(android.R.id.content), "定位权限使用说明", "用于获取当前位置发送给好友");
-                    PermissionUtils.permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS)
+                    PermissionUtils.permission(locationPermissions())
                             .callback(new PermissionUtils.SimpleCallback() {
                                 @Override
                                 public void onGranted() {
@@ -111,6 +112,13 @@ public class MyCombineLocationPlugin extends CombineLocationPlugin {
         } else {
             showLocationOptions(currentFragment, extension);
         }
+    }
+
+    private static String[] locationPermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            return new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS};
+        }
+        return new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE};
     }
 
     private void showLocationOptions(Fragment fragment, RongExtension extension) {
