@@ -33,11 +33,13 @@ public class RedPackageMessageProvider extends IContainerItemProvider.MessagePro
     private static class ViewHolder {
         public TextView remark_text, state_text;
         public RelativeLayout red_bg;
+        public RedPackageMessage bound;
     }
 
     @Override
     public void bindView(View v, int position, RedPackageMessage content, UIMessage message) {
         ViewHolder holder = (ViewHolder) v.getTag();
+        holder.bound = content;
         holder.remark_text.setText(content.getRemark());
         // Direction value 1 uses the right-hand backgrounds and 2 uses the left-hand ones. Any
         // other value leaves the recycled view's previous background and label as they were.
@@ -72,6 +74,9 @@ public class RedPackageMessageProvider extends IContainerItemProvider.MessagePro
                         // backgrounds.
                         if (o.result.status == 1) {
                             content.setState("1");
+                            if (holder.bound != content) {
+                                return;
+                            }
                             if (message.getMessageDirection().getValue() == 1) {
                                 holder.red_bg.setBackgroundResource(R.mipmap.red_right_yes);
                                 holder.state_text.setVisibility(View.VISIBLE);
@@ -81,6 +86,9 @@ public class RedPackageMessageProvider extends IContainerItemProvider.MessagePro
                             }
                         } else {
                             content.setState("0");
+                            if (holder.bound != content) {
+                                return;
+                            }
                             if (message.getMessageDirection().getValue() == 1) {
                                 holder.red_bg.setBackgroundResource(R.mipmap.red_right);
                                 holder.state_text.setVisibility(View.INVISIBLE);
