@@ -38,6 +38,10 @@ public class ShareVideoMessageProvider extends IContainerItemProvider.MessagePro
         // the thumbnail.
         String title = "视频分享";
         holder.tvTitle.setText(title);
+        if (videoBean == null) {
+            holder.tvContent.setText("");
+            return;
+        }
         holder.tvContent.setText(videoBean.getName());
         if (!BaseUtil.isEmpty(videoBean.getResult_cover())) {
             GlideLoader.getInstance().get(videoBean.getResult_cover(), holder.iv);
@@ -61,9 +65,12 @@ public class ShareVideoMessageProvider extends IContainerItemProvider.MessagePro
     public void onItemClick(View view, int i, ShareVideoMessage transferMessage, UIMessage uiMessage) {
 
         // Parses fresh from this message, so the click plays this row's video, not the one bound
-        // last.
-        ShortVideoActivity.playVideo(view.getContext(),
-                new Gson().fromJson(transferMessage.getVideoBeanJsonStr(), VideoBean.class));
+        // last. A message without a video opens nothing.
+        VideoBean bean = new Gson().fromJson(transferMessage.getVideoBeanJsonStr(), VideoBean.class);
+        if (bean == null) {
+            return;
+        }
+        ShortVideoActivity.playVideo(view.getContext(), bean);
     }
 
     @Override
