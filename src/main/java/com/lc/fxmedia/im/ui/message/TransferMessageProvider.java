@@ -29,6 +29,7 @@ public class TransferMessageProvider extends IContainerItemProvider.MessageProvi
     private static class ViewHolder {
         public TextView transferPrice, transferState;
         public RelativeLayout transferBg;
+        public UIMessage boundMessage;
     }
 
     @Override
@@ -36,15 +37,21 @@ public class TransferMessageProvider extends IContainerItemProvider.MessageProvi
 
         // The holder is attached in newView.
         final ViewHolder viewHolder = (ViewHolder) v.getTag();
+        viewHolder.boundMessage = data;
         // Direction value 1 is a message this user sent, and 2 is one received from the other
         // side.
         if (data.getMessageDirection().getValue() == 1) {
             //自己发出去的消息
-            if (content.getState().equals("0")) {
+            if ("0".equals(content.getState())) {
+                viewHolder.transferState.setText("转账给 " + content.getReceiveName());
+                viewHolder.transferBg.setBackgroundResource(R.mipmap.trans_right);
                 new RedPackageDetailPost(content.getChat_red_envelopes_id(), new AsyCallBack<RedPackageDetailBean>() {
                     @Override
                     public void onSuccess(String toast, int type, RedPackageDetailBean bean) throws Exception {
                         super.onSuccess(toast, type, bean);
+                        if (viewHolder.boundMessage != data) {
+                            return;
+                        }
                         // Server status 0 means still unclaimed. Any other status is shown as
                         // claimed.
                         if (bean.result.status == 0)
@@ -71,11 +78,16 @@ public class TransferMessageProvider extends IContainerItemProvider.MessageProvi
 
             // Same check as the sent branch, with the left-side backgrounds and "未领取" for
             // unclaimed.
-            if (content.getState().equals("0")) {
+            if ("0".equals(content.getState())) {
+                viewHolder.transferState.setText("未领取");
+                viewHolder.transferBg.setBackgroundResource(R.mipmap.trans_left);
                 new RedPackageDetailPost(content.getChat_red_envelopes_id(), new AsyCallBack<RedPackageDetailBean>() {
                     @Override
                     public void onSuccess(String toast, int type, RedPackageDetailBean bean) throws Exception {
                         super.onSuccess(toast, type, bean);
+                        if (viewHolder.boundMessage != data) {
+                            return;
+                        }
                         if (bean.result.status == 0)
                         {
                             viewHolder.transferState.setText("未领取");
