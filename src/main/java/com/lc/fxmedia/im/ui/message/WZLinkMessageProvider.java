@@ -67,10 +67,11 @@ public class WZLinkMessageProvider extends IContainerItemProvider.MessageProvide
         //链接
         if (TextUtils.isEmpty(content.getArticle_id())) {
             String url = content.getFile();
-            // Only a file containing "http" is opened with ACTION_VIEW. An empty or other value
+            // Only a file with an http or https scheme is opened with ACTION_VIEW. An empty or other value
             // shows a toast and starts nothing.
-            if (!TextUtils.isEmpty(url) && url.contains("http")) {
-                Uri uri = Uri.parse(content.getFile());
+            Uri uri = TextUtils.isEmpty(url) ? null : Uri.parse(url);
+            String scheme = uri == null ? null : uri.getScheme();
+            if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 view.getContext().startActivity(intent);
             } else {
