@@ -52,11 +52,15 @@ public class WenZhangMessageProvider extends IContainerItemProvider.MessageProvi
     @Override
     public void bindView(View view, int i, WenZhangMessage wenzhangMessage, UIMessage message) {
         ViewHolder holder = (ViewHolder) view.getTag();
-        // When file is empty no image load is made, so a reused view keeps the picture it showed
-        // before.
+        // When file is empty no image load is made, and the picture a reused view showed before
+        // is cleared.
         if(!TextUtil.isNull(wenzhangMessage.getFile()))
         {
             GlideLoader.getInstance().get(wenzhangMessage.getFile(),holder.itemArticaleImg);
+        }
+        else
+        {
+            holder.itemArticaleImg.setImageDrawable(null);
         }
         holder.itemArticaleTitleTv.setText(wenzhangMessage.getTitle());
     }
