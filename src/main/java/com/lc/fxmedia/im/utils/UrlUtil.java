@@ -66,7 +66,7 @@ public class UrlUtil {
         SecretRSA secretRSA = new SecretRSA("rsa_public_key.pem", "pkcs8_rsa_private_key.pem");
         try {
             String json = secretRSA.decrypt(result);
-            String msg = secretRSA.decrypt(json);
+            String msg = json;
             Log.e("解密json=:", msg);
             FxShareEntity fxShareEntity = gson.fromJson(json, FxShareEntity.class);
             if(fxShareEntity.type.equals("goods")){
