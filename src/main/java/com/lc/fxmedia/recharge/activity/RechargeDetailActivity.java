@@ -268,7 +268,11 @@ public class RechargeDetailActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        // Every branch reads bean, which is set only after the order request has succeeded.
+        // Every branch reads bean, which is set only after the order request has succeeded, so a
+        // tap before that does nothing.
+        if (bean == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.pay_btn:
                 // Checkout receives the price, order number, charge number and product type of
