@@ -156,7 +156,7 @@ public class RechargeShouyinActivity extends BaseActivity implements View.OnClic
                         getResources().getString(R.string.app_name) + "支付",//标题
                         weixin_desc,
                         order_number,
-                        "" + Double.valueOf((Double.valueOf(price) * 100)).intValue()
+                        "" + new BigDecimal(price).multiply(new BigDecimal("100")).setScale(0, RoundingMode.HALF_UP).intValue()
                 );
                 break;
             case "ali"://支付宝
