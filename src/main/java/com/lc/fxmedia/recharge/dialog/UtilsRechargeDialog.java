@@ -62,8 +62,12 @@ public abstract class UtilsRechargeDialog {
         pvCustomOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                List<CityListBean.ResultBean> cities = resultTwo.get(options1);
+                if (cities == null) {
+                    return;
+                }
                 // The third argument is the first-column entry's need_ytype, not the city's.
-                ChoseCity(result.get(options1).city_name, resultTwo.get(options1).get(options2).city_name,result.get(options1).need_ytype);
+                ChoseCity(result.get(options1).city_name, cities.get(options2).city_name,result.get(options1).need_ytype);
             }
         }).setDividerColor(activity.getResources().getColor(R.color.cb))                       //设置分割线的颜色
                 .setTextColorCenter(activity.getResources().getColor(R.color.s33))
