@@ -147,7 +147,7 @@ public class ChargePowerFragment extends AppV4Fragment {
                 return;
             }
             id_card_no = nanWangEdit.getText().toString().trim();
-            if (id_card_no.equals("")) {
+            if (!is_NW_type.equals("0") && id_card_no.equals("")) {
                 UtilToast.show("请输入南网验证后六位");
                 return;
             }
