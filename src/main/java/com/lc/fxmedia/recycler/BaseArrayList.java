@@ -102,6 +102,10 @@ public class BaseArrayList extends ArrayList<Item> {
                         }
                     }
                 }
+                if (forms.goodsItem != null) {
+                    forms.add(forms.goodsItem);
+                    forms.goodsItem = null;
+                }
                 itemList.addAll(forms);
                 return itemList;
             }
