@@ -82,6 +82,7 @@ public class CarGoodListView extends ViewHolder<GoodsItem> {
             cut.setVisibility(View.GONE);
             normal1.setVisibility(View.GONE);
             collage.setVisibility(View.GONE);
+            limit1.setVisibility(View.GONE);
             // The badge types are checked in this order, so a good flagged as both group and
             // bargain is shown only as a group good.
             if ("1".equals(goodItem.is_group)) {//拼团
@@ -241,6 +242,7 @@ public class CarGoodListView extends ViewHolder<GoodsItem> {
             cut2.setVisibility(View.GONE);
             normal2.setVisibility(View.GONE);
             collage2.setVisibility(View.GONE);
+            limit2.setVisibility(View.GONE);
             if ("1".equals(goodItem.is_group)) {//拼团
                 collage2.setVisibility(View.VISIBLE);
                 collageNumber2.setText(goodItem.group_num + "人拼");
