@@ -90,6 +90,7 @@ public class OrderBottomView extends CarGoodViewHolder<OrderBottomItem> {
     @Override
     public void load(final Context context, final AppCarAdapter appCarAdapter, final OrderBottomItem orderBottomItem, boolean b) {
         ChangeUtils.setTextColor(mConfirmDistributionChange);
+        chooseZtdDialog = null;
         // Optional rows start hidden so each paytype branch below only has to show what applies to
         // it.
         mDistriYfLayout.setVisibility(View.GONE);
@@ -234,6 +235,9 @@ public class OrderBottomView extends CarGoodViewHolder<OrderBottomItem> {
                 mDistriTcsd.setVisibility(View.GONE);
                 tcsdfright.setVisibility(View.GONE);
             }
+            if (orderBottomItem.is_shop && orderBottomItem.list.size() > 0) {
+                orderBottomItem.fright = 0;
+            }
         }
         // The whole delivery section is hidden when the shop offers none of the three modes.
         if (!orderBottomItem.is_shop && !orderBottomItem.is_city && !orderBottomItem.is_express) {
@@ -324,8 +328,8 @@ public class OrderBottomView extends CarGoodViewHolder<OrderBottomItem> {
         mConfirmDistributionChange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog is built on the first tap only and reused afterwards. It stays tied
-                // to the store_id and item from the load that created it.
+                // The dialog is built on the first tap after each load and reused until the next
+                // load. It stays tied to the store_id and item from the load that created it.
                 if (chooseZtdDialog == null) {
                     chooseZtdDialog = new ChooseZtdDialog(context, orderBottomItem.store_id, orderBottomItem) {
                         @Override
@@ -384,6 +388,8 @@ public class OrderBottomView extends CarGoodViewHolder<OrderBottomItem> {
         });
         // Only the flag is stored and the change posted. The subtotal text is recomputed only in
         // load.
+        cb_free.setOnCheckedChangeListener(null);
+        cb_free.setChecked(orderBottomItem.isfreeCheck);
         cb_free.setOnCheckedChangeListener((buttonView, isChecked) -> {
             orderBottomItem.isfreeCheck=isChecked;
             confirmOrderChange.orderBottomItem = orderBottomItem;
