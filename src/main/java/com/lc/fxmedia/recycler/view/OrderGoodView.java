@@ -99,6 +99,8 @@ public class OrderGoodView extends CarGoodViewHolder<OrderGoodItem> {
                     EventBus.getDefault().post(confirmOrderChange);
                 }
             });
+        } else {
+            ca.setVisibility(View.GONE);
         }
     }
 
