@@ -173,6 +173,7 @@ public class Identity3Activity extends BasePictureActivity implements View.OnCli
                     UtilToast.show("请选择所在省份");
                     return;
                 }
+                areaText.setText("");
                 provineCityPost.parent_id = province_id;
                 provineCityPost.type = 2;
                 provineCityPost.execute(this);
