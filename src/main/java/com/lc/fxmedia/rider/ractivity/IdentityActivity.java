@@ -175,7 +175,7 @@ public class IdentityActivity extends BasePictureActivity implements View.OnClic
     }
 
     /**
-     * Checks run in this order: front photo, back photo, name, ID number, phone, code. Only the
+     * Checks run in this order: front photo, back photo, name, ID number, phone, code, agreement. Only the
      * first failure is reported. A field holding only whitespace counts as empty, because getText
      * trims it.
      */
@@ -192,6 +192,8 @@ public class IdentityActivity extends BasePictureActivity implements View.OnClic
             return "请输入手机号";
         if (getText(codeEdit).equals(""))
             return "请输入验证码";
+        if (!agreeView.isCheck())
+            return "请阅读并同意《示例平台服务协议》和《劳务协议》";
         return "";
     }
 
