@@ -74,7 +74,7 @@ public class InOutActivity extends MyBaseActivity implements View.OnClickListene
             }
             for (int i = 0; i < recordBean.result.expenditure.size(); i++) {
                 expenditurelist.add(recordBean.result.expenditure.get(i).price);
-                daysout.add(recordBean.result.income.get(i).day);
+                daysout.add(recordBean.result.expenditure.get(i).day);
             }
 
             // The adapter is built from the income days, so a clicked position indexes the income
