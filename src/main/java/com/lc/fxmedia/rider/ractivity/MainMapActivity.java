@@ -258,6 +258,8 @@ public class MainMapActivity extends MyBaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLocationClient.unRegisterLocationListener(myLocationListener);
+        mLocationClient.stop();
         // 在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         if (mMapView != null) {
             mMapView.onDestroy();
