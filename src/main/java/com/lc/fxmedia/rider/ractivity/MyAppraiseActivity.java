@@ -147,6 +147,10 @@ public class MyAppraiseActivity extends MyBaseActivity implements View.OnClickLi
         refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
+                if (bean == null) {
+                    refreshlayout.finishLoadMore();
+                    return;
+                }
                 // The last page has already been shown. Both spinners are stopped here because no
                 // request runs, so onEnd will not fire.
                 if (riderAppraisePost.page == bean.data.last_page) {
