@@ -79,6 +79,9 @@ public class TrainingActivity extends MyBaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.up_btn:
+                if (bean == null || bean.getResult().size() == 0) {
+                    break;
+                }
                 // The index is clamped at 0. Going back always hides the finish button, so it
                 // shows only right after stepping past the last item.
                 index--;
@@ -89,6 +92,9 @@ public class TrainingActivity extends MyBaseActivity implements View.OnClickList
                 finishBtn.setVisibility(View.INVISIBLE);
                 break;
             case R.id.down_btn:
+                if (bean == null || bean.getResult().size() == 0) {
+                    break;
+                }
                 index++;
                 // Stepping past the end pulls the index back to the last item and reveals the
                 // finish button. Example: with 3 items, the index goes from 2 to 3, returns to 2,
