@@ -122,7 +122,8 @@ public class UsefulLocationActivity extends MyBaseActivity implements View.OnCli
         mLocationClient.setLocOption(locationOption);
         //注册监听函数并发起定位请求
         mLocationClient.registerLocationListener(myLocationListener);
-        // Fixes keep arriving every 2000 ms until one carries an address, which stops the client.
+        // Fixes keep arriving every 2000 ms until one carries an address, which stops the client, or
+        // the screen closes.
         mLocationClient.start();
     }
 
@@ -177,6 +178,8 @@ public class UsefulLocationActivity extends MyBaseActivity implements View.OnCli
     }
     @Override
     protected void onDestroy() {
+        mLocationClient.unRegisterLocationListener(myLocationListener);
+        mLocationClient.stop();
         super.onDestroy();
 //在activity执行onDestroy时必须调用mapView.onDestroy()
         if (mapView != null) {
@@ -217,8 +220,8 @@ public class UsefulLocationActivity extends MyBaseActivity implements View.OnCli
             Log.e("111111map", "lat = " + location.getLatitude());
             Log.e("111111map", "lon = " + location.getLongitude());
             Log.e("111111map", "add = " + location.getAddress().address);
-            // The client stops only once an address is present, so fixes without an address do not
-            // end the updates.
+            // Here the client stops only once an address is present, so fixes without an address do
+            // not end the updates.
             if (location.getAddress().address!=null){
                 addressText.setText(location.getAddress().address);
                 mLocationClient.stop();
