@@ -28,10 +28,13 @@ public class MyAppraiseAdapter extends EAdapter<RiderAppraiseBean.DataBeanX.Data
     @Override
     public void bindView(ViewHolder holder, int position) {
         // The avatar and name are set only when info is present. With null info those two views
-        // are left as they are.
+        // are reset to the default avatar and an empty name.
         if(list.get(position).info!=null){
             GlideLoader.getInstance().get(list.get(position).info.file,holder.avatar,R.mipmap.my_default);
             holder.userName.setText(list.get(position).info.name);
+        } else {
+            holder.avatar.setImageResource(R.mipmap.my_default);
+            holder.userName.setText("");
         }
         // Only is_satisfied 1 reads as "满意". Any other value, 0 included, reads as "不满意".
         holder.pingjiaText.setText("评价:"+(list.get(position).is_satisfied == 1 ? "满意" : "不满意"));
