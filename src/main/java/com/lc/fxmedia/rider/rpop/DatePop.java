@@ -37,7 +37,7 @@ public abstract class DatePop implements View.OnClickListener {
     protected LinearLayout dayLayout, monthLayout;
     protected RecyclerView monthList;
     protected ListView dayList;
-    int type = 0;//筛选类型：-1 全部，0 按日，1 按月
+    int type = 0;//筛选类型：0 按日，1 按月（全部 以 -1 直接传给 setDates）
 
     public DatePop(Activity activity) {
         this.activity = activity;
@@ -155,9 +155,8 @@ public abstract class DatePop implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.account_all) {
-            type = -1;
             // Type -1 with an empty date means no date filter.
-            setDates(type, "");
+            setDates(-1, "");
             popWindow.dismiss();
         } else if (view.getId() == R.id.day_click) {
             setItem(dayClick, View.VISIBLE);
