@@ -180,9 +180,9 @@ public class PayCollectionActivity extends BaseActivity {
                             keyboardDialog.clearPassWord();
                             keyboardDialog.dismiss();
                             startActivity(new Intent(PayCollectionActivity.this, QRPayFinishActivity.class)
-                                    .putExtra("avatar", bean.data.avatar)
-                                    .putExtra("real_name", bean.data.real_name)
-                                    .putExtra("nickname", bean.data.nickname)
+                                    .putExtra("avatar", bean != null ? bean.data.avatar : null)
+                                    .putExtra("real_name", bean != null ? bean.data.real_name : null)
+                                    .putExtra("nickname", bean != null ? bean.data.nickname : null)
                                     .putExtra("price", prices)
                             );
                             finish();
