@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -109,6 +110,8 @@ public class SaveQRCodeActivity extends BaseActivity {
             fos = new FileOutputStream(file);
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         try {
@@ -141,11 +144,14 @@ public class SaveQRCodeActivity extends BaseActivity {
 
 
     /**
-     * Only READ_EXTERNAL_STORAGE is checked. If it is granted, saving starts at once; otherwise an
+     * READ_EXTERNAL_STORAGE is checked, plus WRITE_EXTERNAL_STORAGE below Android Q. If granted, saving starts at once; otherwise an
      * explanation dialog comes first.
      */
     private void checkPermission() {
-        boolean readState = PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
+        final String[] perms = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+                ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}
+                : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
+        boolean readState = PermissionUtils.isGranted(perms);
         if (readState) {
             // 具备读取权限
             viewSaveToImage(saveView);
@@ -161,7 +167,7 @@ public class SaveQRCodeActivity extends BaseActivity {
 
                 @Override
                 protected void OnConfirm() {
-                    PermissionUtils.permission(Manifest.permission.READ_EXTERNAL_STORAGE).callback(new PermissionUtils.SimpleCallback() {
+                    PermissionUtils.permission(perms).callback(new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {
                             viewSaveToImage(saveView);
