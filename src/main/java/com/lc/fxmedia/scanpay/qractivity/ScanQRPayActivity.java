@@ -122,11 +122,21 @@ public class ScanQRPayActivity extends BaseActivity {
                 } else {
                     // The float serves only the threshold check. The trimmed string is what goes
                     // out as new_total_price, so "12.50" is sent as typed.
-                    float allprice = Float.parseFloat(price);
+                    float allprice;
+                    try {
+                        allprice = Float.parseFloat(price);
+                    } catch (NumberFormatException e) {
+                        UtilToast.show("请输入金额");
+                        return;
+                    }
                     // Amounts of 1 or more open the free-money dialog with the config list, the
                     // amount, the user's balance and free_content. Smaller amounts post with an
                     // empty free_config_id.
                     if (allprice >=1){
+                        if (infoBean == null) {
+                            UtilToast.show("店铺信息加载中");
+                            return;
+                        }
                         List list = infoBean.result.free_config;
                         new QRChoseFreeMoneyDialog(ScanQRPayActivity.this, list, allprice, money, infoBean.result.user_info.free_content) {
                             @Override
