@@ -89,7 +89,7 @@ public class ChangeUtils {
     public static void setstrokeAndBackground(TextView textView, int width) {
         ((GradientDrawable) textView.getBackground()).setStroke(width, TextUtils.isEmpty(BaseApplication.basePreferences.getMainTextColorString()) ?
                 textView.getResources().getColor(R.color.main_color) : Color.parseColor(BaseApplication.basePreferences.getMainTextColorString()));
-        textView.setBackgroundColor(textView.getResources().getColor(R.color.fe));
+        ((GradientDrawable) textView.getBackground()).setColor(textView.getResources().getColor(R.color.fe));
     }
 
     /**
@@ -133,7 +133,7 @@ public class ChangeUtils {
     public static void setstrokeAndBackground(View textView, int width) {
         ((GradientDrawable) textView.getBackground()).setStroke(width, TextUtils.isEmpty(BaseApplication.basePreferences.getMainTextColorString()) ?
                 textView.getResources().getColor(R.color.main_color) : Color.parseColor(BaseApplication.basePreferences.getMainTextColorString()));
-        textView.setBackgroundColor(textView.getResources().getColor(R.color.fe));
+        ((GradientDrawable) textView.getBackground()).setColor(textView.getResources().getColor(R.color.fe));
     }
 
     /**
