@@ -51,9 +51,9 @@ public class ConverUtils {
     public static void setTextSizePX(Context context,TextView textView, float paramas){
         float scale = context.getResources().getDisplayMetrics().density;
         // Adding 0.5f rounds to the nearest integer, e.g. 14 at density 2.75 gives 38.5 + 0.5 =
-        // 39. setTextSize(float) then reads that number as sp.
+        // 39. setTextSize then applies that number as pixels.
         int px=(int)(paramas* scale + 0.5f);
-        textView.setTextSize( px);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
     }
 
 
