@@ -29,7 +29,11 @@ public class ImageFactory {
         //根据filePath获取视频的缩略图
         retriever.setDataSource(filePath);
         bitmap = retriever.getFrameAtTime();
+        if (bitmap == null) {
+            return null;
+        }
         try {
+            new File(OutputPath).mkdirs();
             // The millisecond timestamp in the name gives each call its own file in OutputPath
             // instead of overwriting one cover.
             file = new File(OutputPath, "video_cover" + System.currentTimeMillis() + ".png");
