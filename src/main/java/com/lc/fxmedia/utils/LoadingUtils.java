@@ -17,8 +17,9 @@ public class LoadingUtils {
             // The animator stays bound to the first view passed. Later calls restart it on that
             // view until dismiss() clears it.
             rotationAnimator = ObjectAnimator.ofFloat(ivLoading, "rotation", 0f, 360f);
-            // One full 360-degree turn in 500 ms, with no repeat count set.
+            // One full 360-degree turn every 500 ms, repeated until cancelled.
             rotationAnimator.setDuration(500);
+            rotationAnimator.setRepeatCount(ObjectAnimator.INFINITE);
             rotationAnimator.start();
         } else {
             if (!rotationAnimator.isRunning()) {
@@ -41,9 +42,9 @@ public class LoadingUtils {
     }
 
     public static void dismiss() {
-        // A reference is cleared only if it was running. A finished animator stays stored and is
-        // restarted by the next show call.
-        if (rotationAnimator != null && rotationAnimator.isRunning()) {
+        // The animator is always cleared. The drawable reference is cleared only if it was running;
+        // a finished drawable stays stored and is restarted by the next show call.
+        if (rotationAnimator != null) {
             rotationAnimator.cancel();
             rotationAnimator = null;
         }
