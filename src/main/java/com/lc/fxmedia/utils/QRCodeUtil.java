@@ -222,10 +222,10 @@ public class QRCodeUtil {
         if (first == null || second == null || fromPoint == null) {
             return null;
         }
-        Bitmap newBitmap = Bitmap.createBitmap(first.getWidth() + second.getWidth() + 20, first.getHeight() + second.getHeight(),
+        Bitmap newBitmap = Bitmap.createBitmap(Math.max(first.getWidth(), second.getWidth()), first.getHeight() + second.getHeight(),
                 Bitmap.Config.ARGB_4444);
         Canvas cv = new Canvas(newBitmap);
-        cv.drawBitmap(first, 20, 0, null);
+        cv.drawBitmap(first, 0, 0, null);
         cv.drawBitmap(second, fromPoint.x, fromPoint.y, null);
         cv.save();
         cv.restore();
