@@ -104,9 +104,9 @@ public class TimeUtils {
             long l = d.getTime();
             re_time = String.valueOf(l);
 
-            // Keeps the first 10 digits of the millisecond string, which are the seconds when it
-            // has 13 digits: "1291778220000" → "1291778220". Unparseable input returns null.
-            restime = re_time.substring(0, 10);
+            // Converts the milliseconds to seconds: "1291778220000" → "1291778220". Unparseable
+            // input returns null.
+            restime = String.valueOf(l / 1000L);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -125,8 +125,8 @@ public class TimeUtils {
             long l = d.getTime();
             re_time = String.valueOf(l);
 
-            // Uses the same 10-digit truncation as getTime2. Unparseable input returns null.
-            restime = re_time.substring(0, 10);
+            // Uses the same seconds conversion as getTime2. Unparseable input returns null.
+            restime = String.valueOf(l / 1000L);
 
         } catch (Exception e) {
             e.printStackTrace();
