@@ -123,12 +123,12 @@ public class ArrowView extends View {
         double angle = Math.toRadians(mAngle);
         // Room along the arrow axis, from the centre, less half the tail width for the round cap.
         // At 0 degrees, a 40 px wide view with a 4 px tail gives 20 - 2 = 18, so a 24 px arrow
-        // gets s = 0.75.
+        // (12 px from the centre to each end) gets s = 1.
         float maxLength = (float) (Math.abs(paddingLeft * Math.cos(angle)) + Math.abs(paddingTop * Math.sin(angle))) - mTailWidth / 2.0f;
         float s;
         if (maxLength > 0.f) {
             // Capped at 1, so the arrow shrinks to fit but is never enlarged.
-            s = Math.min(1.f, maxLength / length);
+            s = Math.min(1.f, maxLength / (length / 2.f));
         } else {
             // When no room is left, the arrow is drawn at half size rather than hidden.
             s = 0.5f;
