@@ -34,6 +34,7 @@ public class ConfirmOrderCalculateView extends LinearLayout implements View.OnCl
             // Every click parses first. Empty or non-numeric text throws here, and the outer catch
             // then ignores the whole click, including opening the dialog.
             int num =     Integer.valueOf(number.getText().toString());
+            final OnCalculateCallBack cb = callBack != null ? callBack : onCalculateCallBack;
             switch (view.getId()){
                 case R.id.calculate_number:
                     new NumberDialog(getContext(),number.getText().toString()) {
@@ -43,7 +44,7 @@ public class ConfirmOrderCalculateView extends LinearLayout implements View.OnCl
                             // rejects still appears, but setNum is skipped.
                             ConfirmOrderCalculateView.this.number.setText(num);
                             try {
-                                onCalculateCallBack.setNum(Integer.parseInt(num));
+                                cb.setNum(Integer.parseInt(num));
                             } catch (Exception e) {
                             }
                         }
@@ -52,10 +53,10 @@ public class ConfirmOrderCalculateView extends LinearLayout implements View.OnCl
                 case R.id.calculate_add:
                     // Add and minus only report the current count. This view never changes the
                     // number itself; it changes only through setNumber or the dialog.
-                    onCalculateCallBack.addNum(num);
+                    cb.addNum(num);
                     break;
                 case R.id.calculate_minus:
-                    onCalculateCallBack.delNum(num);
+                    cb.delNum(num);
                     break;
             }
         }catch (Exception e){}
@@ -72,12 +73,14 @@ public class ConfirmOrderCalculateView extends LinearLayout implements View.OnCl
         public abstract void setNum(int number);
     }
     /**
-     * The callback is static, so every instance shares it and the last call to
-     * setOnCalculateCallBack wins.
+     * The static field holds the last callback set on any instance. Each instance uses its
+     * own callback from setOnCalculateCallBack, falling back to the static one if none was set.
      */
     public static OnCalculateCallBack onCalculateCallBack;
+    private OnCalculateCallBack callBack;
     public void setOnCalculateCallBack(OnCalculateCallBack onCalculateCallBack){
         ConfirmOrderCalculateView.onCalculateCallBack = onCalculateCallBack;
+        this.callBack = onCalculateCallBack;
     }
     public void setOnAddClickListener(){
         findViewById(R.id.calculate_add).setOnClickListener(this);
