@@ -32,7 +32,7 @@ public class CutDetailTimerView extends AppCountDown {
         // Each value is shown as given, with no padding or separators added here.
         mCutTitleDay.setText(day);
         mCutTitleHour.setText(hour);
-        mCutTitleSec.setText(minute);
-        mCutTitleMin.setText(second);
+        mCutTitleSec.setText(second);
+        mCutTitleMin.setText(minute);
     }
 }
