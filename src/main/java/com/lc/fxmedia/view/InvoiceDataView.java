@@ -141,8 +141,8 @@ public class InvoiceDataView extends LinearLayout{
             case R.id.order_inv_ptfp:
                 setTab(mOrderInvPtfp, true);
                 setTab(mOrderInvZzsfp, false);
-                setTab(tv_gr, true);
-                setTab(tv_gs, false);
+                setTab(tv_gr, invoice.rise_type.equals("1"));
+                setTab(tv_gs, !invoice.rise_type.equals("1"));
                 invoice.choose_invoice_type = "1";
                 sprxx.setVisibility(View.GONE);
                 tv_gr.setVisibility(View.VISIBLE);
