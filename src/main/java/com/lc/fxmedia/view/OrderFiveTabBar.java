@@ -84,6 +84,7 @@ public class OrderFiveTabBar extends LinearLayout {
      */
     public void initTab(List<String> strings, int position) {
 
+        views.clear();
         if (strings.size() >= 6) {
             mOrderBar6.setVisibility(VISIBLE);
             views.add(mOrderBar6);
