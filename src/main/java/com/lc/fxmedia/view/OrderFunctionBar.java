@@ -179,6 +179,7 @@ public class OrderFunctionBar extends LinearLayout implements View.OnClickListen
                 break;
             case "6.1":
                 mTcsdorderBarScdd.setVisibility(VISIBLE);
+                setVisibility(VISIBLE);
                 break;
 
             case "7":
