@@ -26,14 +26,14 @@ public class WXEntryActivity extends WechatHandlerActivity {
         if (msg != null) {
             Log.e("WXEntryActivity", "onGetMessageFromWXReq == " + msg.wxminiprogram_ext_msg);
             // 拿到微信返回的extMsg
-            if (msg.wxminiprogram_ext_msg.equals("android")) {
+            if ("android".equals(msg.wxminiprogram_ext_msg)) {
                 Log.e("WXEntryActivity", "富友充值回调");
 
                 finish();
-            } else if (msg.wxminiprogram_ext_msg.equals("android_pay")) {
+            } else if ("android_pay".equals(msg.wxminiprogram_ext_msg)) {
                 Log.e("WXEntryActivity", "富友购物回调");
                 finish();
-            } else if (msg.wxminiprogram_ext_msg.equals("android_life")) {
+            } else if ("android_life".equals(msg.wxminiprogram_ext_msg)) {
                 Log.e("WXEntryActivity", "富友缴费回调");
                 startActivity(new Intent(this,RechargeListActivity.class));
                 finish();
