@@ -56,6 +56,7 @@ public class ApiRequest {
 
             @Override
             public void onError(Call call, Exception e) {
+                iCallback.onError(call, e);
             }
         });
     }
@@ -279,6 +280,7 @@ public class ApiRequest {
             @Override
             public void onError(Call call, Exception e) {
                 android.util.Log.e("Http", "!!! getMerchantEnterpriseList err=" + (e == null ? "null" : e.getMessage()));
+                iCallback.onError(call, e);
             }
         });
     }
@@ -933,6 +935,7 @@ public class ApiRequest {
             @Override
             public void onError(Call call, Exception e) {
                 android.util.Log.e("Http", "!!! getProductsList err=" + (e == null ? "null" : e.getMessage()));
+                iCallback.onError(call, e);
             }
         });
     }
