@@ -30,10 +30,10 @@ public abstract class HostBaseActivity<MODULE extends Enum<?>> extends AppCompat
     protected AppCompatActivity mCurrActivity;
     protected OnDispatchEventListener onDispatchEventListener;
     /**
-     * Generated per instance and used as the container id for every fragment loaded by
-     * loadFragment.
+     * Generated per instance, kept across recreation, and used as the container id for every
+     * fragment loaded by loadFragment.
      */
-    private final int generateViewId = View.generateViewId();
+    private int generateViewId = View.generateViewId();
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -46,6 +46,9 @@ public abstract class HostBaseActivity<MODULE extends Enum<?>> extends AppCompat
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            generateViewId = savedInstanceState.getInt("host_container_id", generateViewId);
+        }
         // MODULE erases to Enum, so the cast accepts any enum extra and throws ClassCastException
         // for other types, which are skipped. If no enum extra is found, module stays null and the
         // hooks receive null.
@@ -113,6 +116,12 @@ public abstract class HostBaseActivity<MODULE extends Enum<?>> extends AppCompat
      */
     public void registerOnDispatchEventListener(OnDispatchEventListener onDispatchEventListener_) {
         onDispatchEventListener = onDispatchEventListener_;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("host_container_id", generateViewId);
     }
 
     @Override
