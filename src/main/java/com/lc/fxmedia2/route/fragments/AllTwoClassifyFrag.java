@@ -125,6 +125,7 @@ public class AllTwoClassifyFrag extends BaseFragment {
             cityId = getArguments().getInt("cityId", -1);
             String title = getArguments().getString("title");
             searchKey = getArguments().getString("searchKey");
+            etSearch.setText(searchKey);
             ablActionBar.setTitleText(title);
         }
         // Exactly one of the two refresh layouts is visible. A null classification shows the
