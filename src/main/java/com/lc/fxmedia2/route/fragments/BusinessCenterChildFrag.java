@@ -159,7 +159,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
                     if (!TextUtils.isEmpty(content) && content.startsWith("<p><img")) {
                         str = "";
                     } else {
-                        str = content;
+                        str = content == null ? "" : content;
                     }
                     // Flag 0 is the legacy HTML mode.
                     holder.stvMainProducts.setText(HtmlCompat.fromHtml(str, 0));
@@ -224,6 +224,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
 
                         @Override
                         public void onError(Call call, Exception e) {
+                            BusinessCenterChildFrag.this.setData();
                         }
                     });
                 }
@@ -795,7 +796,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
                         BusinessCenterChildFrag.this.mrvHeadDistrict.getMenuAdapter().refreshAllData(new ArrayList(dataBeansNew));
                         return;
                     }
-                    BusinessCenterChildFrag.this.mrvHeadDistrict.getMenuAdapter().refreshAllData(new ArrayList(dataBeans2));
+                    BusinessCenterChildFrag.this.mrvHeadDistrict.getMenuAdapter().refreshAllData(dataBeans2 == null ? new ArrayList() : new ArrayList(dataBeans2));
                 }
 
                 @Override
@@ -825,7 +826,9 @@ public class BusinessCenterChildFrag extends BaseFragment {
                     // consistent with the list passed to the adapter below.
                     BusinessCenterChildFrag.this.isMerchantEnterpriseFullList = false;
                     BusinessCenterChildFrag.this.businessEnterpriseClassifyBeansList.clear();
-                    BusinessCenterChildFrag.this.businessEnterpriseClassifyBeansList.addAll(beans);
+                    if (beans != null) {
+                        BusinessCenterChildFrag.this.businessEnterpriseClassifyBeansList.addAll(beans);
+                    }
                     // A list longer than totalNum (15) is cut to 14 entries plus a synthetic
                     // "查看更多" entry. The full list, without the "收起" entry, stays in
                     // businessEnterpriseClassifyBeansList for expanding.
@@ -841,7 +844,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
                         BusinessCenterChildFrag.this.mrvHead.getMenuAdapter().refreshAllData(new ArrayList(BusinessCenterChildFrag.this.businessEnterpriseClassifyBeansNew));
                         return;
                     }
-                    BusinessCenterChildFrag.this.mrvHead.getMenuAdapter().refreshAllData(new ArrayList(beans));
+                    BusinessCenterChildFrag.this.mrvHead.getMenuAdapter().refreshAllData(new ArrayList(BusinessCenterChildFrag.this.businessEnterpriseClassifyBeansList));
                 }
 
                 @Override
@@ -869,7 +872,9 @@ public class BusinessCenterChildFrag extends BaseFragment {
                     BusinessCenterChildFrag.this.clHead.setVisibility(BaseUtil.isEmpty(beans) ? 8 : 0);
                     BusinessCenterChildFrag.this.isProductFullList = false;
                     BusinessCenterChildFrag.this.productClassifyBeansList.clear();
-                    BusinessCenterChildFrag.this.productClassifyBeansList.addAll(beans);
+                    if (beans != null) {
+                        BusinessCenterChildFrag.this.productClassifyBeansList.addAll(beans);
+                    }
                     // This collapse logic is the same as for merchant classifies. For example, 18
                     // product classifies become 14 real entries plus "查看更多", and realListNum
                     // becomes 18.
@@ -885,7 +890,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
                         BusinessCenterChildFrag.this.mrvHead.getMenuAdapter().refreshAllData(new ArrayList(BusinessCenterChildFrag.this.productClassifyBeansNew));
                         return;
                     }
-                    BusinessCenterChildFrag.this.mrvHead.getMenuAdapter().refreshAllData(new ArrayList(beans));
+                    BusinessCenterChildFrag.this.mrvHead.getMenuAdapter().refreshAllData(new ArrayList(BusinessCenterChildFrag.this.productClassifyBeansList));
                 }
 
                 @Override
