@@ -120,6 +120,9 @@ public class CashierDeskFrag extends BaseFragment {
         // Checking a group button unchecks both FX buttons so that only one way appears selected.
         // Any id other than rb_wechat maps to ALIPAY.
         rgPayWay.setOnCheckedChangeListener((RadioGroup group, int checkedId) -> {
+            if (checkedId == -1) {
+                return;
+            }
             rbFxPay.setChecked(false);
             rbFxPayHelper.setChecked(false);
             payWay = checkedId == R.id.rb_wechat ? PayWay.WXPAY : PayWay.ALIPAY;
@@ -128,8 +131,10 @@ public class CashierDeskFrag extends BaseFragment {
         // rbFxPay and rbFxPayHelper sit outside rgPayWay. The helper mirrors rbFxPay's checked
         // state, and payWay is set before the group is cleared.
         rbFxPay.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) -> {
-            payWay = PayWay.FXPAY;
-            rgPayWay.clearCheck();
+            if (isChecked) {
+                payWay = PayWay.FXPAY;
+                rgPayWay.clearCheck();
+            }
             rbFxPayHelper.setChecked(isChecked);
         });
 
