@@ -175,6 +175,7 @@ public class CommerceHomeFrag extends BaseFragment {
 	}
 
 	private void loadContent() {
+		final String requested = type;
 		if ("notice".equals(type)) {
 			// Notices use their own endpoint. They are mapped into Article so one adapter serves
 			// every tab, with the notice id stored in store_publicize_id.
@@ -192,24 +193,24 @@ public class CommerceHomeFrag extends BaseFragment {
 							list.add(article);
 						}
 					}
-					show(list);
+					if (requested.equals(type)) show(list);
 				}
 
 				@Override
 				public void onError(Call call, Exception e) {
-					show(null);
+					if (requested.equals(type)) show(null);
 				}
 			});
 		} else {
 			ApiRequest.getStoreArticleList(storeId, type, new ApiRequest.Callback<StoreArticleListBean>() {
 				@Override
 				public void onSuccess(String response, StoreArticleListBean data) {
-					show(data == null || data.result == null ? null : data.result.data);
+					if (requested.equals(type)) show(data == null || data.result == null ? null : data.result.data);
 				}
 
 				@Override
 				public void onError(Call call, Exception e) {
-					show(null);
+					if (requested.equals(type)) show(null);
 				}
 			});
 		}
