@@ -190,8 +190,7 @@ public class ContactCommerceDistrictListFrag extends BaseFragment {
                 // Any other row with a non-positive id is ignored, so a toggle whose label does
                 // not match does nothing.
                 if (item.getStore_id() <= 0) return;
-                organizationId = item.getStore_id();
-                search();
+                selectOrganization(item);
             }
         });
         mrvList.setOnListener(new MenuRecycleView.OnListener<Holder, OrganizationStoreListBean.DataBean>() {
