@@ -82,7 +82,7 @@ public class ContactCommerceListFrag extends BaseFragment {
                 bindText(holder.itvUserName, data.getFull_name());
                 bindText(holder.itvPhone, data.getPhone());
                 bindText(holder.itvLocation, data.getAddress());
-                holder.stvMainProducts.setText(HtmlCompat.fromHtml(data.getContent(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+                holder.stvMainProducts.setText(HtmlCompat.fromHtml(data.getContent() == null ? "" : data.getContent(), HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
 
             @Override
