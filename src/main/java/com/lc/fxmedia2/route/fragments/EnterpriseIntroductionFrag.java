@@ -348,7 +348,7 @@ public class EnterpriseIntroductionFrag extends BaseFragment {
                 tvUserPositionTitle.setVisibility(hasText(appointment) ? View.VISIBLE : View.GONE);
 
 
-                org.jsoup.nodes.Document document = Jsoup.parse(data.content);
+                org.jsoup.nodes.Document document = Jsoup.parse(data.content == null ? "" : data.content);
                 Elements videos = document.select("video");
                 if (videos.size() > 0) {
                     for (Element video : videos) {
