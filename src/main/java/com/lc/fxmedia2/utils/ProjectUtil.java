@@ -242,7 +242,7 @@ public class ProjectUtil {
      * @return 水印图层
      */
     public static LayerDrawable createWatermarkDrawable(Context context, Bitmap imgBmp, String str, int dp) {
-        final Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        final Bitmap bitmap = Bitmap.createBitmap(imgBmp.getWidth(), imgBmp.getHeight(), Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bitmap);
     
         final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
