@@ -53,14 +53,21 @@ public abstract class LayoutAdapter<VIEW extends View, DATA> extends PagerAdapte
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        if (!(object instanceof View)) {
+            return;
+        }
         VIEW view = (VIEW) object;
-        destroyItem(view, dataList.get(position), position);
+        destroyItem(view, position < dataList.size() ? dataList.get(position) : null, position);
         container.removeView(view);
     }
 
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         super.setPrimaryItem(container, position, object);
+        if (!(object instanceof View)) {
+            currView = null;
+            return;
+        }
         currView = (VIEW) object;
         setPrimaryItem(currView, dataList.get(position), position);
     }
