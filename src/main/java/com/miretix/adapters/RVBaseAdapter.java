@@ -111,12 +111,20 @@ public abstract class RVBaseAdapter<VH extends RecyclerView.ViewHolder, DATA> ex
             choiceDataList.clear();
             choiceDataList.add(curData);
             vhMap.get(tag).itemView.setSelected(true);
-            // The previous item is deselected through its stored holder, so that holder must still
-            // be in vhMap.
-            vhMap.get(lastPosition).itemView.setSelected(false);
+            // The previous item is deselected through its stored holder only while that holder
+            // still shows it; otherwise its next bind restores the state.
+            VH lastVh = vhMap.get(lastPosition);
+            if (lastVh != null && Integer.valueOf(lastPosition).equals(lastVh.itemView.getTag())) {
+              lastVh.itemView.setSelected(false);
+            }
           } else if (isRepeatChoiceCancel) {
-            choiceDataList.clear();
-            vhMap.get(tag).itemView.setSelected(false);
+            if (choiceDataList.contains(curData)) {
+              choiceDataList.clear();
+              vhMap.get(tag).itemView.setSelected(false);
+            } else {
+              choiceDataList.add(curData);
+              vhMap.get(tag).itemView.setSelected(true);
+            }
           }
         } else {
           choiceDataList.add(curData);
@@ -145,10 +153,14 @@ public abstract class RVBaseAdapter<VH extends RecyclerView.ViewHolder, DATA> ex
    */
   @Override
   public void onBindViewHolder(VH vh, int position) {
-    // getVH sets isGetViewHolder just before calling this method, so that one bind is skipped: no
-    // data, tag, click listener or vhMap entry is set. The flag is cleared so the next bind runs
-    // normally.
+    // getVH sets isGetViewHolder just before calling this method, so that one bind only fills in
+    // the data: no tag, click listener or vhMap entry is set. The flag is cleared so the next bind
+    // runs normally.
     if (isGetViewHolder || dataList.isEmpty()) {
+      if (isGetViewHolder && getItemViewType(position) == TYPE_NORMAL && !dataList.isEmpty()) {
+        int dataPos = mHeaderView != null ? position - 1 : position;
+        onBindHolder(vh, dataPos, dataList.get(dataPos));
+      }
       isGetViewHolder = false;
       return;
     }
@@ -217,8 +229,8 @@ public abstract class RVBaseAdapter<VH extends RecyclerView.ViewHolder, DATA> ex
     }
     currPosition = lastPosition = -1;
     choiceDataList.clear();
-    // defaultChoicePos must be below the new data size, or get throws.
-    if (defaultChoicePos >= 0 && !dataList.isEmpty()) {
+    // The default choice applies only when defaultChoicePos is below the new data size.
+    if (defaultChoicePos >= 0 && defaultChoicePos < dataList.size()) {
       choiceDataList.add(dataList.get(defaultChoicePos));
       currPosition = lastPosition = defaultChoicePos;
     }
@@ -365,6 +377,7 @@ public abstract class RVBaseAdapter<VH extends RecyclerView.ViewHolder, DATA> ex
       return;
     }
     dataList.remove(position);
+    shiftChoiceOnRemove(position, 1);
     super.notifyItemRemoved(position + headerCount);
     super.notifyItemRangeChanged(position + headerCount, dataList.size() - position);
   }
@@ -378,6 +391,7 @@ public abstract class RVBaseAdapter<VH extends RecyclerView.ViewHolder, DATA> ex
     int pos = dataList.indexOf(data);
     if (pos < 0) return;
     dataList.remove(pos);
+    shiftChoiceOnRemove(pos, 1);
     super.notifyItemRemoved(pos + headerCount);
     super.notifyItemRangeChanged(pos + headerCount, dataList.size() - pos);
   }
@@ -400,6 +414,7 @@ public abstract class RVBaseAdapter<VH extends RecyclerView.ViewHolder, DATA> ex
       int pos = dataList.indexOf(datum);
       minPos = Math.min(minPos, pos);
       dataList.remove(datum);
+      shiftChoiceOnRemove(pos, 1);
       super.notifyItemRemoved(pos + footerCount);
     }
     super.notifyItemRangeChanged(minPos + footerCount, dataList.size() - minPos);
@@ -411,10 +426,11 @@ public abstract class RVBaseAdapter<VH extends RecyclerView.ViewHolder, DATA> ex
     if (mHeaderView != null) {
       headerCount++;
     }
-    // len must be below the list size. The check pos + len > pos is true only for a positive len.
-    if (dataList.isEmpty() || pos >= dataList.size() || len >= dataList.size()) return;
+    // The range must end within the list. The check pos + len > pos is true only for a positive len.
+    if (dataList.isEmpty() || pos >= dataList.size() || len > dataList.size() - pos) return;
     if (pos + len > pos) {
       dataList.subList(pos, pos + len).clear();
+      shiftChoiceOnRemove(pos, len);
     }
     super.notifyItemRangeRemoved(pos + headerCount, len);
     super.notifyItemRangeChanged(pos + headerCount, dataList.size() - pos);
@@ -501,18 +517,29 @@ public abstract class RVBaseAdapter<VH extends RecyclerView.ViewHolder, DATA> ex
   }
 
   public DATA getCurrData() {
-    // A currPosition of -1 means no choice has been made and yields null.
+    // A currPosition of -1 means no choice has been made, or the chosen item was removed, and
+    // yields null.
     return currPosition == -1 ? null : dataList.get(currPosition);
+  }
+
+  private void shiftChoiceOnRemove(int pos, int len) {
+    if (currPosition >= pos + len) {
+      currPosition -= len;
+    } else if (currPosition >= pos) {
+      currPosition = -1;
+    }
   }
 
   //模拟点击recycler item,默认初始选中，要符合项目中的选中样式才行，直接执行即可.
   public void performItemClick(int position) {
     if (recyclerView != null) {
-      // Posting runs the click after pending layout. The bound is vhMap.size(), which is the count
-      // of bound holders.
+      // Posting runs the click after pending layout. Only a stored holder that still shows the
+      // given data index is clicked.
       recyclerView.post(() -> {
-        if (position >= 0 && position < vhMap.size() && getItemCount() > 0) {
-          vhMap.get(position).itemView.performClick();
+        VH vh = vhMap.get(position);
+        if (position >= 0 && position < dataList.size() && vh != null
+            && Integer.valueOf(position).equals(vh.itemView.getTag())) {
+          vh.itemView.performClick();
         }
       });
     }
@@ -583,9 +610,12 @@ public abstract class RVBaseAdapter<VH extends RecyclerView.ViewHolder, DATA> ex
             ArrayList<VH> vhList = new ArrayList<>();
             ArrayList<DATA> dataList = new ArrayList<>();
             for (int i = firstVisibleItemPos; i <= lastVisibleItemPos; i++) {
+              // Layout positions are shifted by the header to give data indices; header and footer
+              // are skipped.
+              int dataPos = mHeaderView != null ? i - 1 : i;
+              if (dataPos < 0 || dataPos >= RVBaseAdapter.this.dataList.size()) continue;
               vhList.add(getVH(i));
-              // Layout positions are used directly as data indices, with no header offset.
-              dataList.add(RVBaseAdapter.this.dataList.get(i));
+              dataList.add(RVBaseAdapter.this.dataList.get(dataPos));
             }
             onVisibleRectListener(vhList, dataList, firstVisibleItemPos, lastVisibleItemPos);
           } else if (manager instanceof StaggeredGridLayoutManager) { // 小瀑布
@@ -598,8 +628,10 @@ public abstract class RVBaseAdapter<VH extends RecyclerView.ViewHolder, DATA> ex
             ArrayList<VH> vhList = new ArrayList<>();
             ArrayList<DATA> dataList = new ArrayList<>();
             for (int i = firstVisibleItemPos; i <= lastVisibleItemPos; i++) {
+              int dataPos = mHeaderView != null ? i - 1 : i;
+              if (dataPos < 0 || dataPos >= RVBaseAdapter.this.dataList.size()) continue;
               vhList.add(getVH(i));
-              dataList.add(RVBaseAdapter.this.dataList.get(i));
+              dataList.add(RVBaseAdapter.this.dataList.get(dataPos));
             }
             onVisibleRectListener(vhList, dataList, firstVisibleItemPos, lastVisibleItemPos);
           }
