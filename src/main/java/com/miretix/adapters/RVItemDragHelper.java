@@ -137,6 +137,7 @@ public class RVItemDragHelper extends ItemTouchHelper.Callback
 	 */
 	private void setBackground( RecyclerView.ViewHolder viewHolder, int resId)
 	{
+		if( resId == Integer.MAX_VALUE) return;
 		String resType = getResIdType( context, resId);
 		Drawable drawable = viewHolder.itemView.getBackground();
 		switch( resType)
