@@ -95,7 +95,7 @@ public abstract class BaseDialog extends AlertDialog implements View.OnTouchList
 				@Override
 				public void onDestroy()
 				{
-					cancel();
+					if( isShowing()) BaseDialog.super.cancel();
 					lifecycle.removeObserver( this);
 				}
 			});
