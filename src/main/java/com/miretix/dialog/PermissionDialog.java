@@ -202,8 +202,8 @@ public class PermissionDialog extends SystemDialog<String> {
                 ActivityResultUtil.launch(context, result -> {
                     // The outcome rechecks the live grant state of every requested permission. One
                     // denial sends onReject. If nothing survived the manifest filter, newArr is
-                    // empty and isAllow returns true.
-                    if (isAllow(context, newArr)) {
+                    // empty and onReject is sent as well.
+                    if (newArr.length > 0 && isAllow(context, newArr)) {
                         onDialogListener.onAllow(-1, result);
                     } else {
                         onDialogListener.onReject(-2, result);
