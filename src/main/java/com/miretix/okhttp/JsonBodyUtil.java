@@ -31,7 +31,7 @@ import okio.BufferedSource;
 class JsonBodyUtil {
     /**
      * Round-trips o through a JSON tree, so c only needs to match o's JSON shape. Longs become
-     * strings and nulls are kept. A null c returns null. All methods here share the class lock and
+     * strings and nulls are kept. A null c returns null. Most methods here share the class lock and
      * build a fresh Gson per call.
      */
     static synchronized <T> T convert(Object o, Class<T> c) {
@@ -104,7 +104,7 @@ class JsonBodyUtil {
         return buffer.readUtf8();
     }
 
-    static synchronized String responseBodyString(ResponseBody body) {
+    static String responseBodyString(ResponseBody body) {
         BufferedSource source = body.source();
         try {
             // Buffers the whole body in memory. A read error is only printed, and whatever has
