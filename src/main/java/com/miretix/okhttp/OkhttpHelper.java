@@ -49,7 +49,8 @@ public class OkhttpHelper {
         handler = new Handler(Looper.getMainLooper());
     }
 
-    // Replaces the whole stored set with this response's Set-Cookie values. A response without any
+    // Merges this response's Set-Cookie values into the stored set, replacing stored cookies with
+    // the same name. A response without any
     // leaves the store untouched, and duplicate values collapse in the HashSet.
     private static Response saveCookies(Context co, Interceptor.Chain chain) throws IOException {
         //获取request
@@ -57,13 +58,34 @@ public class OkhttpHelper {
         Response response = chain.proceed(request);
         List<String> headers = response.headers("Set-Cookie");
         if (!headers.isEmpty()) {
-            HashSet<String> cookies = new HashSet<>(headers);
+            HashSet<String> cookies = new HashSet<>();
             // The file name "<package>.OkhttpCookies" and the key "cookie" must match
             // attachCookies and clearCookie.
             SharedPreferences preferences = co.getSharedPreferences(co.getPackageName() + ".OkhttpCookies", Context.MODE_PRIVATE);
+            Set<String> stored = preferences.getStringSet("cookie", new HashSet<>());
+            if (stored != null) {
+                for (String old : stored) {
+                    boolean replaced = false;
+                    for (String header : headers) {
+                        if (cookieName(header).equals(cookieName(old))) {
+                            replaced = true;
+                            break;
+                        }
+                    }
+                    if (!replaced) {
+                        cookies.add(old);
+                    }
+                }
+            }
+            cookies.addAll(headers);
             preferences.edit().putStringSet("cookie", cookies).apply();
         }
         return response;
+    }
+
+    private static String cookieName(String cookie) {
+        int end = cookie.indexOf('=');
+        return (end < 0 ? cookie : cookie.substring(0, end)).trim();
     }
 
 
@@ -82,11 +104,17 @@ public class OkhttpHelper {
         Request.Builder builder = chain.request().newBuilder();
         SharedPreferences preferences = co.getSharedPreferences(co.getPackageName() + ".OkhttpCookies", Context.MODE_PRIVATE);
         Set<String> cookies = preferences.getStringSet("cookie", new HashSet<>());
-        if (cookies != null) {
+        if (cookies != null && !cookies.isEmpty()) {
+            StringBuilder value = new StringBuilder();
             for (String cookie : cookies) {
-                // Each stored value is sent as its own Cookie header.
-                builder.addHeader("Cookie", cookie);
+                // Only the name=value part of each stored value goes into one Cookie header.
+                int end = cookie.indexOf(';');
+                if (value.length() > 0) {
+                    value.append("; ");
+                }
+                value.append((end < 0 ? cookie : cookie.substring(0, end)).trim());
             }
+            builder.addHeader("Cookie", value.toString());
         }
         return chain.proceed(builder.build());
     }
