@@ -706,6 +706,11 @@ public class OkhttpRequest {
             }
         } catch (Exception e) {
             logFailure(operation, call, new IOException(String.format("%s\n(json解析异常,响应数据结构格式不一样)%s", Logger2.stackTraceToString(e), result)));
+            if (callbackInChildThread) {
+                callback.onError(call, e);
+            } else {
+                handler.post(() -> callback.onError(call, e));
+            }
         }
     }
 
@@ -808,6 +813,11 @@ public class OkhttpRequest {
                 }
             } catch (IOException e) {
                 logFailure("同步下载文件", call, e);
+                if (callbackInChildThread) {
+                    result.onError(call, e);
+                } else {
+                    handler.post(() -> result.onError(call, e));
+                }
             } finally {
                 // 移除缓存
                 calls.values().remove(call);
