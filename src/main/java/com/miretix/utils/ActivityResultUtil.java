@@ -75,6 +75,13 @@ public class ActivityResultUtil extends AppCompatActivity {
                 }
                 // The panel and the runtime request appear only on API 23 and above.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if (filterPermission.length == 0) {
+                        if (mCallback != null) {
+                            mCallback.onActivityResult(new HashMap<String, Boolean>());
+                            finish();
+                        }
+                        return;
+                    }
                     TextView[] layout = createPermissionLayout();
                     layout[0].setText(title);
                     layout[1].setText(content);
