@@ -207,7 +207,7 @@ public class AnimationUtil {
         // frames actually found.
         count = drawableRes == null ? count : drawableRes.length;
         // N cycles need N - 1 repeats. With 4 frames the view runs 4 one-second cycles.
-        int repeatCount = count - 1;
+        int repeatCount = Math.max(0, count - 1);
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(animView, View.SCALE_X, 0.5f, 1.0f);
         animatorX.setRepeatMode(ValueAnimator.RESTART);
         animatorX.setRepeatCount(repeatCount);
@@ -321,6 +321,18 @@ public class AnimationUtil {
         oA.setDuration(2000);
         oA.setRepeatCount(ValueAnimator.INFINITE);
         oA.setRepeatMode(ValueAnimator.REVERSE);
+        container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                if (!oA.isStarted())
+                    oA.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                oA.cancel();
+            }
+        });
         oA.start();
     }
 
@@ -397,6 +409,18 @@ public class AnimationUtil {
         AnimatorSet as = new AnimatorSet();
         as.playTogether(animatorList);
         as.setStartDelay(delay);
+        v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                if (!as.isStarted())
+                    as.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                as.cancel();
+            }
+        });
         as.start();
     }
 
