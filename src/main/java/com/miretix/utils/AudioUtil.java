@@ -44,7 +44,7 @@ public class AudioUtil {
     public AudioUtil initAudioByAsset(Context context, String assetPath, boolean looping, final MediaPlayer.OnCompletionListener completionListener) {
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                stopAudio();
             }
             AssetManager assetManager = context.getResources().getAssets();
             //根据assets中的文件路径找到该音频的描述
@@ -53,6 +53,7 @@ public class AudioUtil {
             mediaPlayer = new MediaPlayer();
             //设置歌曲的长度，开始的位置，结束的位置
             mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             //采用同步准备的方式
             mediaPlayer.prepare();
             // 设置循环播放
@@ -77,7 +78,7 @@ public class AudioUtil {
     public AudioUtil initAudioByRaw(Context context, int resId, boolean looping, final MediaPlayer.OnCompletionListener completionListener) {
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                stopAudio();
             }
             mediaPlayer = new MediaPlayer();
             //根据raw中的歌曲的名字找到该首歌曲
@@ -108,7 +109,7 @@ public class AudioUtil {
     public AudioUtil initAudioByExternalFile(String filePath, boolean looping, final MediaPlayer.OnCompletionListener completionListener) {
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                stopAudio();
             }
             //实例化MediaPlayer
             mediaPlayer = new MediaPlayer();
@@ -139,7 +140,7 @@ public class AudioUtil {
         }
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                stopAudio();
             }
             mediaPlayer = new MediaPlayer();
             // 设置音频流的类型
@@ -195,7 +196,11 @@ public class AudioUtil {
      */
     public void stopAudio() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                // not prepared or in error state; reset and release below still apply
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
