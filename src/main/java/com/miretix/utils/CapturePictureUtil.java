@@ -377,6 +377,7 @@ public class CapturePictureUtil {
             int top = 0;
             for (int i = 0; i < itemCount; i++) {
                 Bitmap bm = bitmapLruCache.get(String.valueOf(i));
+                if (bm == null) continue;
                 canvas.drawBitmap(bm, 0, top, paint);
                 top = (int) (top + bm.getHeight() + (i < itemCount - 1 ? divH : 0));
                 // Each cached bitmap is recycled once drawn, so the cache is used once and cannot
@@ -431,7 +432,7 @@ public class CapturePictureUtil {
                 viewHolder.itemView.buildDrawingCache();
                 Bitmap bm = viewHolder.itemView.getDrawingCache();
                 if (bm != null) {
-                    bitmapLruCache.put(String.valueOf(i), bm);
+                    bitmapLruCache.put(String.valueOf(i), Bitmap.createBitmap(bm));
                 }
                 // The float divider is added by a compound assignment, so the running total is
                 // truncated to int on each item.
@@ -452,6 +453,7 @@ public class CapturePictureUtil {
             int top = 0;
             for (int i = 0; i < itemCount; i++) {
                 Bitmap bm = bitmapLruCache.get(String.valueOf(i));
+                if (bm == null) continue;
                 canvas.drawBitmap(bm, 0, top, paint);
                 top = (int) (top + bm.getHeight() + (i < itemCount - 1 ? divH : 0));
                 bm.recycle();
@@ -485,7 +487,8 @@ public class CapturePictureUtil {
             //这里必须要设置生成drawCache，否则，getDrawingCache的bitmap为null
             view.setDrawingCacheEnabled(true);
             view.buildDrawingCache();
-            bitmapList.add(view.getDrawingCache());
+            Bitmap cache = view.getDrawingCache();
+            if (cache != null) bitmapList.add(cache);
             // ListView dividers are not counted; rows are stacked without gaps.
             totalHeight += view.getMeasuredHeight();
         }
