@@ -30,8 +30,8 @@ public class ClickUtil {
     private long lastClickTime;
     private ClickSumListener listener;
     /**
-     * tag is static and starts at 0; a new instance is created only when currentTag differs from
-     * the last tag passed in.
+     * tag is static and starts at 0; a new instance is created on the first call or when
+     * currentTag differs from the last tag passed in.
      */
     private static int tag;
     private boolean isLongClickFinish;
@@ -43,7 +43,7 @@ public class ClickUtil {
      * @return 与tag对应的实例，tag变化时重新创建
      */
     public static ClickUtil build(int currentTag) {
-        if (tag != currentTag) {
+        if (instance == null || tag != currentTag) {
             instance = new ClickUtil();
             tag = currentTag;
         }
