@@ -24,6 +24,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private Application application;
     private OnCrashHandlerListener listener;
     private ArrayList<String> cacheLogcatKeys;
+    private Thread.UncaughtExceptionHandler defaultHandler;
 
     private CrashHandler() {
     }
@@ -49,6 +50,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         this.listener = listener;
         // The listener immediately receives logs cached from earlier runs, or "" when there are
         // none.
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (current != this) {
+            defaultHandler = current;
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
         if (this.listener != null) {
             this.listener.onCrashHandler(getCacheLogcat());
@@ -58,6 +63,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
+        recordCrash(ex);
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(thread, ex);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(10);
+        }
+    }
+
+    private void recordCrash(Throwable ex) {
         LogUtil.e("程序挂掉了");
         //避免判空后不再执行错误收集
         if (ex == null) {
@@ -136,7 +151,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     public void setCrashByException(Exception e) {
         // Records and reports the exception like a crash, but the process keeps running.
-        uncaughtException(Thread.currentThread(), e);
+        recordCrash(e);
     }
 
     /**
@@ -155,7 +170,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         className = String.format("<info> %s\nat %s", crashInfo, className);
         stackTraceElements[0] = new StackTraceElement(className, methodName, fileName, lineNumber);
         e.setStackTrace(stackTraceElements);
-        uncaughtException(Thread.currentThread(), e);
+        recordCrash(e);
     }
 
     /**
