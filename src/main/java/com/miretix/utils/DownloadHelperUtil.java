@@ -146,6 +146,13 @@ public class DownloadHelperUtil {
           }
           //关闭cursor
           cursor.close();
+        } else if (cursor != null) {
+          // 下载记录已不存在（例如被用户删除）
+          cursor.close();
+          Message message = new Message();
+          message.what = -1;
+          handler.sendMessage(message);
+          timerTask.cancel();
         }
       }
     }, 1000, 1000);
