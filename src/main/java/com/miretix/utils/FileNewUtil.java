@@ -57,8 +57,8 @@ public class FileNewUtil {
             values.put(MediaStore.Video.Media.RELATIVE_PATH, relativePath);
             insertUri = MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
         } else if (BaseUtil.equals(dirType, Environment.DIRECTORY_MUSIC)) {
-            values.put(MediaStore.Video.Media.RELATIVE_PATH, relativePath);
-            insertUri = MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
+            values.put(MediaStore.Audio.Media.RELATIVE_PATH, relativePath);
+            insertUri = MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
         } else if (BaseUtil.equals(dirType, Environment.DIRECTORY_AUDIOBOOKS)) {
             values.put(MediaStore.Audio.Media.RELATIVE_PATH, relativePath);
             insertUri = MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
@@ -111,7 +111,7 @@ public class FileNewUtil {
             // AtomicReference, which both carries the bitmap across threads and serves as the
             // monitor.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                new Thread(() -> {
+                Thread worker = new Thread(() -> {
                     HttpURLConnection connection = createConnection(url);
                     if (connection != null) {
                         try {
@@ -125,8 +125,9 @@ public class FileNewUtil {
                     synchronized (ref) {
                         ref.notify();
                     }
-                }).start();
+                });
                 synchronized (ref) {
+                    worker.start();
                     try {
                         // An interrupt ends the wait early, and the method returns whatever the
                         // reference holds at that moment, possibly null.
@@ -183,6 +184,9 @@ public class FileNewUtil {
         }
         String mime = BaseUtil.getFileMimeType(file.getAbsolutePath());
         if (mime == null) {
+            mime = BaseUtil.getFileMimeType(filePath);
+        }
+        if (mime == null) {
             // An extension with no known MIME type is stored with the wildcard type.
             mime = "*/*";
         }
@@ -212,13 +216,13 @@ public class FileNewUtil {
         boolean isDocument = Environment.DIRECTORY_DOCUMENTS.equals(envType);
 
         Uri insertUri;
-        if (isVideo || isMusic) {
+        if (isVideo) {
             values.put(MediaStore.Video.Media.DISPLAY_NAME, filePath);
             values.put(MediaStore.Video.Media.TITLE, filePath);
             values.put(MediaStore.Video.Media.MIME_TYPE, mime);
             values.put(MediaStore.Video.Media.RELATIVE_PATH, relativePath);
             insertUri = MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
-        } else if (isAudiobooks) {
+        } else if (isAudiobooks || isMusic) {
             values.put(MediaStore.Audio.Media.DISPLAY_NAME, filePath);
             values.put(MediaStore.Audio.Media.TITLE, filePath);
             values.put(MediaStore.Audio.Media.MIME_TYPE, mime);
@@ -373,6 +377,9 @@ public class FileNewUtil {
             Uri contentUri = null;
             String idKey = null, selection = null;
             String mimeType = BaseUtil.getFileMimeType(filePath);
+            if (mimeType == null) {
+                return false;
+            }
             if (mimeType.startsWith("image")) {
                 contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 idKey = MediaStore.Images.Media._ID;
