@@ -160,7 +160,8 @@ public class FragmentUtil {
         }catch (Exception e){
             // Retries with a state-loss commit, for example when commit throws after the host's
             // state is saved.
-            ft.commitAllowingStateLoss();
+            if (fragment != null)
+                fm.beginTransaction().add(layoutId, fragment).hide(fragment).commitAllowingStateLoss();
         }
         return fragment;
     }
@@ -179,7 +180,12 @@ public class FragmentUtil {
                 ft.show(show);
             ft.commit();
         }catch (Exception e){
-            ft.commitAllowingStateLoss();
+            FragmentTransaction retry = fm.beginTransaction();
+            if(hides != null)
+                for (Fragment hide : hides) retry.hide(hide);
+            if(show != null)
+                retry.show(show);
+            retry.commitAllowingStateLoss();
         }
     }
 
