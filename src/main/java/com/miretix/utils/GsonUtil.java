@@ -23,9 +23,10 @@ public class GsonUtil {
         } catch (JsonParseException e) {
             return false;
         }
-        // Only JsonNull returns false. Plain primitives count, so input like 42 is treated as
-        // JSON.
-        return element.isJsonArray() || element.isJsonObject() || element.isJsonPrimitive();
+        // JsonNull and an unquoted word, which lenient parsing reads as a string, return false.
+        // Other primitives count, so input like 42 is treated as JSON.
+        return element.isJsonArray() || element.isJsonObject() || (element.isJsonPrimitive()
+                && (!element.getAsJsonPrimitive().isString() || json.trim().startsWith("\"")));
     }
 
     /**
