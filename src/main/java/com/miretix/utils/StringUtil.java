@@ -49,13 +49,13 @@ public class StringUtil {
         String tempStr;
         if (index == 0) {
             //begin insert
-            tempStr = newStr + source.substring(index + 1);
+            tempStr = newStr + source.substring(index);
         } else if (source.length() - 1 == index) {
             //substring insert char
-            tempStr = source.substring(0, index) + newStr;
+            tempStr = source.substring(0, index) + newStr + source.substring(index);
         } else {
             //logic insert char
-            tempStr = source.substring(0, index) + newStr + source.substring(index + 1);
+            tempStr = source.substring(0, index) + newStr + source.substring(index);
         }
         return tempStr;
     }
