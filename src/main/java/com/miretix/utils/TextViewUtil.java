@@ -556,17 +556,27 @@ public class TextViewUtil {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
+            private boolean trimming;
+
             @Override
             public void afterTextChanged(Editable s) {
+                if (trimming) {
+                    return;
+                }
                 // getLineCount is 0 before the first layout, so nothing is trimmed until then.
                 // Trailing characters are cut one at a time and prepended to sb, so sb keeps their
                 // original order.
                 int lineCount = editText1.getLineCount();
                 StringBuilder sb = new StringBuilder();
-                while (lineCount > editText1.getMaxLines()) {
-                    sb.insert(0, s.toString().charAt(s.length() - 1));
-                    s.delete(s.length() - 1, s.length());
-                    lineCount = editText1.getLineCount();
+                trimming = true;
+                try {
+                    while (lineCount > editText1.getMaxLines()) {
+                        sb.insert(0, s.toString().charAt(s.length() - 1));
+                        s.delete(s.length() - 1, s.length());
+                        lineCount = editText1.getLineCount();
+                    }
+                } finally {
+                    trimming = false;
                 }
                 // The listener only hears about text that was cut.
                 if (sb.length() > 0 && onInputMaxLinesListener != null) {
