@@ -78,6 +78,8 @@ public abstract class TimerUtil {
 
     public final void startRandomTimer(long delayMs,int timeMin,int timeMax,long allTimeMs)
     {
+        if(thread!=null)
+            thread.interrupt();
         thread = new Thread(()->{
             long time = delayMs;
             try {
