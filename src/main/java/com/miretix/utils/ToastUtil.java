@@ -126,7 +126,9 @@ public final class ToastUtil {
         if (textView != null) {
             textView.setText(s);
         }
-        toast.show();
+        if (toast != null) {
+            toast.show();
+        }
     }
 
     public static void cancel() {
