@@ -22,6 +22,8 @@ public class VirtualBtnUtil {
      */
     private static int navHeight;
 
+    private static Thread navThread;
+
     /**
      * 在虚拟按键状态栏modeChange的时候，会出现手机底部留白的现象
      * 这里设置flag来修复这个bug
@@ -76,8 +78,11 @@ public class VirtualBtnUtil {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Polls the bottom inset every 100 ms. Insets are null until the decor view is
             // attached, and navHeight then keeps its last value.
-            new Thread(() -> {
-                while (true) {
+            if (navThread != null) {
+                navThread.interrupt();
+            }
+            navThread = new Thread(() -> {
+                while (!activity.isFinishing() && !activity.isDestroyed()) {
                     WindowInsets rootWindowInsets = activity.getWindow().getDecorView().getRootWindowInsets();
                     if (rootWindowInsets != null) {
                         navHeight = rootWindowInsets.getSystemWindowInsetBottom();
@@ -85,9 +90,11 @@ public class VirtualBtnUtil {
                     try {
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
+                        return;
                     }
                 }
-            }).start();
+            });
+            navThread.start();
         }
     }
 
