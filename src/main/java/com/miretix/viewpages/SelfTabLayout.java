@@ -55,11 +55,10 @@ public class SelfTabLayout extends TabLayout {
     private int tabPadStart = 0, tabPadTop = 0, tabPadEnd = 0, tabPadBottom = 0;
     /**
      * These flags guard against re-entry. Each source sets its flag while it pushes a selection to
-     * the others, so their listeners do not echo it back. isClickTab starts true, so the
-     * RadioGroup listener ignores checks until this layout has finished handling one tab selection
-     * itself.
+     * the others, so their listeners do not echo it back. All flags start false, so the
+     * RadioGroup and bound TabLayout are followed from the start.
      */
-    private boolean isBold, isOnlySelBold, isClickTab = true, isClickRg, isOtherTab;
+    private boolean isBold, isOnlySelBold, isClickTab = false, isClickRg, isOtherTab;
     private TabLayout tlOtherTab;
     /**
      * The index here must match the tab position, because updateTabTextSizeAndBold and
@@ -648,9 +647,9 @@ public class SelfTabLayout extends TabLayout {
      * 更新Tab文字大小和加粗
      */
     private void updateTabTextSizeAndBold(Tab tab) {
-        // With no custom views, tabs keep the default look. Otherwise the tab position is used
+        // Tabs without a custom view keep the default look. Otherwise the tab position is used
         // directly as a list index.
-        if (customViewList.isEmpty()) return;
+        if (tab.getPosition() >= customViewList.size()) return;
         View view = customViewList.get(tab.getPosition());
         if (!(view instanceof TextView)) return;
         TextView textView = (TextView) view;
@@ -689,7 +688,8 @@ public class SelfTabLayout extends TabLayout {
                 }
                 // The background goes on the custom view, while the padding above goes on
                 // tab.view.
-                ViewCompat.setBackground(customViewList.get(i), stateListDrawable);
+                if (i < customViewList.size())
+                    ViewCompat.setBackground(customViewList.get(i), stateListDrawable);
             }
         }
     }
