@@ -48,6 +48,9 @@ public class TabViewPager extends LinearLayout {
     // 设置懒加载
     private boolean isLazyLoading;
 
+    // Position last marked visible, -1 while none is. commit marks page 0 and clear resets it.
+    private int lastPosition = -1;
+
     public TabViewPager(Context context) {
         this(context, null);
     }
@@ -111,9 +114,6 @@ public class TabViewPager extends LinearLayout {
         addView(viewPager, params);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-
-            // Starts at -1 so the first selection only shows the new page and hides nothing.
-            private int lastPosition = -1;
 
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -244,6 +244,7 @@ public class TabViewPager extends LinearLayout {
         tabLayout.setupWithViewPager(viewPager);
         // onPageSelected is not fired for the initial page, so page 0 is marked visible here.
         fragList.get(0).setUserVisibleHint(true);
+        lastPosition = 0;
     }
 
     /**
@@ -264,6 +265,7 @@ public class TabViewPager extends LinearLayout {
         viewPager.setAdapter(null);
         viewPager.removeAllViews();
         fragList.clear();
+        lastPosition = -1;
 
         if (tabLayout != null) {
             tabLayout.setupWithViewPager(null);
