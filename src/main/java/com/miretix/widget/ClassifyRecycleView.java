@@ -41,11 +41,11 @@ public class ClassifyRecycleView <VH extends RecyclerView.ViewHolder, DATA, DATA
     private View twoClassifyHeadView;
     private RecyclerView rvTwoClassify;
 
-    private int oneClassifyItemLayout;
-    private int twoRightTopLayout;
-    private int twoClassifyTitleLayout;
-    private int threeClassifyItemLayout;
-    private int threeClassifySpanCount;
+    private int oneClassifyItemLayout = -1;
+    private int twoRightTopLayout = -1;
+    private int twoClassifyTitleLayout = -1;
+    private int threeClassifyItemLayout = -1;
+    private int threeClassifySpanCount = 3;
 
     public ClassifyRecycleView(Context context, AttributeSet attrs) {
         super(context, attrs);
