@@ -175,7 +175,7 @@ public class IconTextView extends LinearLayoutCompat {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Selection flips before the event reaches the children.
-        if (checkBoxMode) {
+        if (checkBoxMode && ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             setSelected(!isSelected());
         }
         return super.dispatchTouchEvent(ev);
