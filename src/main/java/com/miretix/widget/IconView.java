@@ -63,6 +63,14 @@ public class IconView extends ImageFilterView {
             iconSelColor = typedArray.getColor(R.styleable.IconView_icv_icon_sel_color, noColor);
             selectTypeEnable = typedArray.getBoolean(R.styleable.IconView_icv_select_type_enable, false);
             typedArray.recycle();
+        } else {
+            iconCorner = -1;
+            iconCornerLt = -1;
+            iconCornerRt = -1;
+            iconCornerLb = -1;
+            iconCornerRb = -1;
+            iconColor = noColor;
+            iconSelColor = noColor;
         }
         // The clip path exists only when at least one single-corner radius was given. Otherwise
         // onSizeChanged and onDraw skip clipping, and only the uniform radius from setRound
