@@ -183,11 +183,11 @@ public class MenuRecycleView<VH extends RecyclerView.ViewHolder, DATA> extends R
                     } else {
                         setLayoutManager(new GridLayoutManager(context, gridSpanCount, RecyclerView.HORIZONTAL, false) {
                             @Override
-                            public boolean canScrollVertically() {
+                            public boolean canScrollHorizontally() {
                                 if (isNested) {
                                     return false;
                                 }
-                                return super.canScrollVertically();
+                                return super.canScrollHorizontally();
                             }
                         });
                     }
@@ -211,11 +211,11 @@ public class MenuRecycleView<VH extends RecyclerView.ViewHolder, DATA> extends R
                     } else {
                         sglm = new FullyStaggeredGridLayoutManager(gridSpanCount, RecyclerView.HORIZONTAL) {
                             @Override
-                            public boolean canScrollVertically() {
+                            public boolean canScrollHorizontally() {
                                 if (isNested) {
                                     return false;
                                 }
-                                return super.canScrollVertically();
+                                return super.canScrollHorizontally();
                             }
                         };
                         setLayoutManager(sglm);
@@ -379,6 +379,9 @@ public class MenuRecycleView<VH extends RecyclerView.ViewHolder, DATA> extends R
         menuAdapter = new MenuAdapter(vhCls);
         menuAdapter.setRefreshNotFlash(this, isRefreshNotFlash);
         setAdapter(menuAdapter);
+        if (onVisibleRectListener != null) {
+            menuAdapter.registerVisibleRectListener();
+        }
     }
 
     /**
@@ -457,7 +460,9 @@ public class MenuRecycleView<VH extends RecyclerView.ViewHolder, DATA> extends R
 
         @Override
         protected void onVisibleRectListener(ArrayList<VH> vhArr, ArrayList<DATA> itemArr, int firstVisibleItemPosition, int lastVisibleItemPosition) {
-            if (onVisibleRectListener != null) {
+            // An adapter replaced by changeItemLayout keeps its scroll listener, so only the
+            // current one reports.
+            if (onVisibleRectListener != null && menuAdapter == this) {
                 onVisibleRectListener.onVisibleRect(vhArr, itemArr, firstVisibleItemPosition, lastVisibleItemPosition);
             }
         }
