@@ -40,6 +40,7 @@ public class SecondaryRecycleView<VH extends RecyclerView.ViewHolder, DATA, DATA
      */
     private int changeSecItemPos = -1;// 需要修改layoutManager的item位置
     private LayoutManager changeSecItemLayoutManager;// 修改layoutManager
+    private RecyclerView changeSecItemRecyclerView;// 当前持有changeSecItemLayoutManager的二级列表
     private int firstListLayout, secondRecycleViewId, secondListLayout;
     private int secondLayoutManager, secondGridSpanCount;// 二级列表的布局管理器|二级列表布局管理器为GridLayoutManager时的列数
     private boolean isSingleChoice;// 是否单选
@@ -209,7 +210,11 @@ public class SecondaryRecycleView<VH extends RecyclerView.ViewHolder, DATA, DATA
                 // The override only applies at changeSecItemPos. A holder recycled to another
                 // position gets a fresh manager from the switch.
                 if (changeSecItemLayoutManager != null && changeSecItemPos == position) {
+                    if (changeSecItemRecyclerView != null && changeSecItemRecyclerView != secondListRecyclerView
+                            && changeSecItemRecyclerView.getLayoutManager() == changeSecItemLayoutManager)
+                        changeSecItemRecyclerView.setLayoutManager(null);
                     secondListRecyclerView.setLayoutManager(changeSecItemLayoutManager);
+                    changeSecItemRecyclerView = secondListRecyclerView;
                 } else {
                     // 设置二级列表的布局管理器
                     switch (secondLayoutManager) {
@@ -288,8 +293,8 @@ public class SecondaryRecycleView<VH extends RecyclerView.ViewHolder, DATA, DATA
             // the previous one. Clicks within the same list don't change selected state here.
             if (isSingleChoice && lastFirstPos != firstPos) {// 单选并且不在同一层的二级列表选择
                 SecondListAdapter lastSecListAdapter = slAdapterMap.get(lastFirstPos);// 上一次的二级列表
-                RecyclerView.ViewHolder lastSecVH = lastSecListAdapter.getVH(lastSecondPos);// 上一次二级列表的Holder
-                lastSecVH.itemView.setSelected(false);
+                RecyclerView.ViewHolder lastSecVH = lastSecListAdapter == null ? null : lastSecListAdapter.getVH(lastSecondPos);// 上一次二级列表的Holder
+                if (lastSecVH != null) lastSecVH.itemView.setSelected(false);
                 SecondListAdapter secListAdapter = slAdapterMap.get(firstPos);// 当前点击的二级列表
                 RecyclerView.ViewHolder secVH = secListAdapter.getVH(secondPos);// 当前点击的二级列表的holder
                 secVH.itemView.setSelected(true);
