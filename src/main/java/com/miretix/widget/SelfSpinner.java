@@ -20,10 +20,10 @@ public class SelfSpinner<HOLDER extends BaseSpinnerAdapter.SpinnerHolder, DATA> 
     private MySpinnerAdapt spinnerAdapt;
     private OnListener<HOLDER, DATA> onListener;
     /**
-     * -1 means not set. Without attrs these stay 0, and both flags stay false instead of the
+     * -1 means not set. Without attrs these stay -1, and both flags stay false instead of the
      * attribute default true.
      */
-    private int layoutId, dropDownLayoutId;
+    private int layoutId = -1, dropDownLayoutId = -1;
     private boolean isAdaptWidth, isLeftAlign;
 
     public SelfSpinner(Context context) {
@@ -63,8 +63,8 @@ public class SelfSpinner<HOLDER extends BaseSpinnerAdapter.SpinnerHolder, DATA> 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int height = MeasureSpec.getSize(heightMeasureSpec);
-        // The popup is moved down by the height spec size so it opens below the spinner. Nothing
+        int height = getMeasuredHeight();
+        // The popup is moved down by the measured height so it opens below the spinner. Nothing
         // is changed for a 0 size or an unchanged offset, so a padding change alone doesn't move
         // it.
         if (getDropDownVerticalOffset() != height && height > 0) {
