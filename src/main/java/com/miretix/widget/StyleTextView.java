@@ -107,9 +107,11 @@ public class StyleTextView extends AppCompatTextView {
 
             int iconDrawableId = typedArray.getResourceId(R.styleable.StyleTextView_stv_icon, -1);
             int iconColor = typedArray.getColor(R.styleable.StyleTextView_stv_icon_color, 0);
-            int iconWidth = typedArray.getDimensionPixelSize(R.styleable.StyleTextView_stv_icon_width, 0);
-            int iconHeight = typedArray.getDimensionPixelSize(R.styleable.StyleTextView_stv_icon_height, 0);
-            int iconTextPadding = typedArray.getDimensionPixelSize(R.styleable.StyleTextView_stv_icon_text_space, 0);
+            // The set*Icon methods take dp, so the pixel sizes read here are turned back into dp.
+            float density = getResources().getDisplayMetrics().density;
+            int iconWidth = Math.round(typedArray.getDimension(R.styleable.StyleTextView_stv_icon_width, 0) / density);
+            int iconHeight = Math.round(typedArray.getDimension(R.styleable.StyleTextView_stv_icon_height, 0) / density);
+            int iconTextPadding = Math.round(typedArray.getDimension(R.styleable.StyleTextView_stv_icon_text_space, 0) / density);
             int iconDirection = typedArray.getInt(R.styleable.StyleTextView_stv_icon_direction, 0);
             if (iconDrawableId != -1) {
                 switch (iconDirection) {
@@ -397,7 +399,7 @@ public class StyleTextView extends AppCompatTextView {
         if (!TextUtils.isEmpty(text)) {
             // end index is inclusive; -1 means up to the last character
             Integer startIndex = -2, endIndex = -2;
-            if (start instanceof Integer && end instanceof Integer && (Integer) end <= getText().length()) {
+            if (start instanceof Integer && end instanceof Integer && (Integer) end < getText().length()) {
                 startIndex = (Integer) start;
                 endIndex = (Integer) end == -1 ? text.length() - 1 : (Integer) end;
             } else if (start instanceof Integer && end instanceof String && text.contains((String) end)) {
