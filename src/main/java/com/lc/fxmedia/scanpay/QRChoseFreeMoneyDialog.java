@@ -79,7 +79,7 @@ public abstract class QRChoseFreeMoneyDialog extends Dialog implements View.OnCl
                 if (free_config.get(i).free_type.equals("2") || free_config.get(i).free_type.equals("3")) {
                     // Types "2" and "3" are priced as orderPrice × actual_price, rounded up to 2
                     // places. For example, 10 × "0.3333" = 3.333, which becomes 3.34.
-                    BigDecimal result = new BigDecimal(orderPrice).multiply(new BigDecimal(free_config.get(i).actual_price)).setScale(2, BigDecimal.ROUND_UP);
+                    BigDecimal result = new BigDecimal(String.valueOf(orderPrice)).multiply(new BigDecimal(free_config.get(i).actual_price)).setScale(2, BigDecimal.ROUND_UP);
                     Log.e("percent_price111", "result/" + result);
                     free_config.get(i).percent_price = result.floatValue();
                 }
