@@ -171,6 +171,8 @@ public class SocialJobsTest extends AppTest {
         waitFor("my free money", () -> text(send, R.id.free_price).contains("剩余"));
         assertEquals("李小红", text(send, R.id.friend_name));
         BigDecimal before = new BigDecimal(text(send, R.id.free_price).replaceAll("[^0-9.]", ""));
+        type(send, R.id.price_edit, "."); // the point typed first is no amount yet
+        assertEquals("0.00", text(send, R.id.tip_free_price));
         type(send, R.id.price_edit, "5");
         type(send, R.id.remark_edit, "买菜钱");
         click(send, R.id.free_change_btn);
