@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lc.fxmedia.activity.AccountBalanceActivity;
@@ -65,6 +66,8 @@ import com.lc.fxmedia.view.AddressVisibleView;
 
 import com.google.gson.Gson;
 import com.zcx.helper.http.AsyCallBack;
+
+import io.rong.imkit.model.UIConversation;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -433,6 +436,21 @@ public class SocialJobsTest extends AppTest {
         waitFor("the article", () -> text(again, R.id.tv_journal_collect).equals(String.valueOf(Integer.parseInt(stars) + 1)));
         click(again, R.id.ll_journal_collect);
         waitFor("the collection taken back", () -> text(again, R.id.tv_journal_collect).equals(stars));
+        again.finish(); // unfollowed from its chat, the account's conversation leaves the list and the other one stays
+        click(articles, R.id.title_right_image1);
+        click(latestDialog().findViewById(R.id.article_cancle));
+        click(latestDialog().findViewById(R.id.affirm_iv_bg));
+        waitFor("unfollowed", articles::isFinishing);
+        click(main, R.id.navigation1);
+        ListView chats = firstOf(main.findViewById(R.id.fl_conversation_list_container), ListView.class);
+        waitFor("its conversation gone", () -> chats.getAdapter().getCount() > 0 && !conversations(chats).contains("s2"));
+        assertTrue(conversations(chats).contains("s1"));
+    }
+
+    private static List<String> conversations(ListView list) {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) ids.add(((UIConversation) list.getAdapter().getItem(i)).getConversationTargetId());
+        return ids;
     }
 
     @Test
