@@ -140,6 +140,9 @@ public class TransferDetailActivity extends MyBaseActivity implements View.OnCli
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.get_btn:
+                if (bean == null) {
+                    break;
+                }
                 // On success this reloads the details and sends a transfer message to targetId.
                 // The message takes its price from the last loaded bean and the name currently
                 // shown in userName.
