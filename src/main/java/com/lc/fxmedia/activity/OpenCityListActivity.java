@@ -158,14 +158,16 @@ public class OpenCityListActivity extends BaseActivity {
         aMapLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                // Everything is saved to preferences. readCity drives both the header text and the
-                // open-city match in the list callback.
-                BaseApplication.basePreferences.saveLat(String.valueOf(aMapLocation.getLatitude()));
-                BaseApplication.basePreferences.saveLng(String.valueOf(aMapLocation.getLongitude()));
-                BaseApplication.basePreferences.saveCountry(aMapLocation.getCountry());
-                BaseApplication.basePreferences.saveProvince(aMapLocation.getProvince());
-                BaseApplication.basePreferences.saveCity(aMapLocation.getCity());
-                BaseApplication.basePreferences.saveDistrict(aMapLocation.getDistrict());
+                // Only a fix without error is saved to preferences. readCity drives both the header
+                // text and the open-city match in the list callback.
+                if (aMapLocation.getErrorCode() == 0) {
+                    BaseApplication.basePreferences.saveLat(String.valueOf(aMapLocation.getLatitude()));
+                    BaseApplication.basePreferences.saveLng(String.valueOf(aMapLocation.getLongitude()));
+                    BaseApplication.basePreferences.saveCountry(aMapLocation.getCountry());
+                    BaseApplication.basePreferences.saveProvince(aMapLocation.getProvince());
+                    BaseApplication.basePreferences.saveCity(aMapLocation.getCity());
+                    BaseApplication.basePreferences.saveDistrict(aMapLocation.getDistrict());
+                }
                 Log.e("onLocationChanged111","aMapLocation.getProvince()="+aMapLocation.getProvince()
                         +"aMapLocation.getCity()="+aMapLocation.getCity()
                         +"aMapLocation.getCountry()="+aMapLocation.getCountry()
