@@ -164,6 +164,11 @@ public class ChatJobsTest extends AppTest {
         MulitiSelectContractActivity groups = follow(MulitiSelectContractActivity.class);
         waitFor("the groups", () -> withText(groups.getWindow().getDecorView(), "周末爬山群") != null);
         tap(groups, "周末爬山群");
+        RecyclerView chips = groups.findViewById(R.id.rv_select); // a tap on the group's chip takes it back
+        waitFor("the chip", () -> chips.getChildCount() == 1);
+        click(chips.getChildAt(0));
+        assertFalse(groups.findViewById(R.id.tv_right).isClickable());
+        tap(groups, "周末爬山群");
         click(groups, R.id.tv_right);
         assertTrue(groups.isFinishing());
         waitFor("all sent", () -> count(chat.findViewById(R.id.rc_list), words) == 2 && !hasSending(chat));
