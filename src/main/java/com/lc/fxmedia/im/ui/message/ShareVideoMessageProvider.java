@@ -38,6 +38,8 @@ public class ShareVideoMessageProvider extends IContainerItemProvider.MessagePro
         // the thumbnail.
         String title = "视频分享";
         holder.tvTitle.setText(title);
+        // Cleared first, so a recycled row without a cover does not keep the previous picture.
+        holder.iv.setImageDrawable(null);
         if (videoBean == null) {
             holder.tvContent.setText("");
             return;
