@@ -38,7 +38,9 @@ public class ShareLifeHomeMessageProvider extends IContainerItemProvider.Message
         String title = shareLifeHomeMessage.getTitle();
         holder.tvTitle.setText(title);
         holder.tvContent.setText(shareLifeHomeMessage.getContent());
-        // No image load is started when the url is empty.
+        // No image load is started when the url is empty, and the picture a reused view showed
+        // before is cleared.
+        holder.iv.setImageDrawable(null);
         if (!BaseUtil.isEmpty(shareLifeHomeMessage.getUrl())) {
             GlideLoader.getInstance().get(shareLifeHomeMessage.getUrl(), holder.iv);
         }
