@@ -32,6 +32,8 @@ public class ShareStoreMessageProvider extends IContainerItemProvider.MessagePro
         String title = transferMessage.getTitle();
         holder.tvTitle.setText(title);
         holder.tvContent.setText(transferMessage.getContent());
+        // Cleared first, so a recycled row without a picture does not keep the previous one.
+        holder.iv.setImageDrawable(null);
         if (!BaseUtil.isEmpty(transferMessage.getUrl())) {
             GlideLoader.getInstance().get(transferMessage.getUrl(), holder.iv);
         }
