@@ -347,6 +347,10 @@ public class ShortVideoActivity extends AppCompatActivity implements ShortVideoA
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
                 Log.e(FLOW_LOG_TAG, "Video-list request failed: toast=" + toast + ", type=" + type);
+                // The failed page is asked for again when the threshold is reached next time.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
