@@ -2,6 +2,7 @@ package com.lc.fxmedia.im.ui.activity.user;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
@@ -42,8 +43,9 @@ public class UserNearbyActivity extends BaseActivity {
         setTitleName(getString(R.string.user_nearby));
         setRightImage(R.mipmap.collage_more);
         // Locating starts at once only if all four permissions are already granted. Otherwise an
-        // explanation dialog comes before the system prompt.
-        if (PermissionUtils.isGranted("android.permission.ACCESS_COARSE_LOCATION","android.permission.ACCESS_FINE_LOCATION","android.permission.READ_PHONE_STATE","android.permission.READ_PHONE_NUMBERS")) {
+        // explanation dialog comes before the system prompt. Below Android 8 READ_PHONE_NUMBERS does
+        // not exist, and READ_PHONE_STATE covers the phone numbers.
+        if (PermissionUtils.isGranted("android.permission.ACCESS_COARSE_LOCATION","android.permission.ACCESS_FINE_LOCATION","android.permission.READ_PHONE_STATE",Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? "android.permission.READ_PHONE_NUMBERS" : "android.permission.READ_PHONE_STATE")) {
             Log.e("onLocationChanged111","111");
             onLocation();
         } else {
@@ -116,7 +118,7 @@ public class UserNearbyActivity extends BaseActivity {
             @Override
             protected void OnConfirm() {
                 // Same four permissions as the check in onCreate. Keep both lists identical.
-                PermissionUtils.permission("android.permission.ACCESS_COARSE_LOCATION","android.permission.ACCESS_FINE_LOCATION","android.permission.READ_PHONE_STATE","android.permission.READ_PHONE_NUMBERS")
+                PermissionUtils.permission("android.permission.ACCESS_COARSE_LOCATION","android.permission.ACCESS_FINE_LOCATION","android.permission.READ_PHONE_STATE",Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? "android.permission.READ_PHONE_NUMBERS" : "android.permission.READ_PHONE_STATE")
                         .callback(new PermissionUtils.SimpleCallback() {
                             @Override
                             public void onGranted() {
