@@ -3,6 +3,7 @@ package com.lc.fxmedia.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -144,14 +145,15 @@ public class SearchAddressActivity extends BaseActivity implements LocationSourc
 
     /**
      * Chat mode requires all four permissions. Any one already granted is not enough; if all four
-     * are held, the system prompt is skipped.
+     * are held, the system prompt is skipped. Below Android 8 READ_PHONE_NUMBERS does not exist,
+     * and READ_PHONE_STATE covers the phone numbers.
      */
     private void requestChatLocationPermissions() {
         if (PermissionUtils.isGranted(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_PHONE_NUMBERS
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Manifest.permission.READ_PHONE_NUMBERS : Manifest.permission.READ_PHONE_STATE
         )) {
             startChatLocation();
             return;
@@ -161,7 +163,7 @@ public class SearchAddressActivity extends BaseActivity implements LocationSourc
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_PHONE_NUMBERS
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Manifest.permission.READ_PHONE_NUMBERS : Manifest.permission.READ_PHONE_STATE
         ).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
@@ -398,7 +400,7 @@ public class SearchAddressActivity extends BaseActivity implements LocationSourc
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_PHONE_NUMBERS
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Manifest.permission.READ_PHONE_NUMBERS : Manifest.permission.READ_PHONE_STATE
         );
     }
 
