@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v7.widget.GridLayoutManager;
@@ -205,8 +206,9 @@ public class OpenCityListActivity extends BaseActivity {
                 @Override
                 protected void OnConfirm() {
                     // Only onGranted starts locating. The outer dialog is dismissed right after
-                    // the request is issued, without waiting for the answer.
-                    PermissionUtils.permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS)
+                    // the request is issued, without waiting for the answer. Below Android 8
+                    // READ_PHONE_NUMBERS does not exist, and READ_PHONE_STATE covers the numbers.
+                    PermissionUtils.permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Manifest.permission.READ_PHONE_NUMBERS : Manifest.permission.READ_PHONE_STATE)
                             .callback(new PermissionUtils.SimpleCallback() {//申请权限回调
                                 @Override
                                 public void onGranted() {
