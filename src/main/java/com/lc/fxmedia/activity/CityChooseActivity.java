@@ -3,6 +3,7 @@ package com.lc.fxmedia.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -111,13 +112,14 @@ public class CityChooseActivity extends BaseActivity {
         initRecyclerview(recyclerView);
         // Location is requested only when no city is stored. Otherwise the stored city is shown
         // and no location callback is registered. If permission is denied, the current city stays
-        // unset.
+        // unset. Below Android 8 READ_PHONE_NUMBERS does not exist, and READ_PHONE_STATE covers the
+        // phone numbers.
         if (TextUtils.isEmpty(BaseApplication.basePreferences.readCity())) {
             PermissionUtils.permission(
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.READ_PHONE_STATE,
-                    Manifest.permission.READ_PHONE_NUMBERS)
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Manifest.permission.READ_PHONE_NUMBERS : Manifest.permission.READ_PHONE_STATE)
                     .callback(new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {
