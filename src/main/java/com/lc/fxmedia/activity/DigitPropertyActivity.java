@@ -236,11 +236,13 @@ public class DigitPropertyActivity extends AppCompatActivity {
 
         isLocationRequesting = true;
 
+        // Below Android 8 READ_PHONE_NUMBERS does not exist, and READ_PHONE_STATE covers the phone
+        // numbers.
         PermissionUtils.permission(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_PHONE_NUMBERS
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Manifest.permission.READ_PHONE_NUMBERS : Manifest.permission.READ_PHONE_STATE
         ).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
