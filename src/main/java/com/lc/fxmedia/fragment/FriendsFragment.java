@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -536,11 +537,13 @@ public class FriendsFragment extends AppV4Fragment {
 
         isLocationRequesting = true;
 
+        // Below Android 8 READ_PHONE_NUMBERS does not exist, and READ_PHONE_STATE covers the phone
+        // numbers.
         PermissionUtils.permission(
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.READ_PHONE_STATE",
-                "android.permission.READ_PHONE_NUMBERS")
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? "android.permission.READ_PHONE_NUMBERS" : "android.permission.READ_PHONE_STATE")
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
