@@ -1,6 +1,7 @@
 package com.lc.fxmedia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,11 +12,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.contrarywind.view.WheelView;
 import com.lc.fxmedia.activity.BenefitsProductsActivity;
 import com.lc.fxmedia.activity.DigitPropertyActivity;
 import com.lc.fxmedia.activity.IdentificationActivity;
@@ -65,7 +68,8 @@ public class ServiceJobsTest extends AppTest {
 
     @Test
     public void job25_topUpPhoneStaysUnpaidThenCancel() {
-        RechargeCenterActivity centre = mine(logIn(), "话费充值", RechargeCenterActivity.class);
+        MainActivity main = logIn();
+        RechargeCenterActivity centre = mine(main, "话费充值", RechargeCenterActivity.class);
         search(centre, R.id.phone_number_edit, "13800000001");
         waitText(centre, "*中国移动*");
         tap(centre, "30元");
@@ -87,6 +91,28 @@ public class ServiceJobsTest extends AppTest {
         assertEquals("充值号码：13800000001", ((TextView) first.findViewById(R.id.state_number)).getText().toString());
         click(first.findViewById(R.id.cancel_btn));
         waitFor("the closed order", () -> "订单关闭".equals(((TextView) rows.getChildAt(0).findViewById(R.id.order_state)).getText().toString()));
+
+        // electricity in 广州, whose grid asks how to verify: 无 picked, so there is nothing to enter
+        RechargeCenterActivity power = mine(main, "电费缴纳", RechargeCenterActivity.class);
+        WheelView[] provinces = new WheelView[1];
+        waitFor("the cities", () -> {
+            click(power, R.id.power_area_text);
+            return (provinces[0] = firstOf(power.getWindow().getDecorView(), WheelView.class)) != null;
+        });
+        float below = provinces[0].getHeight() * 9 / 14f; // a tap on the row under the centre: 广东省
+        provinces[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, below, 0));
+        provinces[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, below, 0));
+        tap(power, "确认");
+        waitText(power, "100元");
+        assertEquals("广东省 广州市", text(power, R.id.power_area_text));
+        click(power, R.id.nanwang_layout);
+        tap(power, "确认"); // the first row, 无
+        type(power, R.id.power_account_edit, "0200012345");
+        ShadowToast.reset();
+        tap(power, "100元");
+        assertFalse(ShadowToast.showedToast("请输入南网验证后六位"));
+        click(latestDialog().findViewById(R.id.confirm_btn));
+        assertEquals("￥99.80", text(follow(RechargeShouyinActivity.class), R.id.syt_tv_price));
     }
 
     @Test
