@@ -332,6 +332,9 @@ public class ShopJobsTest extends AppTest {
         Dialog points = latestDialog();
         click(item(points.findViewById(R.id.choose_ztd_rec), v -> find(v, "王府井自提点") != null));
         click(points.findViewById(R.id.choose_ztd_complete));
+        click(row(rows, R.id.cb_free)); // the free money box off and on again: still no freight
+        click(row(rows, R.id.cb_free));
+        assertEquals(delivered.subtract(freight), sum(text(order, R.id.confirm_order_price)));
 
         tap(order.findViewById(R.id.confirm_order_submit_order));
         ShouYinActivity cashier = follow(ShouYinActivity.class);
