@@ -41,7 +41,7 @@ public class HomeRushView extends AppCountDown {
     @Override
     public void onTime(String day, String hour, String minute, String second) {
         mHomeRushHour.setText(hour);
-        mHomeRushSec.setText(minute);
-        mHomeRushMin.setText(second);
+        mHomeRushSec.setText(second);
+        mHomeRushMin.setText(minute);
     }
 }
