@@ -268,6 +268,7 @@ public class MyTeamActivity extends BaseActivity {
             holder.registerTime.setText("推荐日 " + registerDate);
 
             if (TextUtils.isEmpty(item.avatar)) {
+                Glide.clear(holder.avatar);
                 holder.avatar.setImageResource(R.mipmap.image_holder);
             } else {
                 // Holders are recycled, so the previous row's image is cleared before the new
