@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lc.fxmedia.R;
@@ -30,6 +31,7 @@ public class AlreadyShenqiAdapter extends BaseQuickAdapter<ShenqingAlreadyEntity
         // With no avatar, the placeholder is shown. Otherwise the old drawable is cleared first,
         // so a recycled row doesn't show the previous user while Glide loads.
         if (TextUtils.isEmpty(item.avatar)) {
+            Glide.clear(imageView);
             imageView.setImageResource(R.mipmap.image_holder);
         } else {
             imageView.setImageDrawable(null);
