@@ -3,6 +3,7 @@ package com.lc.fxmedia.im.ui.adapter.quick;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lc.fxmedia.R;
@@ -28,6 +29,7 @@ public class ChatUserAdapter extends BaseQuickAdapter<UserEntity, BaseViewHolder
             adapterHelper.setVisible(R.id.ll_add, false);
             adapterHelper.setVisible(R.id.ll, true);
             if(TextUtils.isEmpty(item.avatar)){
+                Glide.clear((ImageView) adapterHelper.getView(R.id.riv));
                 adapterHelper.setImageResource(R.id.riv, R.mipmap.image_holder);
             }else{
                 // The image is cleared before Glide loads, so a recycled row doesn't keep the
