@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lc.fxmedia.R;
@@ -42,6 +43,7 @@ public class GroupUsers2Adapter extends BaseQuickAdapter<UserEntity, BaseViewHol
             helper.setGone(R.id.ll, true);
             //设置头像
             if (TextUtils.isEmpty(entity.avatar)) {
+                Glide.clear((ImageView) helper.getView(R.id.riv));
                 helper.setImageResource(R.id.riv, R.mipmap.image_holder);
             } else {
                 // Clear the drawable first so a recycled row does not briefly show another
