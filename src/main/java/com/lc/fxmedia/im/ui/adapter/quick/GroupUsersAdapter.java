@@ -37,6 +37,7 @@ public class GroupUsersAdapter extends BaseQuickAdapter<UserEntity, BaseViewHold
             helper.setGone(R.id.ll, true);
             //设置头像
             if (TextUtils.isEmpty(entity.avatar)) {
+                Glide.clear((ImageView) helper.getView(R.id.riv));
                 ((ImageView) helper.getView(R.id.riv)).setImageResource(R.mipmap.image_holder);
             } else {
                 ((ImageView) helper.getView(R.id.riv)).setImageDrawable(null);
