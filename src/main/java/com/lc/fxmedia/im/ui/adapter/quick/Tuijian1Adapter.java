@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lc.fxmedia.R;
@@ -34,6 +35,7 @@ public class Tuijian1Adapter
         // Empty avatars get the placeholder. Otherwise the drawable is cleared before Glide loads,
         // so a recycled row does not show the previous avatar.
         if (TextUtils.isEmpty(item.avatar)) {
+            Glide.clear(roundedImageView);
             roundedImageView.setImageResource(R.mipmap.image_holder);
         } else {
             roundedImageView.setImageDrawable(null);
