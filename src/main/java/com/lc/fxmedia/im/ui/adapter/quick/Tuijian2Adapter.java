@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lc.fxmedia.R;
@@ -34,6 +35,7 @@ public class Tuijian2Adapter extends BaseQuickAdapter<TuijianListEntity.ResultBe
     protected void convert(BaseViewHolder helper, TuijianListEntity.ResultBean.ListBean.SecondBean.PageInfoBean item) {
         RoundedImageView riv = helper.getView(R.id.riv);
         if (TextUtils.isEmpty(item.avatar)) {
+            Glide.clear(riv);
             riv.setImageResource(R.mipmap.image_holder);
         } else {
             // Clearing the drawable before the async load stops a recycled row from showing the
