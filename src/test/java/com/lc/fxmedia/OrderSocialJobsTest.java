@@ -271,6 +271,9 @@ public class OrderSocialJobsTest extends AppTest {
         scan(openScanner(main), "https://m.media-app.example/qr?type=off_code&store_id=101&salting=a1b2c3d4e5");
         ScanQRPayActivity pay = follow(ScanQRPayActivity.class);
         waitFor("the merchant", () -> "西湖雅集茶馆".equals(text(pay.getWindow().getDecorView(), R.id.store_name)));
+        type(pay, R.id.price_edit, "."); // a point alone is no amount
+        click(pay, R.id.pay_btn);
+        toast("请输入金额");
         type(pay, R.id.price_edit, "25");
         type(pay, R.id.remark_edit, "two teas");
         click(pay, R.id.pay_btn);
