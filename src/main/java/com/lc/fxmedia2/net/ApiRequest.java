@@ -166,6 +166,7 @@ public class ApiRequest {
 
             @Override
             public void onError(Call call, Exception e) {
+                iCallback.onError(call, e);
             }
         });
     }
