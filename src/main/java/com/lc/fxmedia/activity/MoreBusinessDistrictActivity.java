@@ -127,7 +127,7 @@ public class MoreBusinessDistrictActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        setData();
                     }
                 });
             }
