@@ -169,7 +169,7 @@ public class AllTwoClassifyFrag extends BaseFragment {
                 }
                 // The content is rendered as HTML in legacy mode, so the markup shows as formatted
                 // text.
-                holderUtil.stvMainProducts.setText(HtmlCompat.fromHtml(dataBean.getContent(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+                holderUtil.stvMainProducts.setText(HtmlCompat.fromHtml(dataBean.getContent() == null ? "" : dataBean.getContent(), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
             }
 
