@@ -198,7 +198,7 @@ public class CityBusinessDistrictListFrag extends BaseFragment {
                 }
 
                 // The content is rendered as HTML, so tags show as formatting, not text.
-                holder.stvMainProducts.setText(HtmlCompat.fromHtml(bean.getContent(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+                holder.stvMainProducts.setText(HtmlCompat.fromHtml(bean.getContent() == null ? "" : bean.getContent(), HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
 
             @Override
