@@ -123,7 +123,7 @@ public class MerchantEnterpriseListChildFrag extends BaseFragment {
                     holder.itvLocation.setText(data.getAddress());
                 }
                 // The content is parsed as HTML in legacy mode before display.
-                holder.stvMainProducts.setText(HtmlCompat.fromHtml(data.getContent(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+                holder.stvMainProducts.setText(HtmlCompat.fromHtml(data.getContent() == null ? "" : data.getContent(), HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
 
             @Override
