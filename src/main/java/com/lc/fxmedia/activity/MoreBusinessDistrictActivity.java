@@ -90,7 +90,7 @@ public class MoreBusinessDistrictActivity extends BaseActivity {
                     holder.itvLocation.setVisibility(View.GONE);
                 }
                 // Content is rendered as HTML with flag 0 (legacy mode).
-                holder.stvMainProducts.setText(HtmlCompat.fromHtml(dataBean.getContent(), 0));
+                holder.stvMainProducts.setText(HtmlCompat.fromHtml(dataBean.getContent() == null ? "" : dataBean.getContent(), 0));
             }
 
             @Override
