@@ -408,7 +408,7 @@ public class StyleTextView extends AppCompatTextView {
             } else if (start instanceof String && end instanceof String && text.contains((String) start) && text.contains((String) end)) {
                 startIndex = text.indexOf((String) start);
                 endIndex = text.indexOf((String) end, startIndex);
-            } else if (start instanceof String && end instanceof Integer && text.contains((String) start) && (Integer) end <= getText().length()) {
+            } else if (start instanceof String && end instanceof Integer && text.contains((String) start) && (Integer) end < getText().length() - text.indexOf((String) start)) {
                 startIndex = text.indexOf((String) start);
                 endIndex = (Integer) end == -1 ? text.length() - 1 : startIndex + (Integer) end;
             }
