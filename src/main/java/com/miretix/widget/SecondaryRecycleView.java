@@ -41,7 +41,7 @@ public class SecondaryRecycleView<VH extends RecyclerView.ViewHolder, DATA, DATA
     private int changeSecItemPos = -1;// 需要修改layoutManager的item位置
     private LayoutManager changeSecItemLayoutManager;// 修改layoutManager
     private RecyclerView changeSecItemRecyclerView;// 当前持有changeSecItemLayoutManager的二级列表
-    private int firstListLayout, secondRecycleViewId, secondListLayout;
+    private int firstListLayout = -1, secondRecycleViewId = -1, secondListLayout = -1;
     private int secondLayoutManager, secondGridSpanCount;// 二级列表的布局管理器|二级列表布局管理器为GridLayoutManager时的列数
     private boolean isSingleChoice;// 是否单选
     private boolean isAlwaysExpand;// 一级item下的二级列表是否一直展开
@@ -61,8 +61,9 @@ public class SecondaryRecycleView<VH extends RecyclerView.ViewHolder, DATA, DATA
         this.slAdapterMap = new SparseArray<>();
         // 设置第一层的布局管理器为纵向线性布局
         setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        // When built from code without attrs, these fields keep their Java defaults (0, false)
-        // instead of the defaults below. isAlwaysExpand is then false.
+        // When built from code without attrs, the layout ids stay -1 and the other fields keep
+        // their Java defaults (0, false) instead of the defaults below. isAlwaysExpand is then
+        // false.
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SecondaryRecycleView);
             // -1 marks "not set". setListAdapter and onBindHolder check against -1.
