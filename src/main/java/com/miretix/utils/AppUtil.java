@@ -140,7 +140,7 @@ public class AppUtil {
      */
     public static void restartApp(Activity act, Class<?> launcherClass) {
         //AlarmManager方式
-        PendingIntent restartIntent = PendingIntent.getActivity(act, 123456, new Intent(act, launcherClass), PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent restartIntent = PendingIntent.getActivity(act, 123456, new Intent(act, launcherClass), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager mgr = (AlarmManager) act.getSystemService(Context.ALARM_SERVICE);
         // The alarm fires at the current time and launches the root activity after the process
         // exits. System.exit has to come after set, or the alarm is never registered.
