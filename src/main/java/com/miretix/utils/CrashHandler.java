@@ -139,7 +139,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // The restart is scheduled 1 s ahead, and the process is then killed. The alarm must be
         // set before the kill.
         PendingIntent restartIntent = PendingIntent.getActivity(application, 0,
-                intent, PendingIntent.FLAG_ONE_SHOT);
+                intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         //退出程序
         AlarmManager mgr = (AlarmManager) application.getSystemService(application.ALARM_SERVICE);
         mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1000, restartIntent); // 1秒钟后重启应用
