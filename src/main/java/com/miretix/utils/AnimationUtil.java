@@ -321,19 +321,7 @@ public class AnimationUtil {
         oA.setDuration(2000);
         oA.setRepeatCount(ValueAnimator.INFINITE);
         oA.setRepeatMode(ValueAnimator.REVERSE);
-        container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View view) {
-                if (!oA.isStarted())
-                    oA.start();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View view) {
-                oA.cancel();
-            }
-        });
-        oA.start();
+        startWhileAttached(container, oA);
     }
 
     /**
@@ -409,19 +397,27 @@ public class AnimationUtil {
         AnimatorSet as = new AnimatorSet();
         as.playTogether(animatorList);
         as.setStartDelay(delay);
-        v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        startWhileAttached(v, as);
+    }
+
+    /**
+     * Starts the animator now, stops it when the view leaves its window and starts it again when
+     * the view comes back.
+     */
+    private static void startWhileAttached(View view, Animator animator) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
-            public void onViewAttachedToWindow(View view) {
-                if (!as.isStarted())
-                    as.start();
+            public void onViewAttachedToWindow(View v) {
+                if (!animator.isStarted())
+                    animator.start();
             }
 
             @Override
-            public void onViewDetachedFromWindow(View view) {
-                as.cancel();
+            public void onViewDetachedFromWindow(View v) {
+                animator.cancel();
             }
         });
-        as.start();
+        animator.start();
     }
 
     public static ObjectAnimator cycleRotate(View view, long duration) {
