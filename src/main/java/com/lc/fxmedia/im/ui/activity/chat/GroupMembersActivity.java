@@ -220,21 +220,6 @@ public class GroupMembersActivity extends BaseActivity {
         tv_right.setClickable(enable);
     }
 
-    /**
-     * True if id occurs in ids as a whole id, not bordered by another letter or digit.
-     */
-    private static boolean containsId(String ids, String id) {
-        int i = ids.indexOf(id);
-        while (i >= 0) {
-            int end = i + id.length();
-            boolean startOk = i == 0 || !Character.isLetterOrDigit(ids.charAt(i - 1));
-            boolean endOk = end == ids.length() || !Character.isLetterOrDigit(ids.charAt(end));
-            if (startOk && endOk) return true;
-            i = ids.indexOf(id, i + 1);
-        }
-        return false;
-    }
-
     private GroupAdminAddDao groupAdminAddDao = new GroupAdminAddDao(new AsyCallBack<GroupDetailEntity>() {
         @Override
         public void onSuccess(String toast, int type, GroupDetailEntity data) throws Exception {
@@ -285,8 +270,9 @@ public class GroupMembersActivity extends BaseActivity {
                     }
                 } else {
                     // Add-admin mode hides members whose id appears as a whole id in the passed
-                    // adminIds string. Any other memberFor value adds nothing here.
-                    if (memberFor == 1&&(adminUserIds == null || !containsId(adminUserIds, data1.user_id))) {
+                    // adminIds string, where each id ends in a comma ("7,3,5,"). Any other
+                    // memberFor value adds nothing here.
+                    if (memberFor == 1&&(adminUserIds == null || !("," + adminUserIds).contains("," + data1.user_id + ","))) {
                         list.add(data1);
                     }
                 }
