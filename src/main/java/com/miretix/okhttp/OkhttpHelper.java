@@ -50,8 +50,8 @@ public class OkhttpHelper {
     }
 
     // Merges this response's Set-Cookie values into the stored set, replacing stored cookies with
-    // the same name. A response without any
-    // leaves the store untouched, and duplicate values collapse in the HashSet.
+    // the same name. A response without any leaves the store untouched, and duplicate values
+    // collapse in the HashSet.
     private static Response saveCookies(Context co, Interceptor.Chain chain) throws IOException {
         //获取request
         Request request = chain.request();
@@ -62,17 +62,14 @@ public class OkhttpHelper {
             // The file name "<package>.OkhttpCookies" and the key "cookie" must match
             // attachCookies and clearCookie.
             SharedPreferences preferences = co.getSharedPreferences(co.getPackageName() + ".OkhttpCookies", Context.MODE_PRIVATE);
+            Set<String> names = new HashSet<>();
+            for (String header : headers) {
+                names.add(cookieName(header));
+            }
             Set<String> stored = preferences.getStringSet("cookie", new HashSet<>());
             if (stored != null) {
                 for (String old : stored) {
-                    boolean replaced = false;
-                    for (String header : headers) {
-                        if (cookieName(header).equals(cookieName(old))) {
-                            replaced = true;
-                            break;
-                        }
-                    }
-                    if (!replaced) {
+                    if (!names.contains(cookieName(old))) {
                         cookies.add(old);
                     }
                 }
