@@ -56,7 +56,7 @@ public class QRPaymentTodayAdapter extends EAdapter<QRPaymentTodayBean.ListBean,
         // Both a null and an empty avatar fall back to the placeholder.
         if (avatar != null) {
             if (avatar.isEmpty()) {
-                Glide.with(activity).load((String) null).into(viewHolder.itemTodayImage);
+                Glide.clear(viewHolder.itemTodayImage);
                 viewHolder.itemTodayImage.setImageResource(R.mipmap.image_holder);
             } else {
                 // The old drawable is cleared first so a recycled row does not show the previous
@@ -65,7 +65,7 @@ public class QRPaymentTodayAdapter extends EAdapter<QRPaymentTodayBean.ListBean,
                 Glide.with(activity).load(avatar).into(viewHolder.itemTodayImage);
             }
         } else {
-            Glide.with(activity).load((String) null).into(viewHolder.itemTodayImage);
+            Glide.clear(viewHolder.itemTodayImage);
             viewHolder.itemTodayImage.setImageResource(R.mipmap.image_holder);
         }
 
