@@ -21,7 +21,6 @@ import com.lc.fxmedia.adapter.basequick.ArticalSearchAdapter;
 import com.lc.fxmedia.conn.HomeArticleCollectPost;
 import com.lc.fxmedia.conn.HomeArticleSearchPost;
 import com.lc.fxmedia.dialog.AffirmDialog;
-import com.lc.fxmedia.entity.ArticaleDataItem;
 import com.lc.fxmedia.entity.ArticleSearchResult;
 import com.lc.fxmedia.entity.BaseModel;
 import com.lc.fxmedia.eventbus.ArticleEvent;
@@ -95,7 +94,7 @@ public class ArticleSearchListActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Items are assumed to be ArticaleDataItem. Only their subscription_id is passed
                 // on.
-                ArticleIntroductionActivity.launchActivity(context, ((ArticaleDataItem) listAdapter.getData().get(position)).subscription_id);
+                ArticleIntroductionActivity.launchActivity(context, listAdapter.getData().get(position).subscription_id);
             }
         });
         smartRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -74,7 +74,7 @@ public class FriendMyCollectListActivity extends BaseActivity {
         collectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                FxCollectItem item = (FxCollectItem) collectAdapter.getItem(position);
+                FxCollectItem item = collectAdapter.getItem(position);
                 // requireNonNull throws if the position has no item. Types 1 (picture), 3 (video)
                 // and 5 (goods) share a branch, 4 opens an article, and any other type does
                 // nothing.

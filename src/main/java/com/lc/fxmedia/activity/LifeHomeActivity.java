@@ -107,7 +107,7 @@ public class LifeHomeActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The whole entity travels under "extra_package", so it has to be Serializable or
                 // Parcelable for putExtra.
-                LifeHomePackageEntity item = (LifeHomePackageEntity) mAdapter.getData().get(position);
+                LifeHomePackageEntity item = mAdapter.getData().get(position);
                 Intent i = new Intent(LifeHomeActivity.this, LifeHomePackageDetailActivity.class);
                 i.putExtra("extra_package", item);
                 startActivity(i);

@@ -244,7 +244,7 @@ public class NewCouponListActivity extends BaseActivity {
                 switch (view.getId()) {
 
                     case R.id.item_coupon_take_btn:
-                        final CouponGetItem item = (CouponGetItem) couponListAdapter.getData().get(position);
+                        final CouponGetItem item = couponListAdapter.getData().get(position);
                         // Adapter type 0 is the claim list. Claiming runs only inside the login
                         // callback, with the logged-in user_id.
                         if (couponListAdapter.getType() == 0) {
@@ -287,7 +287,7 @@ public class NewCouponListActivity extends BaseActivity {
 
                         } else {
                             // 兑换券，检查剩余兑换数量与积分
-                            CouponGetItem xItem = (CouponGetItem) couponListAdapter.getData().get(position);
+                            CouponGetItem xItem = couponListAdapter.getData().get(position);
                             // Local pre-checks only. An exchange_num of 0 means exchanges are
                             // over, and the points balance must cover the cost. The server's code
                             // still decides the outcome.

@@ -74,7 +74,7 @@ public class SearchOrderActivity extends BaseActivity {
         mSearchOrderList.setOnTagClickListener(new MyTagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, MyFlowLayout parent) {
-                String tag = (String) BaseApplication.basePreferences.getHistory(order).get(position);
+                String tag = BaseApplication.basePreferences.getHistory(order).get(position);
                 BaseApplication.basePreferences.putHistory(tag,
                         order, 20);
                 // status is forwarded unchanged from the intent that opened this screen.
