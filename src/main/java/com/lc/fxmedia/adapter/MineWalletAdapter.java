@@ -82,7 +82,7 @@ public class MineWalletAdapter extends RecyclerView.Adapter<MineWalletAdapter.Mi
             mywallet_child_img = (ImageView) itemView.findViewById(R.id.mywallet_child_img);
             mywallet_child_name = (TextView) itemView.findViewById(R.id.mywallet_child_name);
             mywallet_child_value = (TextView) itemView.findViewById(R.id.mywallet_child_value);
-            view = (View) itemView.findViewById(R.id.view);
+            view = itemView.findViewById(R.id.view);
         }
     }
 }

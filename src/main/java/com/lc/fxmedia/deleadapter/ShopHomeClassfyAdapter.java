@@ -26,7 +26,7 @@ public class ShopHomeClassfyAdapter extends AppHolderAdapter<MultipleView, ShopH
             protected Object doHandler() {
                 for (int i = 0;i<list.size();i++){
                     try {
-                        MultipleView item = (MultipleView) list.get(i);
+                        MultipleView item = list.get(i);
                         item.isSelect =false;
                     }catch (Exception e){}
 

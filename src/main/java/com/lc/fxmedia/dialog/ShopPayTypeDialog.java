@@ -54,10 +54,9 @@ public abstract class ShopPayTypeDialog extends BaseDialog implements View.OnCli
         recyclerView.setAdapter(shopPayTypeAdapter);
         recyclerView.setLayoutManager(shopPayTypeAdapter.verticalLayoutManager(context));
         ChangeUtils.setViewBackground(complete);
-        // Every list entry must be an OrderShopItem, or the cast throws. Each one is followed by a
-        // divider line.
+        // Each shop entry is followed by a divider line.
         for (int i = 0; i < shopPayTypeItem.list.size(); i++) {
-            items.add((OrderShopItem) shopPayTypeItem.list.get(i));
+            items.add(shopPayTypeItem.list.get(i));
             items.add(new ShopPayLineItem());
         }
         // The trailing divider is dropped. For example, 3 shops give 6 items, which become shop,

@@ -83,8 +83,8 @@ public class BaseArrayList extends ArrayList<Item> {
                             itemList.remove(item);
                             // A one-item group adds its first entry and then throws at get(1), so
                             // the lone item still survives.
-                            forms.add((Item) item.list.get(0));
-                            forms.add((Item) item.list.get(1));
+                            forms.add(item.list.get(0));
+                            forms.add(item.list.get(1));
                         } catch (Exception e) {
                             continue;
                         }

@@ -65,9 +65,7 @@ public class SpellGoodsDetBannerViewHolder extends BaseViewHolder<BannerItem> {
             List<String> bannerRes = new ArrayList<>();
             if (resultEntity.getMultiple_file() != null && resultEntity.getMultiple_file().size() > 0) {
                 for (int i = 0; i < resultEntity.getMultiple_file().size(); i++) {
-                    // Each multiple_file entry is cast to String, so a non-string entry throws
-                    // ClassCastException.
-                    bannerRes.add((String) resultEntity.getMultiple_file().get(i));
+                    bannerRes.add(resultEntity.getMultiple_file().get(i));
                 }
             }
 
