@@ -190,7 +190,7 @@ public class MulitiSelectContractActivity extends BaseActivity {
         selectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CNPinyin<ContractEntity> entity = (CNPinyin<ContractEntity>) selectAdapter.getData().get(position);
+                CNPinyin<ContractEntity> entity = selectAdapter.getData().get(position);
                 ContractEntity contract = entity.data;
                 for (CNPinyin<ContractEntity> item : contactList){
                     ContractEntity bean = item.data;

@@ -88,7 +88,7 @@ public class BlackListActivity extends MyBaseActivity {
                         // Status "0" is sent for a removal. The user id is the tapped row's
                         // friend_id, read at the moment the user confirms.
                         setBlacklistPost.status = "0";
-                        setBlacklistPost.user_id = ((UserEntity) BlackListActivity.this.adapter.getItem(position)).friend_id;
+                        setBlacklistPost.user_id = BlackListActivity.this.adapter.getItem(position).friend_id;
                         // Type 0 is what makes onSuccess go on to remove the user from the
                         // blacklist in Rong IM as well.
                         setBlacklistPost.execute(0);

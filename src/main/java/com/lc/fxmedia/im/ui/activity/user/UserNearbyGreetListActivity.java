@@ -15,7 +15,6 @@ import com.lc.fxmedia.conn.DeleteGreetPost;
 import com.lc.fxmedia.im.IMController;
 import com.lc.fxmedia.im.dao.FriendRequestDao;
 import com.lc.fxmedia.im.entity.FriendRequestEntity;
-import com.lc.fxmedia.im.entity.UserEntity;
 import com.lc.fxmedia.im.ui.adapter.quick.UserNearbyGreetAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -73,7 +72,7 @@ public class UserNearbyGreetListActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Passes on the status from the greeting itself.
-                IMController.goRequestFriendDetail(context,((UserEntity) adapter.getData().get(i)).sender_member_id,((UserEntity) adapter.getData().get(i)).status,"1","","");
+                IMController.goRequestFriendDetail(context,adapter.getData().get(i).sender_member_id,adapter.getData().get(i).status,"1","","");
             }
         });
         refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {

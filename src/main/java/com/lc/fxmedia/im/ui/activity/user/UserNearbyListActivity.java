@@ -13,7 +13,6 @@ import com.lc.fxmedia.activity.BaseActivity;
 import com.lc.fxmedia.im.IMController;
 import com.lc.fxmedia.im.dao.PeopleNearbyDao;
 import com.lc.fxmedia.im.entity.PeopleNearbyEntity;
-import com.lc.fxmedia.im.entity.UserEntity;
 import com.lc.fxmedia.im.ui.adapter.quick.UserNearbyAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -63,7 +62,7 @@ public class UserNearbyListActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Status 3 is fixed for every nearby entry, unlike the greet list, which passes
                 // the request's own status.
-                IMController.goRequestFriendDetail(context,((UserEntity) adapter.getData().get(i)).member_id,3,"1","","");
+                IMController.goRequestFriendDetail(context,adapter.getData().get(i).member_id,3,"1","","");
             }
         });
         refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
