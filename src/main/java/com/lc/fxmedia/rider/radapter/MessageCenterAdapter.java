@@ -58,7 +58,7 @@ public class MessageCenterAdapter extends EAdapter<MessageBean.ResultBean, Messa
         private void initView(View view) {
             titleText = (TextView) view.findViewById(R.id.title_text);
             timeText = (TextView) view.findViewById(R.id.time_text);
-            readPoint = (View) view.findViewById(R.id.read_point);
+            readPoint = view.findViewById(R.id.read_point);
             container = (RelativeLayout) view.findViewById(R.id.container);
         }
     }

@@ -46,7 +46,7 @@ public abstract class MonthDialog extends Dialog {
             public void onItemClicked(int position) {
                 // Reports the choice first, then closes. The subclass callback runs while the
                 // dialog is still showing.
-                setMonth((String) monthDialogAdapter.get(position));
+                setMonth(monthDialogAdapter.get(position));
                 dismiss();
             }
         });

@@ -53,7 +53,7 @@ public abstract class SetMaxNumberDialog extends Dialog implements View.OnClickL
             @Override
             public void onItemClicked(int position) {
                 // Reports the picked count as a string, then closes.
-                setMaxNumber((String) adapter.get(position));
+                setMaxNumber(adapter.get(position));
                 dismiss();
             }
         });
