@@ -102,7 +102,7 @@ public abstract class BaseAdap<VH extends BaseAdap.Holder> extends BaseAdapter {
                 srollView.getLocationOnScreen(location);
                 int redLayoutHeight = srollView.getMeasuredHeight();
                 if (!srollView.isShown()){
-                    changeView.setBackgroundColor(Color.argb((int) 255,rgb[0],rgb[1],rgb[2]));
+                    changeView.setBackgroundColor(Color.argb(255,rgb[0],rgb[1],rgb[2]));
                 }else {
                     if (-location[1]>=0&&-location[1]<=redLayoutHeight) {
                         // Example: a 200px view scrolled 100px above the screen top gives scale
@@ -111,7 +111,7 @@ public abstract class BaseAdap<VH extends BaseAdap.Holder> extends BaseAdapter {
                         float alpha = (255 * scale);
                         changeView.setBackgroundColor(Color.argb((int) alpha, rgb[0], rgb[1], rgb[2]));
                     }else {
-                        changeView.setBackgroundColor(Color.argb((int) 255,rgb[0],rgb[1],rgb[2]));
+                        changeView.setBackgroundColor(Color.argb(255,rgb[0],rgb[1],rgb[2]));
                     }
                 }
 

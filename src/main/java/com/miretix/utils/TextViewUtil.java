@@ -208,7 +208,7 @@ public class TextViewUtil {
         // The fallback params are LinearLayout's, so without lp the views must sit in a
         // LinearLayout; a passed lp must suit their parent.
         if (lp == null) {
-            lp = new LinearLayout.LayoutParams((int) ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // Every view shares this one params object, so a later change through any of them affects
         // all; height stays whatever lp holds.
