@@ -77,7 +77,7 @@ public class VoipCallTestHelper {
             // pending post of fireRunnable.
             if (startedCount.incrementAndGet() == 1) {
                 MAIN.removeCallbacks(fireRunnable);
-                Log.i("FxVoipTest", "app foreground, mock call cancelled");
+                Log.i(TAG, "app foreground, mock call cancelled");
             }
         }
 
@@ -85,12 +85,12 @@ public class VoipCallTestHelper {
         public void onActivityStopped(Activity activity) {
             // When switching Activities, the next one starts before the old one stops, so the count
             // stays above 0. Clamping to 0 keeps the next start at exactly 1. Each drop to 0 posts
-            // another fire after 3000 ms, the same value as DELAY_MS.
+            // another fire after DELAY_MS.
             if (startedCount.decrementAndGet() <= 0) {
                 // 防止计数变为负数
                 startedCount.set(0);
-                Log.i("FxVoipTest", "app background, mock incoming call will fire in 3000ms");
-                MAIN.postDelayed(fireRunnable, 3000L);
+                Log.i(TAG, "app background, mock incoming call will fire in 3000ms");
+                MAIN.postDelayed(fireRunnable, DELAY_MS);
             }
         }
 
