@@ -211,4 +211,23 @@ public class ShortVideoActivity_ViewBinding implements Unbinder {
     tvVideoFollowView.setOnClickListener(null);
     tvVideoFollowView = null;
   }
+
+  /**
+   * Debounced listener that forwards a click to the activity's onClick(View), like the anonymous
+   * listeners in the binding.
+   */
+  static class TargetClickListener extends DebouncingOnClickListener {
+    final ShortVideoActivity_ViewBinding binding;
+    final ShortVideoActivity target;
+
+    TargetClickListener(final ShortVideoActivity_ViewBinding binding, final ShortVideoActivity target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.onClick(p0);
+    }
+  }
 }
