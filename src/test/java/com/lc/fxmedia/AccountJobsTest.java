@@ -184,7 +184,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void job06_confirmPcLoginByScanningItsCode() throws Exception {
         MainActivity main = logIn();
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(main, R.id.ll_scan);
         ScanQRCodeActivity scan = followTo(ScanQRCodeActivity.class);
         scan(scan, "pc_code=PC8F3A2C");
@@ -312,7 +312,7 @@ public class AccountJobsTest extends AppTest {
             click(setting, R.id.setting_soundandbro);
             NotificationSettingActivity sound = follow(NotificationSettingActivity.class);
             click(sound, R.id.rl_voice);
-            AlertDialog choose = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
             shadowOf(choose).clickOnItem(2); // 风铃
             click(choose.getButton(DialogInterface.BUTTON_POSITIVE));
             assertEquals("风铃", ((TextView) sound.findViewById(R.id.tv_sound_name)).getText().toString());
@@ -342,7 +342,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(welcome.isFinishing());
         assertFalse(BaseApplication.basePreferences.readIsAgreement());
         Intent next;
-        while ((next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             assertNull("no screen of the app opens: " + next, next.getComponent());
         }
     }
@@ -490,7 +490,7 @@ public class AccountJobsTest extends AppTest {
         startedScreen(GoodDetailsActivity.class);
         main.onWindowFocusChanged(true);
         Intent next;
-        while ((next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             assertFalse("the code is acted on once", GoodDetailsActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName()));
         }
     }
