@@ -1,5 +1,5 @@
-// Part of the server stand-in (see StubServer): the message relay of the chat library stand-in (stubs/rong), as
-// /work/cp/rong-relay.md specifies. Tokens are the ones chat/getToken issues (table chat_tokens {token, member_id},
+// Part of the server stand-in (see StubServer): the message relay of the chat library stand-in (stubs/rong).
+// Tokens are the ones chat/getToken issues (table chat_tokens {token, member_id},
 // filled by SocialRoutes); group delivery follows table group_members {group_id, member_id} (SocialRoutes). The
 // relay keeps one ordered log (chat_messages), the per-user clears (chat_cleared), the blacklist (chat_blacklist)
 // and the uploaded files, which it serves back under ${fxmedia.server}/chat-relay/files/.

@@ -22,7 +22,7 @@ import okio.Okio;
 import okio.Source;
 
 /**
- * The client side of the chat relay kept by the server stand-in (spec: rong-relay.md). The base
+ * The client side of the chat relay kept by the server stand-in (stubserver.ChatRelay). The base
  * is the system property fxmedia.server plus /chat-relay; without the property there is no relay
  * and the client keeps messages locally only. Every call is blocking: run it off the main thread.
  */
