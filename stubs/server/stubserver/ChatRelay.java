@@ -33,8 +33,8 @@ final class ChatRelay {
             String user = user(r);
             if (user == null) return tokenIncorrect();
             JsonArray ids = new JsonArray();
-            for (JsonObject row : Store.rows("chat_blacklist", o -> user.equals(s(o, "member_id")))) {
-                ids.add(s(row, "user_id"));
+            for (JsonObject row : Store.rows("chat_blacklist", o -> user.equals(str(o, "member_id")))) {
+                ids.add(str(row, "user_id"));
             }
             JsonObject result = new JsonObject();
             result.add("userIds", ids);
@@ -46,7 +46,7 @@ final class ChatRelay {
             String target = r.get("userId");
             if (target.isEmpty()) return fail(400, "userId missing");
             synchronized (Store.class) {
-                if (Store.rows("chat_blacklist", o -> user.equals(s(o, "member_id")) && target.equals(s(o, "user_id"))).isEmpty()) {
+                if (Store.rows("chat_blacklist", o -> user.equals(str(o, "member_id")) && target.equals(str(o, "user_id"))).isEmpty()) {
                     JsonObject row = new JsonObject();
                     row.addProperty("member_id", user);
                     row.addProperty("user_id", target);
@@ -59,7 +59,7 @@ final class ChatRelay {
             String user = user(r);
             if (user == null) return tokenIncorrect();
             String target = r.get("userId");
-            Store.delete("chat_blacklist", o -> user.equals(s(o, "member_id")) && target.equals(s(o, "user_id")));
+            Store.delete("chat_blacklist", o -> user.equals(str(o, "member_id")) && target.equals(str(o, "user_id")));
             return ok(true);
         });
         StubServer.route(BASE + "upload", r -> {
@@ -77,7 +77,7 @@ final class ChatRelay {
         String token = r.get("token");
         if (token.isEmpty()) return null;
         JsonObject row = Store.find("chat_tokens", "token", token);
-        return row == null || s(row, "member_id").isEmpty() ? null : s(row, "member_id");
+        return row == null || str(row, "member_id").isEmpty() ? null : str(row, "member_id");
     }
 
     private static Object send(Request r) {
@@ -93,7 +93,7 @@ final class ChatRelay {
             JsonObject stored = Store.find("chat_messages", "uid", uid);
             if (stored != null) return ok(sendResult(stored));
             if (type == 1 && !RECALL.equals(objectName)
-                    && !Store.rows("chat_blacklist", o -> target.equals(s(o, "member_id")) && user.equals(s(o, "user_id"))).isEmpty()) {
+                    && !Store.rows("chat_blacklist", o -> target.equals(str(o, "member_id")) && user.equals(str(o, "user_id"))).isEmpty()) {
                 return fail(405, "rejected by the receiver's blacklist");
             }
             entry = new JsonObject();
@@ -112,7 +112,7 @@ final class ChatRelay {
     private static JsonObject sendResult(JsonObject entry) {
         JsonObject result = new JsonObject();
         result.addProperty("id", entry.get("id").getAsLong());
-        result.addProperty("uid", s(entry, "uid"));
+        result.addProperty("uid", str(entry, "uid"));
         result.addProperty("sentTime", entry.get("sentTime").getAsLong());
         return result;
     }
@@ -127,16 +127,16 @@ final class ChatRelay {
             return fail(400, "since is not a number");
         }
         Set<String> groups = new HashSet<>();
-        for (JsonObject row : Store.rows("group_members", o -> user.equals(s(o, "member_id")))) {
-            groups.add(s(row, "group_id"));
+        for (JsonObject row : Store.rows("group_members", o -> user.equals(str(o, "member_id")))) {
+            groups.add(str(row, "group_id"));
         }
-        List<JsonObject> cleared = Store.rows("chat_cleared", o -> user.equals(s(o, "member_id")));
+        List<JsonObject> cleared = Store.rows("chat_cleared", o -> user.equals(str(o, "member_id")));
         JsonArray messages = new JsonArray();
         for (JsonObject m : Store.rows("chat_messages", o -> o.get("id").getAsLong() > since)) {
             if (messages.size() >= PAGE) break;
             int type = m.get("conversationType").getAsInt();
-            String sender = s(m, "senderUserId");
-            String target = s(m, "targetId");
+            String sender = str(m, "senderUserId");
+            String target = str(m, "targetId");
             boolean mine = user.equals(sender);
             boolean forMe = type == 1 ? user.equals(target) : type == 2 && groups.contains(target);
             if (!mine && !forMe) continue;
@@ -144,7 +144,7 @@ final class ChatRelay {
             long sent = m.get("sentTime").getAsLong();
             boolean hidden = false;
             for (JsonObject c : cleared) {
-                if (c.get("conversationType").getAsInt() == type && conversation.equals(s(c, "targetId"))
+                if (c.get("conversationType").getAsInt() == type && conversation.equals(str(c, "targetId"))
                         && sent <= c.get("before").getAsLong()) {
                     hidden = true;
                     break;
@@ -170,8 +170,8 @@ final class ChatRelay {
         }
         if (type <= 0 || target.isEmpty()) return fail(400, "conversationType and targetId are needed");
         synchronized (Store.class) {
-            List<JsonObject> rows = Store.rows("chat_cleared", o -> user.equals(s(o, "member_id"))
-                    && o.get("conversationType").getAsInt() == type && target.equals(s(o, "targetId")));
+            List<JsonObject> rows = Store.rows("chat_cleared", o -> user.equals(str(o, "member_id"))
+                    && o.get("conversationType").getAsInt() == type && target.equals(str(o, "targetId")));
             if (rows.isEmpty()) {
                 JsonObject row = new JsonObject();
                 row.addProperty("member_id", user);
@@ -198,7 +198,7 @@ final class ChatRelay {
         return Reply.fail(1, "token incorrect");
     }
 
-    private static String s(JsonObject o, String field) {
+    private static String str(JsonObject o, String field) {
         return AccountRoutes.str(o, field);
     }
 
