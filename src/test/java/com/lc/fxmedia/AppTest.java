@@ -282,7 +282,6 @@ public abstract class AppTest {
         return null;
     }
 
-    /** The SMS code the server stand-in last made for the phone (it logs them where a tester reads them). */
     /**
      * Waits for the goods' details and returns their list. When the answer comes before the page's parts exist (the
      * server stand-in answers at once), the page stays blank: the user pulls it down to load again.
@@ -325,6 +324,7 @@ public abstract class AppTest {
         return first(v, x -> x instanceof TextView && ((TextView) x).getText().toString().contains(text)) != null;
     }
 
+    /** The SMS code the server stand-in last made for the phone (it logs them where a tester reads them). */
     public static String smsCode(String phone) throws Exception {
         List<String> log = Files.readAllLines(Paths.get("target/stub-server.log"), StandardCharsets.UTF_8);
         Matcher m = null;
