@@ -136,21 +136,21 @@ public class BusinessCenterChildFrag extends BaseFragment {
                     holder.tvMerchantName.setText(bean.getStore_name());
                     ProjectUtil.loadImg2Middle(holder.ifvCover, bean.getLogo());
                     if (TextUtils.isEmpty(bean.getFull_name())) {
-                        holder.itvUserName.setVisibility(8);
+                        holder.itvUserName.setVisibility(View.GONE);
                     } else {
-                        holder.itvUserName.setVisibility(0);
+                        holder.itvUserName.setVisibility(View.VISIBLE);
                         holder.itvUserName.setText(bean.getFull_name());
                     }
                     if (TextUtils.isEmpty(bean.getPhone())) {
-                        holder.itvPhone.setVisibility(8);
+                        holder.itvPhone.setVisibility(View.GONE);
                     } else {
-                        holder.itvPhone.setVisibility(0);
+                        holder.itvPhone.setVisibility(View.VISIBLE);
                         holder.itvPhone.setText(bean.getPhone());
                     }
                     if (TextUtils.isEmpty(bean.getAddress())) {
-                        holder.itvLocation.setVisibility(8);
+                        holder.itvLocation.setVisibility(View.GONE);
                     } else {
-                        holder.itvLocation.setVisibility(0);
+                        holder.itvLocation.setVisibility(View.VISIBLE);
                         holder.itvLocation.setText(bean.getAddress());
                     }
                     String content = bean.getContent();
@@ -161,8 +161,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
                     } else {
                         str = content == null ? "" : content;
                     }
-                    // Flag 0 is the legacy HTML mode.
-                    holder.stvMainProducts.setText(HtmlCompat.fromHtml(str, 0));
+                    holder.stvMainProducts.setText(HtmlCompat.fromHtml(str, HtmlCompat.FROM_HTML_MODE_LEGACY));
                     return;
                 }
                 if (t instanceof ProductsListBean.DataBean) {
@@ -233,8 +232,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
     }
 
     private void setHtmlWithoutImages(TextView textView, String htmlString) {
-        // 63 is HtmlCompat.FROM_HTML_MODE_COMPACT.
-        textView.setText(HtmlCompat.fromHtml(htmlString, 63, null, new Html.TagHandler() {
+        textView.setText(HtmlCompat.fromHtml(htmlString, HtmlCompat.FROM_HTML_MODE_COMPACT, null, new Html.TagHandler() {
             @Override
             public void handleTag(boolean opening, String tag, Editable output, XMLReader xmlReader) {
                 if (tag.equalsIgnoreCase("img")) {
@@ -247,23 +245,23 @@ public class BusinessCenterChildFrag extends BaseFragment {
     private void setHead() {
         // Only the city tab shows the location and merchant count. Every other tab hides them.
         if (this.classify == BusinessCenterClassifyOne.CITY) {
-            this.tvLocation.setVisibility(0);
-            this.stvMerchantNum.setVisibility(0);
+            this.tvLocation.setVisibility(View.VISIBLE);
+            this.stvMerchantNum.setVisibility(View.VISIBLE);
         }
         if (this.classify == BusinessCenterClassifyOne.BUSINESS_DISTRICT) {
-            this.tvLocation.setVisibility(8);
-            this.stvMerchantNum.setVisibility(8);
+            this.tvLocation.setVisibility(View.GONE);
+            this.stvMerchantNum.setVisibility(View.GONE);
         } else if (this.classify == BusinessCenterClassifyOne.MERCHANT) {
-            this.tvLocation.setVisibility(8);
-            this.stvMerchantNum.setVisibility(8);
+            this.tvLocation.setVisibility(View.GONE);
+            this.stvMerchantNum.setVisibility(View.GONE);
         } else if (this.classify == BusinessCenterClassifyOne.PRODUCTS) {
-            this.tvLocation.setVisibility(8);
-            this.stvMerchantNum.setVisibility(8);
+            this.tvLocation.setVisibility(View.GONE);
+            this.stvMerchantNum.setVisibility(View.GONE);
             // Products use a two-column grid layout instead of the default item layout.
             this.mrvList.changeItemLayout(R.layout.item_business_center_child_products, new GridLayoutManager(this.activity, 2), new GridSpaceItemDecoration(2, 10, true, true));
         } else if (this.classify == BusinessCenterClassifyOne.ENTERPRISE) {
-            this.tvLocation.setVisibility(8);
-            this.stvMerchantNum.setVisibility(8);
+            this.tvLocation.setVisibility(View.GONE);
+            this.stvMerchantNum.setVisibility(View.GONE);
         }
         this.mrvHead.setListAdapter(Holder.class);
         this.mrvHeadDistrict.setListAdapter(Holder.class);
@@ -272,15 +270,14 @@ public class BusinessCenterChildFrag extends BaseFragment {
             public void onBindListData(Holder holder, int position, Object s) {
                 if (s instanceof BusinessDistrictClassifyBean.DataBean) {
                     final BusinessDistrictClassifyBean.DataBean bean = (BusinessDistrictClassifyBean.DataBean) s;
-                    holder.dtvInfo.setVisibility(0);
-                    holder.itvInfo.setVisibility(8);
-                    holder.llInfoNew.setVisibility(8);
+                    holder.dtvInfo.setVisibility(View.VISIBLE);
+                    holder.itvInfo.setVisibility(View.GONE);
+                    holder.llInfoNew.setVisibility(View.GONE);
                     holder.dtvInfo.setOneText(bean.getName());
                     holder.dtvInfo.setTwoText(bean.getMarket_name());
-                    // The "查看更多" text set in setData marks the show-more item. -65536 is the ARGB
-                    // value of opaque red.
+                    // The "查看更多" text set in setData marks the show-more item.
                     if (bean.getMarket_name().equals("查看更多")) {
-                        holder.dtvInfo.setTwoColor(-65536);
+                        holder.dtvInfo.setTwoColor(Color.RED);
                     } else {
                         holder.dtvInfo.setTwoColor(Color.parseColor("#333333"));
                     }
@@ -322,24 +319,24 @@ public class BusinessCenterChildFrag extends BaseFragment {
             @Override
             public void onBindListData(Holder holder, int position, Object s) {
                 if (s instanceof CityDictBean.DataBean) {
-                    holder.dtvInfo.setVisibility(8);
-                    holder.itvInfo.setVisibility(8);
-                    holder.llInfoNew.setVisibility(0);
+                    holder.dtvInfo.setVisibility(View.GONE);
+                    holder.itvInfo.setVisibility(View.GONE);
+                    holder.llInfoNew.setVisibility(View.VISIBLE);
                     final CityDictBean.DataBean bean = (CityDictBean.DataBean) s;
                     // The count badge appears only when is_show_num is exactly "1".
                     if (bean.getIs_show_num().equals("1")) {
                         holder.stvMerchantNum.setStvTextFormatFill(bean.getCou());
-                        holder.stvMerchantNum.setVisibility(0);
+                        holder.stvMerchantNum.setVisibility(View.VISIBLE);
                     } else {
-                        holder.stvMerchantNum.setVisibility(8);
+                        holder.stvMerchantNum.setVisibility(View.GONE);
                     }
                     holder.tvInfoOne.setText(bean.getName());
                     if (bean.getIs_show_num().equals("1")) {
                         // For example, a count of 8 reads "8家".
                         holder.tvInfoTwo.setText(String.format("%s家", Integer.valueOf(bean.getCou())));
-                        holder.tvInfoTwo.setVisibility(0);
+                        holder.tvInfoTwo.setVisibility(View.VISIBLE);
                     } else {
-                        holder.tvInfoTwo.setVisibility(8);
+                        holder.tvInfoTwo.setVisibility(View.GONE);
                     }
                     holder.llInfoNew.setOnClickListener(v -> {
                         HashMap<String, Object> map = new HashMap<>();
@@ -352,14 +349,14 @@ public class BusinessCenterChildFrag extends BaseFragment {
                     });
                     return;
                 }
-                holder.dtvInfo.setVisibility(8);
-                holder.llInfoNew.setVisibility(8);
-                holder.itvInfo.setVisibility(0);
+                holder.dtvInfo.setVisibility(View.GONE);
+                holder.llInfoNew.setVisibility(View.GONE);
+                holder.itvInfo.setVisibility(View.VISIBLE);
                 if (s instanceof BusinessEnterpriseClassifyBean) {
                     BusinessEnterpriseClassifyBean bean2 = (BusinessEnterpriseClassifyBean) s;
                     holder.itvInfo.setText(bean2.getTitle());
                     if (bean2.getTitle().equals("查看更多") || bean2.getTitle().equals("收起")) {
-                        holder.itvInfo.setTextColor(-65536);
+                        holder.itvInfo.setTextColor(Color.RED);
                     } else {
                         holder.itvInfo.setTextColor(Color.parseColor("#333333"));
                     }
@@ -400,7 +397,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
                 } else if (s instanceof ProductClassifyBean) {
                     ProductClassifyBean bean3 = (ProductClassifyBean) s;
                     if (bean3.getTitle().equals("查看更多") || bean3.getTitle().equals("收起")) {
-                        holder.itvInfo.setTextColor(-65536);
+                        holder.itvInfo.setTextColor(Color.RED);
                     } else {
                         holder.itvInfo.setTextColor(Color.parseColor("#333333"));
                     }
@@ -560,9 +557,9 @@ public class BusinessCenterChildFrag extends BaseFragment {
                 holder.tvLocation.setText(t.getName());
                 if (t.getIs_show_num().equals("1")) {
                     holder.stvMerchantNum.setStvTextFormatFill(t.getCou());
-                    holder.stvMerchantNum.setVisibility(0);
+                    holder.stvMerchantNum.setVisibility(View.VISIBLE);
                 } else {
-                    holder.stvMerchantNum.setVisibility(8);
+                    holder.stvMerchantNum.setVisibility(View.GONE);
                 }
                 // The nested county list is rebound on every bind, because recycled rows may
                 // belong to a different city.
@@ -570,15 +567,15 @@ public class BusinessCenterChildFrag extends BaseFragment {
                 holder.mrvHead.setOnListener(new MenuRecycleView.OnListener<Holder, CityDictBean.DataBean.ChildrensBean>() {
                     @Override
                     public void onBindListData(Holder holder2, int position2, final CityDictBean.DataBean.ChildrensBean t2) {
-                        holder2.dtvInfo.setVisibility(8);
-                        holder2.itvInfo.setVisibility(8);
-                        holder2.llInfoNew.setVisibility(0);
+                        holder2.dtvInfo.setVisibility(View.GONE);
+                        holder2.itvInfo.setVisibility(View.GONE);
+                        holder2.llInfoNew.setVisibility(View.VISIBLE);
                         holder2.tvInfoOne.setText(t2.getName());
                         if (t2.getIs_show_num().equals("1")) {
                             holder2.tvInfoTwo.setText(String.format("%s家", Integer.valueOf(t2.getCou())));
-                            holder2.tvInfoTwo.setVisibility(0);
+                            holder2.tvInfoTwo.setVisibility(View.VISIBLE);
                         } else {
-                            holder2.tvInfoTwo.setVisibility(8);
+                            holder2.tvInfoTwo.setVisibility(View.GONE);
                         }
                         holder2.llInfoNew.setOnClickListener(v -> {
                             HashMap<String, Object> map = new HashMap<>();
@@ -617,17 +614,15 @@ public class BusinessCenterChildFrag extends BaseFragment {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent event) {
                 int action = event.getActionMasked();
-                // Action 0 is ACTION_DOWN, 2 is ACTION_MOVE, 1 is ACTION_UP and 3 is
-                // ACTION_CANCEL.
                 switch (action) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         this.downX = event.getX();
                         this.downY = event.getY();
                         // The parent is blocked from the start of the gesture. Until a direction
                         // is clear, the list owns the touch.
                         rv.getParent().requestDisallowInterceptTouchEvent(true);
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         float moveX2 = event.getX() - this.downX;
                         float moveY2 = event.getY() - this.downY;
                         // A tie between the two axes counts as horizontal.
@@ -654,8 +649,8 @@ public class BusinessCenterChildFrag extends BaseFragment {
                             }
                         }
                         break;
-                    case 1:
-                    case 3:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         rv.getParent().requestDisallowInterceptTouchEvent(false);
                         break;
                 }
@@ -712,8 +707,8 @@ public class BusinessCenterChildFrag extends BaseFragment {
         }
         // Both heads are hidden here, and each branch below re-shows only the head that belongs to
         // it.
-        this.clHead.setVisibility(8);
-        this.clCity.setVisibility(8);
+        this.clHead.setVisibility(View.GONE);
+        this.clCity.setVisibility(View.GONE);
         if (this.classify == BusinessCenterClassifyOne.CITY) {
             List<CityDictBean.DataBean> dataBeans = this.cityDictBean.getData();
             // With a province id of -1 the list is requested with -1 for every id, and the city
@@ -737,7 +732,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
                 });
                 return;
             }
-            this.clCity.setVisibility(0);
+            this.clCity.setVisibility(View.VISIBLE);
             final CityDictBean.DataBean dataBean = dataBeans.get(this.cityDictBean.getSelCityPosition());
             // An area id of -1 means the whole province: show every other city
             if (dataBean.getArea_id() == -1) {
@@ -771,7 +766,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
                 @Override
                 public void onSuccess(String json, BusinessDistrictClassifyBean bean) {
                     List<BusinessDistrictClassifyBean.DataBean> dataBeans2 = bean.getData();
-                    BusinessCenterChildFrag.this.clHead.setVisibility(BaseUtil.isEmpty(dataBeans2) ? 8 : 0);
+                    BusinessCenterChildFrag.this.clHead.setVisibility(BaseUtil.isEmpty(dataBeans2) ? View.GONE : View.VISIBLE);
                     // With more than totalNumDistrict (12) districts, only the first 11 are kept
                     // and the 12th server item is renamed in place to ". . ." / "查看更多". For
                     // example, 30 districts show 12 items. Exactly 12 districts are shown
@@ -821,7 +816,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
                 @Override
                 public void onSuccess(String json, ArrayList<BusinessEnterpriseClassifyBean> beans) {
                     // An empty or null result hides the head entirely.
-                    BusinessCenterChildFrag.this.clHead.setVisibility(BaseUtil.isEmpty(beans) ? 8 : 0);
+                    BusinessCenterChildFrag.this.clHead.setVisibility(BaseUtil.isEmpty(beans) ? View.GONE : View.VISIBLE);
                     // Every reload starts in the collapsed state. This keeps click positions
                     // consistent with the list passed to the adapter below.
                     BusinessCenterChildFrag.this.isMerchantEnterpriseFullList = false;
@@ -869,7 +864,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
             ApiRequest.getProductClassify(1, new ApiRequest.Callback<ArrayList<ProductClassifyBean>>() {
                 @Override
                 public void onSuccess(String json, ArrayList<ProductClassifyBean> beans) {
-                    BusinessCenterChildFrag.this.clHead.setVisibility(BaseUtil.isEmpty(beans) ? 8 : 0);
+                    BusinessCenterChildFrag.this.clHead.setVisibility(BaseUtil.isEmpty(beans) ? View.GONE : View.VISIBLE);
                     BusinessCenterChildFrag.this.isProductFullList = false;
                     BusinessCenterChildFrag.this.productClassifyBeansList.clear();
                     if (beans != null) {
@@ -916,12 +911,12 @@ public class BusinessCenterChildFrag extends BaseFragment {
             @Override
             public void onSuccess(String json, ArrayList<BannerBean> bean) {
                 if (bean == null || bean.size() <= 0) {
-                    BusinessCenterChildFrag.this.cardView.setVisibility(8);
+                    BusinessCenterChildFrag.this.cardView.setVisibility(View.GONE);
                     return;
                 }
                 BusinessCenterChildFrag.this.bannerList.clear();
                 BusinessCenterChildFrag.this.bannerList.addAll(bean);
-                BusinessCenterChildFrag.this.cardView.setVisibility(0);
+                BusinessCenterChildFrag.this.cardView.setVisibility(View.VISIBLE);
                 BusinessCenterChildFrag.this.mCarousel.setAdapter(new OurAdapter(bean));
             }
 
@@ -992,7 +987,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
                 ProjectUtil.loadImg(imageView, this.lists.get(position).getFile());
             }
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return imageView;
         }
 
