@@ -15,6 +15,7 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -303,13 +304,13 @@ public class ImageLoadActivity extends PicturePagerActivity {
             View view = LayoutInflater.from(collection.getContext()).inflate(R.layout.rc_fr_image, collection, false);
             PreviewViewHolder holder = new PreviewViewHolder(view);
             view.setTag(holder);
-            view.setId(-1);
+            view.setId(View.NO_ID);
             // Replaces any view stored earlier for this position.
             activeViews.put(position, view);
             holder.photoView.setOnLongClickListener(ImageLoadActivity.this);
             holder.photoView.setOnClickListener(currentView -> {
                 if (ImageLoadActivity.this.getWindow() != null) {
-                    ImageLoadActivity.this.getWindow().setFlags(2048, 2048);
+                    ImageLoadActivity.this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                 }
                 ImageLoadActivity.this.finish();
             });
