@@ -165,10 +165,10 @@ public class BusinessCenterChildFrag extends BaseFragment {
                     return;
                 }
                 if (t instanceof ProductsListBean.DataBean) {
-                    ProductsListBean.DataBean bean2 = (ProductsListBean.DataBean) t;
-                    ProjectUtil.loadImg2Middle(holder.ifvGridCover, bean2.getFile());
-                    holder.tvProductName.setText(bean2.getGoods_name());
-                    holder.stvProductPrice.setStvTextFormatFill(bean2.getShop_price());
+                    ProductsListBean.DataBean bean = (ProductsListBean.DataBean) t;
+                    ProjectUtil.loadImg2Middle(holder.ifvGridCover, bean.getFile());
+                    holder.tvProductName.setText(bean.getGoods_name());
+                    holder.stvProductPrice.setStvTextFormatFill(bean.getShop_price());
                 }
             }
 
@@ -185,14 +185,14 @@ public class BusinessCenterChildFrag extends BaseFragment {
                     return;
                 }
                 if (t instanceof MerchantEnterpriseListBean.DataBean) {
-                    MerchantEnterpriseListBean.DataBean bean2 = (MerchantEnterpriseListBean.DataBean) t;
+                    MerchantEnterpriseListBean.DataBean bean = (MerchantEnterpriseListBean.DataBean) t;
                     // A business_enterprise_type of 1 opens the merchant page with the store id as
                     // a string. Any other type opens the enterprise introduction with an Integer
                     // id.
-                    if (bean2.getBusiness_enterprise_type() == 1) {
-                        HostActivity.gotoActivity(RouteModule.MERCHANT_MAIN_PAGE, "integral_order_id", bean2.getStore_id() + "");
+                    if (bean.getBusiness_enterprise_type() == 1) {
+                        HostActivity.gotoActivity(RouteModule.MERCHANT_MAIN_PAGE, "integral_order_id", bean.getStore_id() + "");
                     } else {
-                        HostActivity.gotoActivity(RouteModule.ENTERPRISE_INTRODUCTION, "id", Integer.valueOf(bean2.getStore_id()));
+                        HostActivity.gotoActivity(RouteModule.ENTERPRISE_INTRODUCTION, "id", Integer.valueOf(bean.getStore_id()));
                     }
                 }
             }
@@ -293,20 +293,20 @@ public class BusinessCenterChildFrag extends BaseFragment {
                             }
                             HashMap<String, Object> map = new HashMap<>();
                             if (s instanceof BusinessDistrictClassifyBean.DataBean) {
-                                BusinessDistrictClassifyBean.DataBean bean2 = (BusinessDistrictClassifyBean.DataBean) s;
+                                BusinessDistrictClassifyBean.DataBean districtBean = (BusinessDistrictClassifyBean.DataBean) s;
                                 map.put("provinceId", Integer.valueOf(BusinessCenterChildFrag.this.cityDictBean.getSelProvinceId()));
-                                map.put("businessDistrictClassifyBean", bean2);
+                                map.put("businessDistrictClassifyBean", districtBean);
                             }
                             HostActivity.gotoActivity(RouteModule.BUSINESS_DISTRICT_LIST, map);
                             return;
                         }
-                        HashMap<String, Object> map2 = new HashMap<>();
+                        HashMap<String, Object> map = new HashMap<>();
                         if (s instanceof BusinessDistrictClassifyBean.DataBean) {
-                            BusinessDistrictClassifyBean.DataBean bean3 = (BusinessDistrictClassifyBean.DataBean) s;
-                            map2.put("provinceId", Integer.valueOf(BusinessCenterChildFrag.this.cityDictBean.getSelProvinceId()));
-                            map2.put("businessDistrictClassifyBean", bean3);
+                            BusinessDistrictClassifyBean.DataBean districtBean = (BusinessDistrictClassifyBean.DataBean) s;
+                            map.put("provinceId", Integer.valueOf(BusinessCenterChildFrag.this.cityDictBean.getSelProvinceId()));
+                            map.put("businessDistrictClassifyBean", districtBean);
                         }
-                        HostActivity.gotoActivity(RouteModule.BUSINESS_DISTRICT_LIST, map2);
+                        HostActivity.gotoActivity(RouteModule.BUSINESS_DISTRICT_LIST, map);
                     });
                 }
             }
@@ -353,9 +353,9 @@ public class BusinessCenterChildFrag extends BaseFragment {
                 holder.llInfoNew.setVisibility(View.GONE);
                 holder.itvInfo.setVisibility(View.VISIBLE);
                 if (s instanceof BusinessEnterpriseClassifyBean) {
-                    BusinessEnterpriseClassifyBean bean2 = (BusinessEnterpriseClassifyBean) s;
-                    holder.itvInfo.setText(bean2.getTitle());
-                    if (bean2.getTitle().equals("查看更多") || bean2.getTitle().equals("收起")) {
+                    BusinessEnterpriseClassifyBean bean = (BusinessEnterpriseClassifyBean) s;
+                    holder.itvInfo.setText(bean.getTitle());
+                    if (bean.getTitle().equals("查看更多") || bean.getTitle().equals("收起")) {
                         holder.itvInfo.setTextColor(Color.RED);
                     } else {
                         holder.itvInfo.setTextColor(Color.parseColor("#333333"));
@@ -371,37 +371,37 @@ public class BusinessCenterChildFrag extends BaseFragment {
                             if (position == BusinessCenterChildFrag.this.realListNum) {
                                 holder.itvInfo.setIconDrawableRes(R.drawable.ic_shouqi);
                                 return;
-                            } else if (bean2.getWeb_file() == null) {
+                            } else if (bean.getWeb_file() == null) {
                                 holder.itvInfo.setIconDrawableRes(R.drawable.ic_default_empty);
                                 return;
                             } else {
-                                holder.itvInfo.setIconUrl(bean2.getWeb_file());
+                                holder.itvInfo.setIconUrl(bean.getWeb_file());
                                 return;
                             }
                         }
                         if (position == BusinessCenterChildFrag.this.totalNum - 1) {
                             holder.itvInfo.setIconDrawableRes(R.drawable.ic_list_more);
                             return;
-                        } else if (bean2.getWeb_file() == null) {
+                        } else if (bean.getWeb_file() == null) {
                             holder.itvInfo.setIconDrawableRes(R.drawable.ic_default_empty);
                             return;
                         } else {
-                            holder.itvInfo.setIconUrl(bean2.getWeb_file());
+                            holder.itvInfo.setIconUrl(bean.getWeb_file());
                             return;
                         }
                     }
                     // Lists that fit within totalNum set the image URL directly, with no null
                     // fallback.
-                    holder.itvInfo.setIconUrl(bean2.getWeb_file());
+                    holder.itvInfo.setIconUrl(bean.getWeb_file());
                     return;
                 } else if (s instanceof ProductClassifyBean) {
-                    ProductClassifyBean bean3 = (ProductClassifyBean) s;
-                    if (bean3.getTitle().equals("查看更多") || bean3.getTitle().equals("收起")) {
+                    ProductClassifyBean bean = (ProductClassifyBean) s;
+                    if (bean.getTitle().equals("查看更多") || bean.getTitle().equals("收起")) {
                         holder.itvInfo.setTextColor(Color.RED);
                     } else {
                         holder.itvInfo.setTextColor(Color.parseColor("#333333"));
                     }
-                    holder.itvInfo.setText(bean3.getTitle());
+                    holder.itvInfo.setText(bean.getTitle());
                     // Icons follow the same collapsed and expanded index rules as the merchant and
                     // enterprise branch above, driven by isProductFullList instead.
                     if (BusinessCenterChildFrag.this.realListNum > BusinessCenterChildFrag.this.totalNum) {
@@ -409,26 +409,26 @@ public class BusinessCenterChildFrag extends BaseFragment {
                             if (position == BusinessCenterChildFrag.this.realListNum) {
                                 holder.itvInfo.setIconDrawableRes(R.drawable.ic_shouqi);
                                 return;
-                            } else if (bean3.getFile() == null) {
+                            } else if (bean.getFile() == null) {
                                 holder.itvInfo.setIconDrawableRes(R.drawable.ic_default_empty);
                                 return;
                             } else {
-                                holder.itvInfo.setIconUrl(bean3.getFile());
+                                holder.itvInfo.setIconUrl(bean.getFile());
                                 return;
                             }
                         }
                         if (position == BusinessCenterChildFrag.this.totalNum - 1) {
                             holder.itvInfo.setIconDrawableRes(R.drawable.ic_list_more);
                             return;
-                        } else if (bean3.getFile() == null) {
+                        } else if (bean.getFile() == null) {
                             holder.itvInfo.setIconDrawableRes(R.drawable.ic_default_empty);
                             return;
                         } else {
-                            holder.itvInfo.setIconUrl(bean3.getFile());
+                            holder.itvInfo.setIconUrl(bean.getFile());
                             return;
                         }
                     }
-                    holder.itvInfo.setIconUrl(bean3.getFile());
+                    holder.itvInfo.setIconUrl(bean.getFile());
                 }
             }
 
@@ -469,9 +469,9 @@ public class BusinessCenterChildFrag extends BaseFragment {
                             // repeated expands do not append it twice. setData clears this list on
                             // every reload, which removes the entry again.
                             if (BusinessCenterChildFrag.this.businessEnterpriseClassifyBeansList.size() != BusinessCenterChildFrag.this.realListNum + 1) {
-                                BusinessEnterpriseClassifyBean bean2 = new BusinessEnterpriseClassifyBean();
-                                bean2.setTitle("收起");
-                                BusinessCenterChildFrag.this.businessEnterpriseClassifyBeansList.add(bean2);
+                                BusinessEnterpriseClassifyBean collapseBean = new BusinessEnterpriseClassifyBean();
+                                collapseBean.setTitle("收起");
+                                BusinessCenterChildFrag.this.businessEnterpriseClassifyBeansList.add(collapseBean);
                             }
                             // The adapter is given a copy, never the field list itself, so later
                             // appends to businessEnterpriseClassifyBeansList do not alter what is
@@ -480,26 +480,26 @@ public class BusinessCenterChildFrag extends BaseFragment {
                             BusinessCenterChildFrag.this.isMerchantEnterpriseFullList = true;
                             return;
                         }
-                        HashMap<String, Object> map2 = new HashMap<>();
-                        map2.put("provinceId", Integer.valueOf(BusinessCenterChildFrag.this.cityDictBean.getSelProvinceId()));
-                        map2.put("cityId", Integer.valueOf(BusinessCenterChildFrag.this.cityDictBean.getData().get(BusinessCenterChildFrag.this.cityDictBean.getSelCityPosition()).getArea_id()));
-                        map2.put("BusinessCenterClassifyOne", BusinessCenterChildFrag.this.classify);
+                        HashMap<String, Object> map = new HashMap<>();
+                        map.put("provinceId", Integer.valueOf(BusinessCenterChildFrag.this.cityDictBean.getSelProvinceId()));
+                        map.put("cityId", Integer.valueOf(BusinessCenterChildFrag.this.cityDictBean.getData().get(BusinessCenterChildFrag.this.cityDictBean.getSelCityPosition()).getArea_id()));
+                        map.put("BusinessCenterClassifyOne", BusinessCenterChildFrag.this.classify);
                         if (s instanceof BusinessEnterpriseClassifyBean) {
-                            BusinessEnterpriseClassifyBean bean3 = (BusinessEnterpriseClassifyBean) s;
-                            map2.put("selClassifyId", Integer.valueOf(bean3.getId()));
+                            BusinessEnterpriseClassifyBean bean = (BusinessEnterpriseClassifyBean) s;
+                            map.put("selClassifyId", Integer.valueOf(bean.getId()));
                         }
-                        HostActivity.gotoActivity(RouteModule.MERCHANT_ENTERPRISE_LIST, map2);
+                        HostActivity.gotoActivity(RouteModule.MERCHANT_ENTERPRISE_LIST, map);
                         return;
                     }
-                    HashMap<String, Object> map3 = new HashMap<>();
-                    map3.put("provinceId", Integer.valueOf(BusinessCenterChildFrag.this.cityDictBean.getSelProvinceId()));
-                    map3.put("cityId", Integer.valueOf(BusinessCenterChildFrag.this.cityDictBean.getData().get(BusinessCenterChildFrag.this.cityDictBean.getSelCityPosition()).getArea_id()));
-                    map3.put("BusinessCenterClassifyOne", BusinessCenterChildFrag.this.classify);
+                    HashMap<String, Object> map = new HashMap<>();
+                    map.put("provinceId", Integer.valueOf(BusinessCenterChildFrag.this.cityDictBean.getSelProvinceId()));
+                    map.put("cityId", Integer.valueOf(BusinessCenterChildFrag.this.cityDictBean.getData().get(BusinessCenterChildFrag.this.cityDictBean.getSelCityPosition()).getArea_id()));
+                    map.put("BusinessCenterClassifyOne", BusinessCenterChildFrag.this.classify);
                     if (s instanceof BusinessEnterpriseClassifyBean) {
-                        BusinessEnterpriseClassifyBean bean4 = (BusinessEnterpriseClassifyBean) s;
-                        map3.put("selClassifyId", Integer.valueOf(bean4.getId()));
+                        BusinessEnterpriseClassifyBean bean = (BusinessEnterpriseClassifyBean) s;
+                        map.put("selClassifyId", Integer.valueOf(bean.getId()));
                     }
-                    HostActivity.gotoActivity(RouteModule.MERCHANT_ENTERPRISE_LIST, map3);
+                    HostActivity.gotoActivity(RouteModule.MERCHANT_ENTERPRISE_LIST, map);
                     return;
                 }
                 // Product classifies open the product list, filtered only by the chosen classify
@@ -512,40 +512,40 @@ public class BusinessCenterChildFrag extends BaseFragment {
                                 BusinessCenterChildFrag.this.isProductFullList = false;
                                 return;
                             }
-                            HashMap<String, Object> map4 = new HashMap<>();
+                            HashMap<String, Object> map = new HashMap<>();
                             if (s instanceof ProductClassifyBean) {
-                                ProductClassifyBean bean5 = (ProductClassifyBean) s;
-                                map4.put("selClassifyId", Integer.valueOf(bean5.getGoods_classify_id()));
+                                ProductClassifyBean bean = (ProductClassifyBean) s;
+                                map.put("selClassifyId", Integer.valueOf(bean.getGoods_classify_id()));
                             }
-                            HostActivity.gotoActivity(RouteModule.PRODUCTS_LIST, map4);
+                            HostActivity.gotoActivity(RouteModule.PRODUCTS_LIST, map);
                             return;
                         }
                         if (position == BusinessCenterChildFrag.this.totalNum - 1) {
                             // This is the same single-append guard as for merchant classifies,
                             // applied to productClassifyBeansList.
                             if (BusinessCenterChildFrag.this.productClassifyBeansList.size() != BusinessCenterChildFrag.this.realListNum + 1) {
-                                ProductClassifyBean bean3 = new ProductClassifyBean();
-                                bean3.setTitle("收起");
-                                BusinessCenterChildFrag.this.productClassifyBeansList.add(bean3);
+                                ProductClassifyBean collapseBean = new ProductClassifyBean();
+                                collapseBean.setTitle("收起");
+                                BusinessCenterChildFrag.this.productClassifyBeansList.add(collapseBean);
                             }
                             BusinessCenterChildFrag.this.mrvHead.getMenuAdapter().refreshAllData(new ArrayList(BusinessCenterChildFrag.this.productClassifyBeansList));
                             BusinessCenterChildFrag.this.isProductFullList = true;
                             return;
                         }
-                        HashMap<String, Object> map5 = new HashMap<>();
+                        HashMap<String, Object> map = new HashMap<>();
                         if (s instanceof ProductClassifyBean) {
-                            ProductClassifyBean bean4 = (ProductClassifyBean) s;
-                            map5.put("selClassifyId", Integer.valueOf(bean4.getGoods_classify_id()));
+                            ProductClassifyBean bean = (ProductClassifyBean) s;
+                            map.put("selClassifyId", Integer.valueOf(bean.getGoods_classify_id()));
                         }
-                        HostActivity.gotoActivity(RouteModule.PRODUCTS_LIST, map5);
+                        HostActivity.gotoActivity(RouteModule.PRODUCTS_LIST, map);
                         return;
                     }
-                    HashMap<String, Object> map6 = new HashMap<>();
+                    HashMap<String, Object> map = new HashMap<>();
                     if (s instanceof ProductClassifyBean) {
-                        ProductClassifyBean bean6 = (ProductClassifyBean) s;
-                        map6.put("selClassifyId", Integer.valueOf(bean6.getGoods_classify_id()));
+                        ProductClassifyBean bean = (ProductClassifyBean) s;
+                        map.put("selClassifyId", Integer.valueOf(bean.getGoods_classify_id()));
                     }
-                    HostActivity.gotoActivity(RouteModule.PRODUCTS_LIST, map6);
+                    HostActivity.gotoActivity(RouteModule.PRODUCTS_LIST, map);
                 }
             }
         });
@@ -566,28 +566,28 @@ public class BusinessCenterChildFrag extends BaseFragment {
                 holder.mrvHead.setListAdapter(Holder.class);
                 holder.mrvHead.setOnListener(new MenuRecycleView.OnListener<Holder, CityDictBean.DataBean.ChildrensBean>() {
                     @Override
-                    public void onBindListData(Holder holder2, int position2, final CityDictBean.DataBean.ChildrensBean t2) {
-                        holder2.dtvInfo.setVisibility(View.GONE);
-                        holder2.itvInfo.setVisibility(View.GONE);
-                        holder2.llInfoNew.setVisibility(View.VISIBLE);
-                        holder2.tvInfoOne.setText(t2.getName());
-                        if (t2.getIs_show_num().equals("1")) {
-                            holder2.tvInfoTwo.setText(String.format("%s家", Integer.valueOf(t2.getCou())));
-                            holder2.tvInfoTwo.setVisibility(View.VISIBLE);
+                    public void onBindListData(Holder countyHolder, int countyPosition, final CityDictBean.DataBean.ChildrensBean county) {
+                        countyHolder.dtvInfo.setVisibility(View.GONE);
+                        countyHolder.itvInfo.setVisibility(View.GONE);
+                        countyHolder.llInfoNew.setVisibility(View.VISIBLE);
+                        countyHolder.tvInfoOne.setText(county.getName());
+                        if (county.getIs_show_num().equals("1")) {
+                            countyHolder.tvInfoTwo.setText(String.format("%s家", Integer.valueOf(county.getCou())));
+                            countyHolder.tvInfoTwo.setVisibility(View.VISIBLE);
                         } else {
-                            holder2.tvInfoTwo.setVisibility(View.GONE);
+                            countyHolder.tvInfoTwo.setVisibility(View.GONE);
                         }
-                        holder2.llInfoNew.setOnClickListener(v -> {
+                        countyHolder.llInfoNew.setOnClickListener(v -> {
                             HashMap<String, Object> map = new HashMap<>();
                             map.put("provinceId", Integer.valueOf(BusinessCenterChildFrag.this.cityDictBean.getSelProvinceId()));
                             map.put("cityDictBean", BusinessCenterChildFrag.this.cityDictBean.getData().get(BusinessCenterChildFrag.this.cityDictBean.getSelCityPosition()));
-                            map.put("countyBean", t2);
+                            map.put("countyBean", county);
                             HostActivity.gotoActivity(RouteModule.CITY_LIST, map);
                         });
                     }
 
                     @Override
-                    public void onItemClick(Holder holder2, int position2, CityDictBean.DataBean.ChildrensBean t2) {
+                    public void onItemClick(Holder countyHolder, int countyPosition, CityDictBean.DataBean.ChildrensBean county) {
                     }
                 });
                 // The children are copied into a new list before being handed to the adapter.
@@ -623,14 +623,14 @@ public class BusinessCenterChildFrag extends BaseFragment {
                         rv.getParent().requestDisallowInterceptTouchEvent(true);
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        float moveX2 = event.getX() - this.downX;
-                        float moveY2 = event.getY() - this.downY;
+                        float moveX = event.getX() - this.downX;
+                        float moveY = event.getY() - this.downY;
                         // A tie between the two axes counts as horizontal.
-                        if (Math.abs(moveY2) > Math.abs(moveX2)) {
+                        if (Math.abs(moveY) > Math.abs(moveX)) {
                             rv.getParent().requestDisallowInterceptTouchEvent(false);
-                        } else if (Math.abs(moveX2) > touchSlop) {
+                        } else if (Math.abs(moveX) > touchSlop) {
                             // Keep the touch while the list can still scroll in the swipe direction
-                            if (moveX2 > 0.0f) {
+                            if (moveX > 0.0f) {
                                 // A finger moving right scrolls the content toward its start,
                                 // which is direction -1.
                                 boolean mCanScrollLeft = rv.canScrollHorizontally(-1);
@@ -765,33 +765,33 @@ public class BusinessCenterChildFrag extends BaseFragment {
             ApiRequest.getBusinessDistrictClassify(this.cityDictBean.getSelProvinceId(), this.cityDictBean.getData().get(this.cityDictBean.getSelCityPosition()).getArea_id(), new ApiRequest.Callback<BusinessDistrictClassifyBean>() {
                 @Override
                 public void onSuccess(String json, BusinessDistrictClassifyBean bean) {
-                    List<BusinessDistrictClassifyBean.DataBean> dataBeans2 = bean.getData();
-                    BusinessCenterChildFrag.this.clHead.setVisibility(BaseUtil.isEmpty(dataBeans2) ? View.GONE : View.VISIBLE);
+                    List<BusinessDistrictClassifyBean.DataBean> districtBeans = bean.getData();
+                    BusinessCenterChildFrag.this.clHead.setVisibility(BaseUtil.isEmpty(districtBeans) ? View.GONE : View.VISIBLE);
                     // With more than totalNumDistrict (12) districts, only the first 11 are kept
                     // and the 12th server item is renamed in place to ". . ." / "查看更多". For
                     // example, 30 districts show 12 items. Exactly 12 districts are shown
                     // unchanged.
-                    if (dataBeans2 != null && dataBeans2.size() > BusinessCenterChildFrag.this.totalNumDistrict) {
+                    if (districtBeans != null && districtBeans.size() > BusinessCenterChildFrag.this.totalNumDistrict) {
                         // realListNum is shared with the merchant, enterprise and product heads.
                         // Only one of them is used per fragment, because classify picks a single
                         // branch.
-                        BusinessCenterChildFrag.this.realListNum = dataBeans2.size();
+                        BusinessCenterChildFrag.this.realListNum = districtBeans.size();
                         List<BusinessDistrictClassifyBean.DataBean> dataBeansNew = new ArrayList<>();
                         dataBeansNew.clear();
                         for (int i = 0; i < BusinessCenterChildFrag.this.totalNumDistrict - 1; i++) {
-                            dataBeansNew.add(dataBeans2.get(i));
+                            dataBeansNew.add(districtBeans.get(i));
                         }
                         // The last visible item is turned into the "show more" entry
-                        BusinessDistrictClassifyBean.DataBean bean2 = dataBeans2.get(BusinessCenterChildFrag.this.totalNumDistrict - 1);
+                        BusinessDistrictClassifyBean.DataBean moreBean = districtBeans.get(BusinessCenterChildFrag.this.totalNumDistrict - 1);
                         // This mutates the server bean, so a later bind shows the renamed text and
                         // not the district's own name.
-                        bean2.setName(". . .");
-                        bean2.setMarket_name("查看更多");
-                        dataBeansNew.add(bean2);
+                        moreBean.setName(". . .");
+                        moreBean.setMarket_name("查看更多");
+                        dataBeansNew.add(moreBean);
                         BusinessCenterChildFrag.this.mrvHeadDistrict.getMenuAdapter().refreshAllData(new ArrayList(dataBeansNew));
                         return;
                     }
-                    BusinessCenterChildFrag.this.mrvHeadDistrict.getMenuAdapter().refreshAllData(dataBeans2 == null ? new ArrayList() : new ArrayList(dataBeans2));
+                    BusinessCenterChildFrag.this.mrvHeadDistrict.getMenuAdapter().refreshAllData(districtBeans == null ? new ArrayList() : new ArrayList(districtBeans));
                 }
 
                 @Override
