@@ -139,7 +139,6 @@ public class ImageLoadActivity extends PicturePagerActivity {
             }
 
             if (file != null && file.exists()) {
-                final File finalFile = file;
                 // Item 0 saves the picture and item 1 decodes a QR code; the indexes must match
                 // the order of this array.
                 final String[] items = new String[]{"保存图片", "识别二维码"};
@@ -155,7 +154,7 @@ public class ImageLoadActivity extends PicturePagerActivity {
 
                             // The file is checked again because it can disappear between opening
                             // the dialog and tapping an option.
-                            if (finalFile != null && finalFile.exists()) {
+                            if (file != null && file.exists()) {
                                 ImageLoadActivity.saveMediaToPublicDir(ImageLoadActivity.this, file, "image");
                                 Toast.makeText(ImageLoadActivity.this, "图片保存成功", Toast.LENGTH_SHORT).show();
                             } else {

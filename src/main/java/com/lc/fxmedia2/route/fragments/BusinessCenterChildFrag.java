@@ -633,15 +633,13 @@ public class BusinessCenterChildFrag extends BaseFragment {
                             if (moveX > 0.0f) {
                                 // A finger moving right scrolls the content toward its start,
                                 // which is direction -1.
-                                boolean mCanScrollLeft = rv.canScrollHorizontally(-1);
-                                if (mCanScrollLeft) {
+                                if (rv.canScrollHorizontally(-1)) {
                                     rv.getParent().requestDisallowInterceptTouchEvent(true);
                                 } else {
                                     rv.getParent().requestDisallowInterceptTouchEvent(false);
                                 }
                             } else {
-                                boolean mCanHorizontalScroll = rv.canScrollHorizontally(1);
-                                if (mCanHorizontalScroll) {
+                                if (rv.canScrollHorizontally(1)) {
                                     rv.getParent().requestDisallowInterceptTouchEvent(true);
                                 } else {
                                     rv.getParent().requestDisallowInterceptTouchEvent(false);
