@@ -192,7 +192,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
                     if (bean.getBusiness_enterprise_type() == 1) {
                         HostActivity.gotoActivity(RouteModule.MERCHANT_MAIN_PAGE, "integral_order_id", bean.getStore_id() + "");
                     } else {
-                        HostActivity.gotoActivity(RouteModule.ENTERPRISE_INTRODUCTION, "id", Integer.valueOf(bean.getStore_id()));
+                        HostActivity.gotoActivity(RouteModule.ENTERPRISE_INTRODUCTION, "id", bean.getStore_id());
                     }
                 }
             }
@@ -294,7 +294,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
                             HashMap<String, Object> map = new HashMap<>();
                             if (s instanceof BusinessDistrictClassifyBean.DataBean) {
                                 BusinessDistrictClassifyBean.DataBean districtBean = (BusinessDistrictClassifyBean.DataBean) s;
-                                map.put("provinceId", Integer.valueOf(BusinessCenterChildFrag.this.cityDictBean.getSelProvinceId()));
+                                map.put("provinceId", BusinessCenterChildFrag.this.cityDictBean.getSelProvinceId());
                                 map.put("businessDistrictClassifyBean", districtBean);
                             }
                             HostActivity.gotoActivity(RouteModule.BUSINESS_DISTRICT_LIST, map);
@@ -303,7 +303,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
                         HashMap<String, Object> map = new HashMap<>();
                         if (s instanceof BusinessDistrictClassifyBean.DataBean) {
                             BusinessDistrictClassifyBean.DataBean districtBean = (BusinessDistrictClassifyBean.DataBean) s;
-                            map.put("provinceId", Integer.valueOf(BusinessCenterChildFrag.this.cityDictBean.getSelProvinceId()));
+                            map.put("provinceId", BusinessCenterChildFrag.this.cityDictBean.getSelProvinceId());
                             map.put("businessDistrictClassifyBean", districtBean);
                         }
                         HostActivity.gotoActivity(RouteModule.BUSINESS_DISTRICT_LIST, map);
@@ -340,7 +340,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
                     }
                     holder.llInfoNew.setOnClickListener(v -> {
                         HashMap<String, Object> map = new HashMap<>();
-                        map.put("provinceId", Integer.valueOf(BusinessCenterChildFrag.this.cityDictBean.getSelProvinceId()));
+                        map.put("provinceId", BusinessCenterChildFrag.this.cityDictBean.getSelProvinceId());
                         // The county is opened together with the currently selected city entry,
                         // not with the row it belongs to.
                         map.put("cityDictBean", BusinessCenterChildFrag.this.cityDictBean.getData().get(BusinessCenterChildFrag.this.cityDictBean.getSelCityPosition()));
@@ -453,12 +453,12 @@ public class BusinessCenterChildFrag extends BaseFragment {
                                 return;
                             }
                             HashMap<String, Object> map = new HashMap<>();
-                            map.put("provinceId", Integer.valueOf(BusinessCenterChildFrag.this.cityDictBean.getSelProvinceId()));
-                            map.put("cityId", Integer.valueOf(BusinessCenterChildFrag.this.cityDictBean.getData().get(BusinessCenterChildFrag.this.cityDictBean.getSelCityPosition()).getArea_id()));
+                            map.put("provinceId", BusinessCenterChildFrag.this.cityDictBean.getSelProvinceId());
+                            map.put("cityId", BusinessCenterChildFrag.this.cityDictBean.getData().get(BusinessCenterChildFrag.this.cityDictBean.getSelCityPosition()).getArea_id());
                             map.put("BusinessCenterClassifyOne", BusinessCenterChildFrag.this.classify);
                             if (s instanceof BusinessEnterpriseClassifyBean) {
                                 BusinessEnterpriseClassifyBean bean = (BusinessEnterpriseClassifyBean) s;
-                                map.put("selClassifyId", Integer.valueOf(bean.getId()));
+                                map.put("selClassifyId", bean.getId());
                             }
                             HostActivity.gotoActivity(RouteModule.MERCHANT_ENTERPRISE_LIST, map);
                             return;
@@ -481,23 +481,23 @@ public class BusinessCenterChildFrag extends BaseFragment {
                             return;
                         }
                         HashMap<String, Object> map = new HashMap<>();
-                        map.put("provinceId", Integer.valueOf(BusinessCenterChildFrag.this.cityDictBean.getSelProvinceId()));
-                        map.put("cityId", Integer.valueOf(BusinessCenterChildFrag.this.cityDictBean.getData().get(BusinessCenterChildFrag.this.cityDictBean.getSelCityPosition()).getArea_id()));
+                        map.put("provinceId", BusinessCenterChildFrag.this.cityDictBean.getSelProvinceId());
+                        map.put("cityId", BusinessCenterChildFrag.this.cityDictBean.getData().get(BusinessCenterChildFrag.this.cityDictBean.getSelCityPosition()).getArea_id());
                         map.put("BusinessCenterClassifyOne", BusinessCenterChildFrag.this.classify);
                         if (s instanceof BusinessEnterpriseClassifyBean) {
                             BusinessEnterpriseClassifyBean bean = (BusinessEnterpriseClassifyBean) s;
-                            map.put("selClassifyId", Integer.valueOf(bean.getId()));
+                            map.put("selClassifyId", bean.getId());
                         }
                         HostActivity.gotoActivity(RouteModule.MERCHANT_ENTERPRISE_LIST, map);
                         return;
                     }
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put("provinceId", Integer.valueOf(BusinessCenterChildFrag.this.cityDictBean.getSelProvinceId()));
-                    map.put("cityId", Integer.valueOf(BusinessCenterChildFrag.this.cityDictBean.getData().get(BusinessCenterChildFrag.this.cityDictBean.getSelCityPosition()).getArea_id()));
+                    map.put("provinceId", BusinessCenterChildFrag.this.cityDictBean.getSelProvinceId());
+                    map.put("cityId", BusinessCenterChildFrag.this.cityDictBean.getData().get(BusinessCenterChildFrag.this.cityDictBean.getSelCityPosition()).getArea_id());
                     map.put("BusinessCenterClassifyOne", BusinessCenterChildFrag.this.classify);
                     if (s instanceof BusinessEnterpriseClassifyBean) {
                         BusinessEnterpriseClassifyBean bean = (BusinessEnterpriseClassifyBean) s;
-                        map.put("selClassifyId", Integer.valueOf(bean.getId()));
+                        map.put("selClassifyId", bean.getId());
                     }
                     HostActivity.gotoActivity(RouteModule.MERCHANT_ENTERPRISE_LIST, map);
                     return;
@@ -515,7 +515,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
                             HashMap<String, Object> map = new HashMap<>();
                             if (s instanceof ProductClassifyBean) {
                                 ProductClassifyBean bean = (ProductClassifyBean) s;
-                                map.put("selClassifyId", Integer.valueOf(bean.getGoods_classify_id()));
+                                map.put("selClassifyId", bean.getGoods_classify_id());
                             }
                             HostActivity.gotoActivity(RouteModule.PRODUCTS_LIST, map);
                             return;
@@ -535,7 +535,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
                         HashMap<String, Object> map = new HashMap<>();
                         if (s instanceof ProductClassifyBean) {
                             ProductClassifyBean bean = (ProductClassifyBean) s;
-                            map.put("selClassifyId", Integer.valueOf(bean.getGoods_classify_id()));
+                            map.put("selClassifyId", bean.getGoods_classify_id());
                         }
                         HostActivity.gotoActivity(RouteModule.PRODUCTS_LIST, map);
                         return;
@@ -543,7 +543,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
                     HashMap<String, Object> map = new HashMap<>();
                     if (s instanceof ProductClassifyBean) {
                         ProductClassifyBean bean = (ProductClassifyBean) s;
-                        map.put("selClassifyId", Integer.valueOf(bean.getGoods_classify_id()));
+                        map.put("selClassifyId", bean.getGoods_classify_id());
                     }
                     HostActivity.gotoActivity(RouteModule.PRODUCTS_LIST, map);
                 }
@@ -579,7 +579,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
                         }
                         countyHolder.llInfoNew.setOnClickListener(v -> {
                             HashMap<String, Object> map = new HashMap<>();
-                            map.put("provinceId", Integer.valueOf(BusinessCenterChildFrag.this.cityDictBean.getSelProvinceId()));
+                            map.put("provinceId", BusinessCenterChildFrag.this.cityDictBean.getSelProvinceId());
                             map.put("cityDictBean", BusinessCenterChildFrag.this.cityDictBean.getData().get(BusinessCenterChildFrag.this.cityDictBean.getSelCityPosition()));
                             map.put("countyBean", county);
                             HostActivity.gotoActivity(RouteModule.CITY_LIST, map);
