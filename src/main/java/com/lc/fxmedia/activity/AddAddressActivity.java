@@ -1,6 +1,7 @@
 package com.lc.fxmedia.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
@@ -100,9 +101,9 @@ public class AddAddressActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Only the contact picker (request 1) is started for a result here, so
-        // requestCode is not checked.
-        if (resultCode == -1) {
+        // Only the contact picker (request 1) is started for a result here, so requestCode is not
+        // checked.
+        if (resultCode == Activity.RESULT_OK) {
             ContentResolver reContentResolverol = getContentResolver();
             Uri contactData = data.getData();
             Cursor cursor = getContentResolver().query(contactData, null, null, null, null);

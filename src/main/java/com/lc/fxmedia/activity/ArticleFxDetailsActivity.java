@@ -1,5 +1,6 @@
 package com.lc.fxmedia.activity;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -474,9 +475,8 @@ public class ArticleFxDetailsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Request 200 is the friend picker started from the share
-        // dialog.
-        if (requestCode == 200 && resultCode == -1) {
+        // Request 200 is the friend picker started from the share dialog.
+        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             ContractEntity currentEntity = (ContractEntity) data.getSerializableExtra("currentEntity");
             ArticleRecommendDialog articleRecommendDialog = new ArticleRecommendDialog(context, currentEntity.avatar, currentEntity.friend_name, result.result.title) {
                 @Override

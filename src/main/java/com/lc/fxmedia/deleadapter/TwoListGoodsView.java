@@ -1,6 +1,7 @@
 package com.lc.fxmedia.deleadapter;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
@@ -130,7 +131,7 @@ public class TwoListGoodsView extends DelegateAdapter.Adapter<TwoListGoodsView.V
         // lookup fails, the exception is swallowed and the rest of the bind still runs.
         if (activity instanceof NewShopActivity) {
             try {
-                holder.itemView.setBackgroundColor(0);
+                holder.itemView.setBackgroundColor(Color.TRANSPARENT);
                 ((ViewGroup) holder.itemView).getChildAt(1).setBackground(null);
             } catch (Exception e) {
             }

@@ -23,9 +23,8 @@ public class MyLocationMessageItemProvider extends LocationMessageItemProvider {
         try {
             Intent intent = new Intent(view.getContext(), MessageLocationMapActivity.class);
             intent.putExtra("location", uiMessage.getContent());
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000). It is needed because the
-            // view's context may not be an Activity.
-            intent.setFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed because the view's context may not be an Activity.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             view.getContext().startActivity(intent);
         } catch (Exception e) {
             RLog.i("MyLocationMessageItemProvider", "Not default AMap Location");

@@ -1,5 +1,6 @@
 package com.lc.fxmedia.im.ui.activity.chat;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -191,8 +192,8 @@ public class GroupMembersActivity extends BaseActivity {
                 if (model != null && model.isSelect) {
                     Intent intent = new Intent();
                     intent.putExtra(EXTRA_SELECTED_MEMBER, model);
-                    // -1 is Activity.RESULT_OK. Only the first selected member is returned.
-                    setResult(-1, intent);
+                    // Only the first selected member is returned.
+                    setResult(Activity.RESULT_OK, intent);
                     finish();
                     break;
                 }

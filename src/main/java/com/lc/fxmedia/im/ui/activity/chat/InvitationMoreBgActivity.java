@@ -1,5 +1,6 @@
 package com.lc.fxmedia.im.ui.activity.chat;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -72,8 +73,8 @@ public class InvitationMoreBgActivity extends BaseActivity {
                 }
                 Intent intent = new Intent();
                 intent.putExtra("pos", position);
-                // -1 is RESULT_OK. The caller reads "pos" as an index into the list it sent.
-                setResult(-1, intent);
+                // The caller reads "pos" as an index into the list it sent.
+                setResult(Activity.RESULT_OK, intent);
                 finish();
             }
         });

@@ -1,5 +1,6 @@
 package com.lc.fxmedia.im.ui.activity.user;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -42,9 +43,8 @@ public class CircleTimeActivity extends BaseActivity {
                 timeAdapter.notifyDataSetChanged();
                 Intent intent = new Intent();
                 intent.putExtra("time", timeAdapter.getData().get(position).time);
-                // -1 is Activity.RESULT_OK; the caller gets the label text itself under "time",
-                // not an index.
-                setResult(-1, intent);
+                // The caller gets the label text itself under "time", not an index.
+                setResult(Activity.RESULT_OK, intent);
                 finish();
             }
         });
