@@ -129,7 +129,7 @@ public class ClassifyRecycleView <VH extends RecyclerView.ViewHolder, DATA, DATA
         scrollView.setFillViewport(true);
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(linearLayout, new FrameLayout.LayoutParams(-1, -2));
+        scrollView.addView(linearLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         // A width and height of 0 fill the space from the end of the first-level list to the
         // parent's end.
         LayoutParams laTwoParams = new LayoutParams(0, 0);
@@ -142,8 +142,8 @@ public class ClassifyRecycleView <VH extends RecyclerView.ViewHolder, DATA, DATA
         if (twoRightTopLayout != -1) {
             FrameLayout frameLayout = new FrameLayout(context);
             twoClassifyHeadView = View.inflate(context, twoRightTopLayout, null);
-            frameLayout.addView(twoClassifyHeadView, new FrameLayout.LayoutParams(-1, -2));
-            linearLayout.addView(frameLayout, new LinearLayout.LayoutParams(-1, -2));
+            frameLayout.addView(twoClassifyHeadView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+            linearLayout.addView(frameLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         rvTwoClassify = new RecyclerView(context);
         // Overridden because TwoHolder's root LinearLayout is created without LayoutParams; each
@@ -151,10 +151,10 @@ public class ClassifyRecycleView <VH extends RecyclerView.ViewHolder, DATA, DATA
         rvTwoClassify.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
             @Override
             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-                return new RecyclerView.LayoutParams(-1, -2);
+                return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             }
         });
-        linearLayout.addView(rvTwoClassify, new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.addView(rvTwoClassify, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     class OneClassifyAdapter extends RVBaseAdapter<VH, DATA> {
@@ -261,13 +261,13 @@ public class ClassifyRecycleView <VH extends RecyclerView.ViewHolder, DATA, DATA
             if (twoClassifyTitleLayout != -1) {
                 FrameLayout frameLayout = new FrameLayout(context);
                 twoClassifyTitleView = View.inflate(context, twoClassifyTitleLayout, null);
-                frameLayout.addView(twoClassifyTitleView, new FrameLayout.LayoutParams(-1, -2));
-                linearLayout.addView(frameLayout, new LinearLayout.LayoutParams(-1, -2));
+                frameLayout.addView(twoClassifyTitleView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+                linearLayout.addView(frameLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
             rvThreeClassify = new RecyclerView(context);
             rvThreeClassify.setLayoutManager(new GridLayoutManager(context, threeClassifySpanCount, GridLayoutManager.VERTICAL, false));
 
-            LinearLayout.LayoutParams laParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams laParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // This margin is in raw pixels, not dp.
             laParams.leftMargin = 50;
             linearLayout.addView(rvThreeClassify, laParams);

@@ -183,10 +183,10 @@ public class ContentActivity extends BaseActivity {
                 // its content (-2) with no padding.
                 allBarBottomView.setVisibility(b ? View.VISIBLE : View.GONE);
                 if (b) {
-                    recyclerview.setLayoutParams(new RelativeLayout.LayoutParams(-1,-1));
+                    recyclerview.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT));
                     recyclerview.setPadding(0,0,0, ScaleScreenHelperFactory.getInstance().getWidthHeight(99));
                 }else {
-                    recyclerview.setLayoutParams(new RelativeLayout.LayoutParams(-1,-2));
+                    recyclerview.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT));
                     recyclerview.setPadding(0,0,0,0);
                 }
                 // The title button switches between complete and edit only when the current page

@@ -59,14 +59,14 @@ public class BlankViewAdapter extends DelegateAdapter.Adapter<BlankViewAdapter.V
             holder.mFjmdBlankBg.setVisibility(View.GONE);
             holder.mNearEmpty.setVisibility(View.VISIBLE);
             // -1 is MATCH_PARENT for the width.
-            holder.mNearEmpty.setLayoutParams(new RelativeLayout.LayoutParams(-1, ScaleScreenHelperFactory.getInstance().getWidthHeight(903)));
-            holder.mFjmdBlankBg.setLayoutParams(new RelativeLayout.LayoutParams(-1,ScaleScreenHelperFactory.getInstance().getWidthHeight(0)));
+            holder.mNearEmpty.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScaleScreenHelperFactory.getInstance().getWidthHeight(903)));
+            holder.mFjmdBlankBg.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,ScaleScreenHelperFactory.getInstance().getWidthHeight(0)));
             holder.mNearEmptyIv.setImageResource(R.mipmap.no_search);
             holder.mNearEmptyTv1.setText(context.getResources().getString(R.string.no_shop));
         }else{
             holder.mFjmdBlankBg.setVisibility(View.VISIBLE);
             holder.mNearEmpty.setVisibility(View.GONE);
-            holder.mFjmdBlankBg.setLayoutParams(new RelativeLayout.LayoutParams(-1,ScaleScreenHelperFactory.getInstance().getWidthHeight(height)));
+            holder.mFjmdBlankBg.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,ScaleScreenHelperFactory.getInstance().getWidthHeight(height)));
         }
     }
 

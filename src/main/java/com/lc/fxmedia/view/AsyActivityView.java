@@ -31,7 +31,7 @@ public class AsyActivityView extends AsyViewDefault {
         // Error state: a full-size no_http layout. Tapping anywhere on it calls refresh() to
         // retry.
         View v = View.inflate(getContext(), R.layout.no_http, null);
-        v.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        v.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -47,7 +47,7 @@ public class AsyActivityView extends AsyViewDefault {
     @Override
     protected ViewGroup onCreateUpload(LayoutInflater inflater, AsyViewLayout.AsyList list) {
         View v = inflater.inflate(R.layout.dialog_loading, null);
-        v.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        v.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         ImageView iv = v.findViewById(R.id.iv);
         Glide.with(getContext()).load(R.drawable.loading1).into(iv);
         return (ViewGroup) v;
@@ -66,7 +66,7 @@ public class AsyActivityView extends AsyViewDefault {
         tv1.setText(list.list.get(1));
         if (list.list.size() > 2)
             tv2.setText(list.list.get(2));
-        v.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        v.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // The retry link is hidden, so this empty state offers no way to reload.
         refresh.setVisibility(View.GONE);
         ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) v);

@@ -27,7 +27,7 @@ public class AsyCarLayoutView extends AsyViewDefault {
         // Error state built in code: centred retry text on a full-size white container. Only the
         // text is tappable, and tapping it calls refresh().
         TextView v = new TextView(getContext());
-        v.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        v.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         v.setText("网络不给力\n\n请点击重新加载");
         v.setTextColor(getResources().getColor(R.color.s21));
         v.setGravity(Gravity.CENTER);
@@ -40,7 +40,7 @@ public class AsyCarLayoutView extends AsyViewDefault {
         // Only this TextView is passed to the screen scaler, not the surrounding container.
         ScaleScreenHelperFactory.getInstance().loadViewSize(v, 24);
         RelativeLayout r = new RelativeLayout(getContext());
-        r.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        r.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         r.setBackgroundColor(getResources().getColor(R.color.white));
         r.setGravity(Gravity.CENTER);
         r.addView(v);
@@ -52,7 +52,7 @@ public class AsyCarLayoutView extends AsyViewDefault {
         // Same loading state as AsyActivityView: a full-size dialog_loading layout showing the
         // loading1 drawable through Glide.
         View v = inflater.inflate(R.layout.dialog_loading, null);
-        v.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        v.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         ImageView iv = v.findViewById(R.id.iv);
         Glide.with(getContext()).load(R.drawable.loading1).into(iv);
         return (ViewGroup) v;
@@ -62,7 +62,7 @@ public class AsyCarLayoutView extends AsyViewDefault {
     @Override
     protected ViewGroup onCreateNothing(LayoutInflater inflater, AsyViewLayout.AsyList list) {
         View v = inflater.inflate(R.layout.view_asy_car_nothing, null);
-        v.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        v.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // Setting a null listener still makes the view clickable. Taps on the empty state are
         // consumed and do nothing, so no reload starts.
         v.setOnClickListener(null);

@@ -28,7 +28,7 @@ public class AsyFragmentView extends AsyViewDefault {
     protected ViewGroup onCreateRefresh(LayoutInflater inflater, AsyViewLayout.AsyList list) {
         // Same error layout as AsyActivityView. Tapping anywhere on it calls refresh().
         View v = View.inflate(getContext(), R.layout.no_http, null);
-        v.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        v.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         v.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -44,7 +44,7 @@ public class AsyFragmentView extends AsyViewDefault {
         View v = inflater.inflate(R.layout.dialog_loading, null);
         // Unlike the activity variant, the loading layout is centred in its parent and also passed
         // through the screen scaler.
-        RelativeLayout.LayoutParams l = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams l = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         l.addRule(RelativeLayout.CENTER_IN_PARENT);
         v.setLayoutParams(l);
         ImageView iv = v.findViewById(R.id.iv);
@@ -68,7 +68,7 @@ public class AsyFragmentView extends AsyViewDefault {
             tv2.setText(list.list.get(2));
         // The empty_tv_refresh view keeps the visibility set in empty_http. Unlike AsyActivityView
         // it is not hidden, and no click listener is attached to it here.
-        v.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        v.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
         ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) v);
         return (ViewGroup) v;

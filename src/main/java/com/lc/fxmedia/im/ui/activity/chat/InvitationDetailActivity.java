@@ -48,7 +48,7 @@ public class InvitationDetailActivity extends BaseActivity {
                         TextView textView = new TextView(context);
                         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the row is full width and
                         // as tall as its text.
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         textView.setGravity(Gravity.CENTER_VERTICAL);
                         textView.setText(s);
                         textView.setPadding(ConvertUtils.dp2px(10), ConvertUtils.dp2px(5), ConvertUtils.dp2px(10), ConvertUtils.dp2px(5));
