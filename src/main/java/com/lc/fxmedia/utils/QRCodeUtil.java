@@ -205,7 +205,7 @@ public class QRCodeUtil {
         tv.setWidth(width);
         tv.setDrawingCacheEnabled(true);
         tv.setTextColor(Color.BLACK);
-        tv.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        tv.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         tv.layout(0, 0, tv.getMeasuredWidth(), tv.getMeasuredHeight());
         tv.buildDrawingCache();
         Bitmap bitmapCode = tv.getDrawingCache();

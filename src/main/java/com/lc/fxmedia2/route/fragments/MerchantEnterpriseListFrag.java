@@ -1,6 +1,7 @@
 package com.lc.fxmedia2.route.fragments;
 
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -91,7 +92,7 @@ public class MerchantEnterpriseListFrag extends BaseFragment {
         stlMerchantList.setSelectedTabIndicatorRes(24, 3, R.color.color_ff611a, true);
         stlMerchantList.setTabTextSize(14f, 16f);
         stlMerchantList.setTabPadding(0, 0, 10, 0);
-        stlMerchantList.setTabMode(0);
+        stlMerchantList.setTabMode(TabLayout.MODE_SCROLLABLE);
         stlMerchantList.setTabTextColorRes(R.color.color_333333, R.color.color_ff611a);
 
         // Sends the typed text to every child page, as the search button does. Returning false

@@ -1,6 +1,7 @@
 package com.lc.fxmedia2.route.fragments;
 
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -88,7 +89,7 @@ public class ProductsListFrag extends BaseFragment {
 
         stlProductsList.setSelectedTabIndicatorRes(24, 3, R.color.color_ff611a, true);
         stlProductsList.setTabTextSize(14f, 16f);
-        stlProductsList.setTabMode(0);
+        stlProductsList.setTabMode(TabLayout.MODE_SCROLLABLE);
         stlProductsList.setTabTextColorRes(R.color.color_333333, R.color.color_ff611a);
 
         // Sends the typed text to every child page, as the search button does. Returning false
