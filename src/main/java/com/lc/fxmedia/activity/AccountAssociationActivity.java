@@ -22,6 +22,7 @@ import com.lc.fxmedia.conn.RelieveWechatPost;
 import com.lc.fxmedia.dialog.AffirmLeftConfirmDialog;
 import com.lc.fxmedia.entity.Info;
 import com.lc.fxmedia.eventbus.DefaultEvent;
+import com.lc.fxmedia.eventbus.EventCode;
 import com.lc.fxmedia.eventbus.SecurityType;
 import com.lc.fxmedia.utils.ChangeUtils;
 import com.lc.fxmedia.utils.ToastUtils;
@@ -58,9 +59,10 @@ public class AccountAssociationActivity extends BaseActivity implements Handler.
                 EventBus.getDefault().post(new SecurityType());
 
                 // This is only true when a sticky DefaultEvent was waiting at registration. Such a
-                // flow gets DefaultEvent 1111 and this screen closes once linking succeeds.
-                if(eventCode == 1109){
-                    EventBus.getDefault().post(new DefaultEvent<>(1111));
+                // flow gets ASSOCIATION_WITH_WX_SUCCESS and this screen closes once linking
+                // succeeds.
+                if(eventCode == EventCode.ASSOCIATION_WITH_WX){
+                    EventBus.getDefault().post(new DefaultEvent<>(EventCode.ASSOCIATION_WITH_WX_SUCCESS));
                     AccountAssociationActivity.this.finish();
                 }
             }
@@ -84,11 +86,11 @@ public class AccountAssociationActivity extends BaseActivity implements Handler.
 
     /**
      * Sticky delivery hands over the last posted DefaultEvent as soon as this screen registers.
-     * The event's content is ignored, and its arrival alone sets the 1109 flag.
+     * The event's content is ignored, and its arrival alone sets the ASSOCIATION_WITH_WX flag.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventCode(DefaultEvent<?> event) {
-        eventCode = 1109;
+        eventCode = EventCode.ASSOCIATION_WITH_WX;
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.lc.fxmedia.deleadapter.PrivateStoreView;
 import com.lc.fxmedia.entity.Info;
 import com.lc.fxmedia.entity.OrderDetailsInfo;
 import com.lc.fxmedia.eventbus.DefaultEvent;
+import com.lc.fxmedia.eventbus.EventCode;
 import com.lc.fxmedia.eventbus.OrderDetailRefresh;
 import com.lc.fxmedia.eventbus.OrderItem;
 import com.lc.fxmedia.recycler.item.OrderDetailsJfItem;
@@ -357,7 +358,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
     public void onEvent(DefaultEvent<?> msg) {
         // obj is cast to String, so events with this code must carry a String. Unlike
         // event(OrderDetailsJfItem), no empty check is made before requesting permission.
-        if (msg.code == 1636) {
+        if (msg.code == EventCode.CALL_PHONE) {
             phone = (String) msg.obj;
             PermissionGen.with(this)
                     .addRequestCode(101)

@@ -23,6 +23,7 @@ import com.lc.fxmedia.conn.UploadPicPost;
 import com.lc.fxmedia.entity.FeedbackEntity;
 import com.lc.fxmedia.entity.Info;
 import com.lc.fxmedia.eventbus.DefaultEvent;
+import com.lc.fxmedia.eventbus.EventCode;
 import com.lc.fxmedia.recycler.item.ButtonVideoItem;
 import com.lc.fxmedia.utils.ChangeUtils;
 import com.lc.fxmedia.utils.ToastUtils;
@@ -41,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 public class ProblemsFeedBackActivity extends BaseActivity {
     private static final String PROBLEMS = "problems";
     /**
-     * On success the server message is always toasted; only code 0 broadcasts event 1112 and
+     * On success the server message is always toasted; only code 0 broadcasts FEEDBACK_SUCCESS and
      * closes this screen, so on any other code the user stays here and can submit again.
      */
     private final FeedBackPost feedBackPost = new FeedBackPost(new AsyCallBack<Info>() {
@@ -49,7 +50,7 @@ public class ProblemsFeedBackActivity extends BaseActivity {
         public void onSuccess(String toast, int type, Info info) {
             ToastUtils.showShort(toast);
             if (info.code == 0) {
-                EventBus.getDefault().post(new DefaultEvent(1112));
+                EventBus.getDefault().post(new DefaultEvent(EventCode.FEEDBACK_SUCCESS));
                 finish();
             }
         }

@@ -18,6 +18,7 @@ import com.lc.fxmedia.conn.TimeLimitCategoryPost;
 import com.lc.fxmedia.deleadapter.MyFragmentPagerAdapter;
 import com.lc.fxmedia.entity.CategoryEntity;
 import com.lc.fxmedia.eventbus.DefaultEvent;
+import com.lc.fxmedia.eventbus.EventCode;
 import com.lc.fxmedia.eventbus.RushTimeOverEvent;
 import com.lc.fxmedia.fragment.LineFragment;
 import com.lc.fxmedia.fragment.RushGoodRecFragment;
@@ -211,7 +212,7 @@ public class RushActivity extends BaseActivity {
             public void onTabSelect(int position) {
                 // The event is posted sticky so a subscriber that registers later still receives
                 // the latest classify id.
-                EventBus.getDefault().postSticky(new DefaultEvent<Integer>(1215, result.get(position).limitClassifyId));
+                EventBus.getDefault().postSticky(new DefaultEvent<Integer>(EventCode.CLASSIFY_ID, result.get(position).limitClassifyId));
                 vp1dp.setCurrentItem(position);
             }
 

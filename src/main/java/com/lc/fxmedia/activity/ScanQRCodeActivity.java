@@ -24,6 +24,7 @@ import com.lc.fxmedia.R;
 import com.lc.fxmedia.conn.AlipayAuthorizationGet;
 import com.lc.fxmedia.conn.WechatAuthorizationGet;
 import com.lc.fxmedia.eventbus.DefaultEvent;
+import com.lc.fxmedia.eventbus.EventCode;
 import com.lc.fxmedia.im.IMController;
 import com.lc.fxmedia.im.dao.GroupJoinDao;
 import com.lc.fxmedia.im.dao.MemberDetailDao;
@@ -172,7 +173,7 @@ public class ScanQRCodeActivity extends BaseActivity{
                     ActivityUtils.startActivityForResult(ActivityUtils.getTopActivity(), intent, REQUEST_CODE_ACCOUNT_ASSOCIATION);
                     // Posted sticky so a subscriber that registers after this post still receives
                     // it.
-                    EventBus.getDefault().postSticky(new DefaultEvent<>(1109));
+                    EventBus.getDefault().postSticky(new DefaultEvent<>(EventCode.ASSOCIATION_WITH_WX));
                     break;
             }
         }
@@ -278,11 +279,12 @@ public class ScanQRCodeActivity extends BaseActivity{
 
 
     /**
-     * Only code 1111 re-runs WeChat authorization; every other event code is ignored.
+     * Only ASSOCIATION_WITH_WX_SUCCESS re-runs WeChat authorization; every other event code is
+     * ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DefaultEvent<?> event) {
-        if (event.code == 1111) {
+        if (event.code == EventCode.ASSOCIATION_WITH_WX_SUCCESS) {
             authorizationGet.execute();
         }
 

@@ -20,6 +20,7 @@ import com.lc.fxmedia.R;
 import com.lc.fxmedia.activity.WebActivity;
 import com.lc.fxmedia.entity.OrderDetailsInfo;
 import com.lc.fxmedia.eventbus.DefaultEvent;
+import com.lc.fxmedia.eventbus.EventCode;
 import com.lc.fxmedia.recycler.item.OrderDetailsJfItem;
 import com.lc.fxmedia.utils.MoneyUtils;
 import com.lc.fxmedia.utils.ToastUtils;
@@ -89,10 +90,10 @@ public class OrderDetailsJfView extends DelegateAdapter.Adapter<OrderDetailsJfVi
                 if (mInfo.infoOrderShopItem.customer_service_status == 1){
                     WebActivity.startActivitys(activity,"在线客服",mInfo.infoOrderShopItem.customer_service_url);
                 }else {
-                    // Without the online service flag, the phone number is posted under code 1636.
+                    // Without the online service flag, the phone number is posted under CALL_PHONE.
                     // If there is no phone either, only a toast is shown.
                     if (!TextUtils.isEmpty(mInfo.infoOrderShopItem.phone)){
-                        EventBus.getDefault().post(new DefaultEvent<>(1636,mInfo.infoOrderShopItem.phone));
+                        EventBus.getDefault().post(new DefaultEvent<>(EventCode.CALL_PHONE,mInfo.infoOrderShopItem.phone));
                     }else {
                         ToastUtils.showShort("商家还未开通在线客服");
                     }

@@ -13,6 +13,7 @@ import com.lc.fxmedia.deleadapter.EmptyView;
 import com.lc.fxmedia.deleadapter.NewRimeView;
 import com.lc.fxmedia.deleadapter.RushSalesView;
 import com.lc.fxmedia.eventbus.DefaultEvent;
+import com.lc.fxmedia.eventbus.EventCode;
 import com.lc.fxmedia.recycler.item.RushGoodsInfo;
 import com.lc.fxmedia.view.MyRecyclerview;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -68,13 +69,13 @@ public class RushGoodRecFragment extends BaseFragment {
     }
 
     /**
-     * Removes the sticky event so it is not delivered again on a later registration. Code 1215
+     * Removes the sticky event so it is not delivered again on a later registration. CLASSIFY_ID
      * carries a new classify id and reloads from page 1.
      */
     @Subscribe(sticky = true)
     public void onEvent(DefaultEvent<Integer> intEntity) {
         EventBus.getDefault().removeStickyEvent(intEntity);
-        if (intEntity.code == 1215) {
+        if (intEntity.code == EventCode.CLASSIFY_ID) {
             classifyId = intEntity.obj;
             getList();
         }

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.lc.fxmedia.R;
 import com.lc.fxmedia.activity.BaseActivity;
 import com.lc.fxmedia.eventbus.DefaultEvent;
+import com.lc.fxmedia.eventbus.EventCode;
 import com.lc.fxmedia.fragment.FeedbackSummaryFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -64,8 +65,7 @@ public class FeedbackSummaryActivity extends BaseActivity {
 
     @Subscribe
     public void onFeedbackSuccess(DefaultEvent<?> event) {
-        // 1112: 反馈提交成功
-        if (event.code == 1112) {
+        if (event.code == EventCode.FEEDBACK_SUCCESS) {
             finish();
         }
     }
