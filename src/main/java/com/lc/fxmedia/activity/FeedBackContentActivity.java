@@ -150,7 +150,7 @@ public class FeedBackContentActivity extends BaseActivity {
                 }
                 tvPhotosCount.setText(this.blist.size() + "/3");
                 // The empty item is added back only while fewer than 3 entries remain.
-                if (this.blist.size() < 3) {
+                if (this.blist.size() < MAX_PHOTOS_COUNT) {
                     this.blist.add(new ButtonVideoItem());
                 }
                 this.pictureAdapter.notifyDataSetChanged();

@@ -242,10 +242,10 @@ public class ProblemsFeedBackActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result for request 1126 is used, and a null intent changes nothing. photos is
-        // replaced even when the extra is absent, but the label changes only for non-empty
-        // content.
-        if (requestCode == 1126 && resultCode == Activity.RESULT_OK) {
+        // Only an OK result for REQUEST_CODE_CONTENT is used, and a null intent changes nothing.
+        // photos is replaced even when the extra is absent, but the label changes only for
+        // non-empty content.
+        if (requestCode == FeedBackContentActivity.REQUEST_CODE_CONTENT && resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 return;
             }
