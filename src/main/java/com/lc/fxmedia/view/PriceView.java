@@ -35,7 +35,7 @@ public class PriceView extends LinearLayout {
         @Override
         public void onReceive(Context context, Intent intent) {
             // A missing "status" reads as 0, which shows the grey default state.
-            changeView(intent.getIntExtra("status", 0));
+            changeView(intent.getIntExtra("status", DEFAULT));
         }
     };
     /**
@@ -59,7 +59,7 @@ public class PriceView extends LinearLayout {
                     // Toggles between 1 and -1 based on TYPE, the last broadcast state. Any
                     // exception, including a missing callback, is ignored.
                     if (isSelect)
-                        onPriceCallBack.setType(onPriceCallBack.TYPE == 1 ? -1 : 1);
+                        onPriceCallBack.setType(onPriceCallBack.TYPE == DROP ? LITRE : DROP);
                 } catch (Exception e) {
                 }
             }
@@ -76,11 +76,11 @@ public class PriceView extends LinearLayout {
         try {
             if (select) {
                 setClickable(select);
-                onPriceCallBack.setType(1);
+                onPriceCallBack.setType(DROP);
             } else {
                 isSelect = select;
                 setClickable(select);
-                onPriceCallBack.setType(0).handler(getContext());
+                onPriceCallBack.setType(DEFAULT).handler(getContext());
             }
         } catch (Exception e) {
         }
@@ -95,17 +95,17 @@ public class PriceView extends LinearLayout {
         ChangeUtils.setImageColorGray((ImageView) imageView.getChildAt(0), Color.parseColor("#666666"));
         ChangeUtils.setImageColorGray((ImageView) imageView.getChildAt(1), Color.parseColor("#666666"));
         switch (i) {
-            case 0:
+            case DEFAULT:
             default:
                 break;
-            case -1:
+            case LITRE:
                 isSelect = true;
                 name.setTextColor(getResources().getColor(R.color.main_color));
                 ChangeUtils.setTextColor(name);
                 ChangeUtils.setImageColor((ImageView) imageView.getChildAt(0));
                 ChangeUtils.setImageColorGray((ImageView) imageView.getChildAt(1), Color.parseColor("#666666"));
                 break;
-            case 1:
+            case DROP:
                 isSelect = true;
                 name.setTextColor(getResources().getColor(R.color.main_color));
                 ChangeUtils.setTextColor(name);
@@ -156,7 +156,7 @@ public class PriceView extends LinearLayout {
         OnPriceCallBack setType(int p) {
             if (p != TYPE) {
                 type = p;
-                if (p == -1 || p == 1)
+                if (p == LITRE || p == DROP)
                     onPriceClick(p);
             }
             return this;
