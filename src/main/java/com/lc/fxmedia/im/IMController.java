@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -1274,7 +1275,7 @@ public class IMController {
         mPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // A non-null background is what lets outside touches dismiss the popup on older platform
         // versions.
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setAnimationStyle(R.style.pop_add);
         mPopupWindow.setFocusable(true);
         mPopupWindow.setTouchable(true);
@@ -1395,7 +1396,7 @@ public class IMController {
         mPopupWindow.setContentView(LayoutInflater.from(context).inflate(R.layout.pop_add2,null));
         mPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setAnimationStyle(R.style.pop_add);
         mPopupWindow.setFocusable(true);
         mPopupWindow.setTouchable(true);
