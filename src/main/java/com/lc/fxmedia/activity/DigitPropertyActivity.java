@@ -496,7 +496,7 @@ public class DigitPropertyActivity extends AppCompatActivity {
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(PictureConfig.SINGLE)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -507,7 +507,7 @@ public class DigitPropertyActivity extends AppCompatActivity {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -585,7 +585,7 @@ public class DigitPropertyActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK || data == null) return;
 
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> obtainMultipleResult = PictureSelector.obtainMultipleResult(data);
             if (obtainMultipleResult != null && !obtainMultipleResult.isEmpty()) {
                 headPathLocal = obtainMultipleResult.get(0).getCompressPath();

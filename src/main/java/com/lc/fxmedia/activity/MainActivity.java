@@ -437,13 +437,13 @@ public class MainActivity extends  BaseActivity implements HelperNavigation.Item
                 .compress(true)
                 .withAspectRatio(getScreenWidth(),getScreenWidth())
                 .showCropFrame(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 188 && resultCode == android.app.Activity.RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == android.app.Activity.RESULT_OK) {
             List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
             headPathLocal = localMedias.get(0).getCompressPath();
             ivUserHead.setVisibility(View.VISIBLE);
@@ -638,7 +638,7 @@ public class MainActivity extends  BaseActivity implements HelperNavigation.Item
                             .compress(true)
                             .withAspectRatio(getScreenWidth(),getScreenWidth())
                             .showCropFrame(true)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
             };
             dialog.show();
@@ -675,7 +675,7 @@ public class MainActivity extends  BaseActivity implements HelperNavigation.Item
                                     .compress(true)
                                     .withAspectRatio(getScreenWidth(),getScreenWidth())
                                     .showCropFrame(true)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         }
                     };
                     dialog.show();

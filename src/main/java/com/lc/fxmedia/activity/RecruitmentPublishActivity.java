@@ -453,11 +453,11 @@ public class RecruitmentPublishActivity extends BaseActivity {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage()) // 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .compress(true) // 是否压缩 true or false
-                .forResult(188); //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST); //结果回调onActivityResult code
     }
 
     /**
-     * Gallery results come back through the same request code as the camera, 188.
+     * Gallery results come back through the same request code as the camera, CHOOSE_REQUEST.
      */
     private void picSelect() {
         PictureSelector.create(this)
@@ -466,7 +466,7 @@ public class RecruitmentPublishActivity extends BaseActivity {
                 .selectionMode(PictureConfig.MULTIPLE)// 单选or多选 PictureConfig.SINGLE PictureConfig.MULTIPLE
                 .isCamera(false) // 是否显示拍照按钮
                 .compress(true) // 是否压缩 true or false
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     // 图片选择的返回
@@ -474,8 +474,8 @@ public class RecruitmentPublishActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 188 covers both camera and gallery results from PictureSelector.
-        if (requestCode == 188) {
+        // CHOOSE_REQUEST covers both camera and gallery results from PictureSelector.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == RESULT_OK) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // A cancelled or empty selection leaves blist unchanged.

@@ -683,10 +683,10 @@ public class WebviewNewActivity extends BasePictureActivity {
             }
             return;
         }
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             debugPhoto("原生图片选择返回:resultCode=" + resultCode);
         }
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == RESULT_OK) {
                 List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
                 if (medias != null && !medias.isEmpty()) {
@@ -725,7 +725,7 @@ public class WebviewNewActivity extends BasePictureActivity {
                 .compress(true)// 是否压缩 true or false
                 .showCropFrame(true)//是否现实裁剪框
                 .withAspectRatio(getScreenWidth(), getScreenWidth())//按比例裁剪
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     private void openPictureSelector() {
@@ -738,7 +738,7 @@ public class WebviewNewActivity extends BasePictureActivity {
                 .compress(true)// 是否压缩 true or false
                 .withAspectRatio(getScreenWidth(), getScreenWidth())//按比例裁剪
                 .showCropFrame(true)//是否现实裁剪框
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     public int getScreenWidth() {

@@ -884,7 +884,7 @@ public class FriendsFragment extends AppV4Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             List<LocalMedia> pathList = PictureSelector.obtainMultipleResult(data);//返回集合
             headPathLocal = pathList.get(0).getCompressPath();//压缩后的
             Logger.t("nan").e(headPathLocal);
@@ -922,7 +922,7 @@ public class FriendsFragment extends AppV4Fragment {
                 .compress(true)          //是否压缩
                 .withAspectRatio(getScreenWidth(), getScreenWidth())      // 裁剪比例
                 .showCropFrame(false)
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 
     }
 
@@ -938,7 +938,7 @@ public class FriendsFragment extends AppV4Fragment {
                 .compress(true)          //是否压缩
                 .showCropFrame(false)
                 .withAspectRatio(getScreenWidth(), getScreenWidth())      // 裁剪比例
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void headPermission() {

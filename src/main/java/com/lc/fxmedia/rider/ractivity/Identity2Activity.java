@@ -184,12 +184,12 @@ public class Identity2Activity extends BasePictureActivity implements View.OnCli
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
-     * Uses request code 188, the same code onActivityResult checks, so both pickers share one
-     * result path.
+     * Uses request code CHOOSE_REQUEST, the same code onActivityResult checks, so both pickers
+     * share one result path.
      */
     private void picSelect() {
         PictureSelector.create(this)
@@ -198,14 +198,14 @@ public class Identity2Activity extends BasePictureActivity implements View.OnCli
                 .selectionMode(PictureConfig.SINGLE)
                 .isCamera(false)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or unrelated results are ignored, and any previously picked photo is kept.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             if (list != null && list.size() > 0) {
                 // The compressed path is used because both pickers request compression. Only the

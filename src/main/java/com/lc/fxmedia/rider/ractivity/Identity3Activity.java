@@ -35,6 +35,7 @@ import com.lc.fxmedia.rider.rconn.RiderRegisterPost;
 import com.lc.fxmedia.rider.rdialog.MyStyleDialog;
 import com.lc.fxmedia.utils.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zcx.helper.entity.AppCrop;
@@ -475,28 +476,28 @@ public class Identity3Activity extends BasePictureActivity implements View.OnCli
 
     }
     /**
-     * Camera and gallery share request code 188, so onActivityResult handles both results the same
-     * way.
+     * Camera and gallery share request code CHOOSE_REQUEST, so onActivityResult handles both
+     * results the same way.
      */
     private void openCamera() {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
      * Picks a single compressed image from the gallery, with no camera button. The result returns
-     * to onActivityResult under code 188.
+     * to onActivityResult under code CHOOSE_REQUEST.
      */
     private void picSelect() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)// 最大图片选择数量
-                .selectionMode(1)// 多选 or 单选
+                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
                 .isCamera(false)// 是否显示拍照按钮
                 .compress(true)// 是否压缩
-                .forResult(188); //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST); //结果回调onActivityResult code
     }
 
     @Override
@@ -504,7 +505,7 @@ public class Identity3Activity extends BasePictureActivity implements View.OnCli
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first item's compressed path is used, matching compress(true) in both pickers.
         // A cancelled or empty result leaves frontPath unchanged.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             if (list != null) {
                 if (list.size() > 0)

@@ -27,6 +27,7 @@ import com.lc.fxmedia.utils.ToastUtils;
 import com.lc.fxmedia.view.AgreementView;
 import com.lc.fxmedia.view.MyClickText;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zcx.helper.entity.AppCrop;
@@ -363,22 +364,22 @@ public class IdentityActivity extends BasePictureActivity implements View.OnClic
     }
 
     private void openCamera() {
-        // Uses the same request code, 188, as picSelect, so camera and gallery results go through
-        // one branch in onActivityResult.
+        // Uses the same request code, CHOOSE_REQUEST, as picSelect, so camera and gallery results
+        // go through one branch in onActivityResult.
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void picSelect() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isCamera(false)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -386,7 +387,7 @@ public class IdentityActivity extends BasePictureActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> picList = PictureSelector.obtainMultipleResult(data);
                     if (picList != null && picList.size() > 0)

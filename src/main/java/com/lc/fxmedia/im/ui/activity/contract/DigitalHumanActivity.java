@@ -51,6 +51,7 @@ import com.lc.fxmedia.rider.rdialog.MyStyleDialog;
 import com.lc.fxmedia.utils.SnackBarUtil;
 import com.lc.fxmedia.utils.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.miretix.utils.ToastUtil;
@@ -310,7 +311,7 @@ public class DigitalHumanActivity extends BaseActivity implements EasyPermission
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //选择视频的回调
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     if (data != null) {
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                         if (selectList.size() > 0) {
@@ -360,13 +361,13 @@ public class DigitalHumanActivity extends BaseActivity implements EasyPermission
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofVideo())
                 .maxSelectNum(1)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isCamera(false)
                 .enableCrop(true)
                 .compress(true)
                 .withAspectRatio(getScreenWidth(), getScreenWidth())
                 .showCropFrame(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     //获取设备宽度

@@ -251,13 +251,13 @@ public class ChatBackgroundActivity extends BasePictureActivity {
     }
 
     /**
-     * Request code 188 has to match the one handled in onActivityResult.
+     * Request code CHOOSE_REQUEST has to match the one handled in onActivityResult.
      */
     private void openCamera() {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void picSelect() {
@@ -269,7 +269,7 @@ public class ChatBackgroundActivity extends BasePictureActivity {
                 .selectionMode(PictureConfig.SINGLE)
                 .isCamera(false)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -280,7 +280,7 @@ public class ChatBackgroundActivity extends BasePictureActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // A cancelled or empty result does nothing.
                 if ((resultCode == RESULT_OK)) {
                     List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);

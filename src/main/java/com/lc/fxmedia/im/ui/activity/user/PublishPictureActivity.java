@@ -188,7 +188,7 @@ public class PublishPictureActivity extends BasePictureActivity {
         PictureSelector.create(PublishPictureActivity.this)
                 .openCamera(PictureMimeType.ofImage())
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void picSelect() {
@@ -198,7 +198,7 @@ public class PublishPictureActivity extends BasePictureActivity {
                 .selectionMode(PictureConfig.MULTIPLE)
                 .isCamera(false)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -208,7 +208,7 @@ public class PublishPictureActivity extends BasePictureActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == RESULT_OK) {
 
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
