@@ -454,7 +454,7 @@ public class GoodDetailsActivity extends BaseActivity implements PlatformActionL
             @Override
             public IPagerIndicator getIndicator(Context context12) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context12);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setColors(TextUtil.isNull(BaseApplication.basePreferences.getMainTextColorString()) ? getResources().getColor(R.color.main_color) : Color.parseColor(BaseApplication.basePreferences.getMainTextColorString()));
                 linePagerIndicator.setLineHeight(ScaleScreenHelperFactory.getInstance().getWidthHeight(4));
                 return linePagerIndicator;

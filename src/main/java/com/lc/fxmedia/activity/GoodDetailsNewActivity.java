@@ -284,7 +284,7 @@ public class GoodDetailsNewActivity extends BaseActivity implements PlatformActi
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(TextUtil.isNull(BaseApplication.basePreferences.getMainTextColorString()) ? getResources().getColor(R.color.main_color) : Color.parseColor(BaseApplication.basePreferences.getMainTextColorString()));
                 indicator.setLineHeight(ScaleScreenHelperFactory.getInstance().getWidthHeight(4));
                 return indicator;

@@ -438,13 +438,13 @@ public class EnterpriseDetailFrag extends BaseFragment {
             if (TextUtil.isNull(merchantDetailBean.getQr_code())){
                 ToastUtils.showShort("暂无企业二维码");
             }else {
-                new ShopQrDialog(activity,merchantDetailBean.getQr_code(),merchantDetailBean.getStore_name()).show(1);
+                new ShopQrDialog(activity,merchantDetailBean.getQr_code(),merchantDetailBean.getStore_name()).show(ShopQrDialog.TYPE_STORE);
             }
         }else if (v.getId()==R.id.itv_payee_qrcode){//收款二维码
             if (TextUtil.isNull(merchantDetailBean.getOff_pay_code())){
                 ToastUtils.showShort("暂无收款二维码");
             }else {
-                new ShopQrDialog(activity,merchantDetailBean.getOff_pay_code(),merchantDetailBean.getStore_name()).show(2);
+                new ShopQrDialog(activity,merchantDetailBean.getOff_pay_code(),merchantDetailBean.getStore_name()).show(ShopQrDialog.TYPE_PAYEE);
             }
         }else if (v.getId()==R.id.itv_contact_merchant){//联系商家
             if (merchantDetailBean.is_able_view_phone()){

@@ -431,7 +431,7 @@ public class MerchantDetailFrag extends BaseFragment {
                 ToastUtils.showShort("暂无方信二维码");
             } else {
                 ShopQrDialog shopQrDialog = new ShopQrDialog(activity, merchantDetailBean.getChat_qr_code(), merchantDetailBean.getStore_name());
-                shopQrDialog.show(3);
+                shopQrDialog.show(ShopQrDialog.TYPE_FRIEND);
             }
         } else if (v.getId() == R.id.itv_payee_qrcode) {
             //收款二维码
@@ -439,7 +439,7 @@ public class MerchantDetailFrag extends BaseFragment {
                 ToastUtils.showShort("暂无收款二维码");
             } else {
                 ShopQrDialog shopQrDialog = new ShopQrDialog(activity, merchantDetailBean.getOff_pay_code(), merchantDetailBean.getStore_name());
-                shopQrDialog.show(2);
+                shopQrDialog.show(ShopQrDialog.TYPE_PAYEE);
             }
         } else if (v.getId() == R.id.itv_license_info) {
             //资质信息
@@ -453,7 +453,7 @@ public class MerchantDetailFrag extends BaseFragment {
                 ToastUtils.showShort("暂无店铺二维码");
             } else {
                 ShopQrDialog shopQrDialog = new ShopQrDialog(activity, merchantDetailBean.getQr_code(), merchantDetailBean.getStore_name());
-                shopQrDialog.show(1);
+                shopQrDialog.show(ShopQrDialog.TYPE_STORE);
             }
         } else if (v.getId() == R.id.itv_free_money_qrcode) {
             //赠送免费金额二维码
@@ -463,7 +463,7 @@ public class MerchantDetailFrag extends BaseFragment {
                 JSONObject free_money_code_json = new JSONObject();
                 free_money_code_json.put("type", "free_money_store");//type值固定为free_money_store
                 free_money_code_json.put("id", merchantId);
-                new ShopQrDialog(activity, QRCodeUtil.Create2DCode(free_money_code_json.toString(), 400, 400), merchantDetailBean.getStore_name()).show(4);
+                new ShopQrDialog(activity, QRCodeUtil.Create2DCode(free_money_code_json.toString(), 400, 400), merchantDetailBean.getStore_name()).show(ShopQrDialog.TYPE_FREE_MONEY);
             } catch (Exception e) {
                 ToastUtils.showShort("二维码生成失败");
             }
