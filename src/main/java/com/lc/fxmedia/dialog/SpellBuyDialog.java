@@ -156,32 +156,32 @@ public class SpellBuyDialog extends BaseDialog implements View.OnClickListener {
                     @Override
                     protected List<String> doHandler() {
                         List<String> list = new ArrayList<>();
-                        String str0 = "";
-                        String str1 = "";
-                        String str2 = "";
+                        String shown = "";
+                        String values = "";
+                        String named = "";
                         for (int i = 0; i < goodAttributeAdapter.getCount(); i++) {
                             SpellGoodDetBean.GoodsAttributeEntity entity = (SpellGoodDetBean.GoodsAttributeEntity) goodAttributeAdapter.getItem(i);
                             for (int j = 0; j < entity.goods_attr.size(); j++) {
                                 GoodAttributeEntity.Attribute attribute = entity.goods_attr.get(j);
                                 if (attribute.isSelect) {
-                                    str0 += ("“" + attribute.attr_value + "”     ");
-                                    str1 += (attribute.attr_value + ",");
-                                    str2 += (entity.attr_name + ":" + attribute.attr_value + ",");
+                                    shown += ("“" + attribute.attr_value + "”     ");
+                                    values += (attribute.attr_value + ",");
+                                    named += (entity.attr_name + ":" + attribute.attr_value + ",");
                                     break;
                                 }
                             }
                         }
-                        // Each str0 entry ends in five spaces, so only one trailing space is cut
-                        // here. str1 and str2 lose their final comma, so "Red,XL," becomes
+                        // Each entry in shown ends in five spaces, so only one trailing space is cut
+                        // here. values and named lose their final comma, so "Red,XL," becomes
                         // "Red,XL". With nothing selected, all three stay empty.
-                        if (str0.length() > 1) {
-                            str0 = str0.substring(0, str0.length() - 1);
-                            str1 = str1.substring(0, str1.length() - 1);
-                            str2 = str2.substring(0, str2.length() - 1);
+                        if (shown.length() > 1) {
+                            shown = shown.substring(0, shown.length() - 1);
+                            values = values.substring(0, values.length() - 1);
+                            named = named.substring(0, named.length() - 1);
                         }
-                        list.add(str0);
-                        list.add(str1);
-                        list.add(str2);
+                        list.add(shown);
+                        list.add(values);
+                        list.add(named);
                         return list;
                     }
 
@@ -281,29 +281,29 @@ public class SpellBuyDialog extends BaseDialog implements View.OnClickListener {
                         @Override
                         protected List<String> doHandler() {
                             List<String> list = new ArrayList<>();
-                            String str0 = "";
-                            String str1 = "";
-                            String str2 = "";
+                            String shown = "";
+                            String values = "";
+                            String named = "";
                             for (int i = 0; i < goodAttributeAdapter.getCount(); i++) {
                                 SpellGoodDetBean.GoodsAttributeEntity entity = (SpellGoodDetBean.GoodsAttributeEntity) goodAttributeAdapter.getItem(i);
                                 for (int j = 0; j < entity.goods_attr.size(); j++) {
                                     GoodAttributeEntity.Attribute attribute = entity.goods_attr.get(j);
                                     if (attribute.isSelect) {
-                                        str0 += ("“" + attribute.attr_value + "”     ");
-                                        str1 += (attribute.attr_value + ",");
-                                        str2 += (entity.attr_name + ":" + attribute.attr_value + ",");
+                                        shown += ("“" + attribute.attr_value + "”     ");
+                                        values += (attribute.attr_value + ",");
+                                        named += (entity.attr_name + ":" + attribute.attr_value + ",");
                                         break;
                                     }
                                 }
                             }
-                            if (str0.length() > 1) {
-                                str0 = str0.substring(0, str0.length() - 1);
-                                str1 = str1.substring(0, str1.length() - 1);
-                                str2 = str2.substring(0, str2.length() - 1);
+                            if (shown.length() > 1) {
+                                shown = shown.substring(0, shown.length() - 1);
+                                values = values.substring(0, values.length() - 1);
+                                named = named.substring(0, named.length() - 1);
                             }
-                            list.add(str0);
-                            list.add(str1);
-                            list.add(str2);
+                            list.add(shown);
+                            list.add(values);
+                            list.add(named);
                             return list;
                         }
 
@@ -398,9 +398,9 @@ public class SpellBuyDialog extends BaseDialog implements View.OnClickListener {
                 GlideLoader.getInstance().get(data[i], currentImage, mGoodAttributeImage);
             } else if (data[i] instanceof List) {
                 List<String> list = new ArrayList<>();
-                StringBuilder str0 = new StringBuilder();
-                StringBuilder str1 = new StringBuilder();
-                StringBuilder str2 = new StringBuilder();
+                StringBuilder shown = new StringBuilder();
+                StringBuilder values = new StringBuilder();
+                StringBuilder named = new StringBuilder();
                 List<SpellGoodDetBean.GoodsAttributeEntity> list1 = (List<SpellGoodDetBean.GoodsAttributeEntity>) data[i];
                 goodAttributeAdapter.setList(list1);
                 // The "已选" line is hidden when the good has no attribute groups.
@@ -410,20 +410,20 @@ public class SpellBuyDialog extends BaseDialog implements View.OnClickListener {
                     for (int k = 0; k < entity.goods_attr.size(); k++) {
                         GoodAttributeEntity.Attribute attribute = entity.goods_attr.get(k);
                         if (attribute.isSelect) {
-                            str0.append("“").append(attribute.attr_value).append("”")
+                            shown.append("“").append(attribute.attr_value).append("”")
                                     .append("     ");
-                            str1.append(attribute.attr_value).append(",");
-                            str2.append(entity.attr_name).append(":").append(attribute.attr_value).append(",");
+                            values.append(attribute.attr_value).append(",");
+                            named.append(entity.attr_name).append(":").append(attribute.attr_value).append(",");
                             break;
                         }
                     }
                 }
                 // When attributes are preselected, the summary and lookup are built just as in
                 // onSelected. A mismatch here shows no toast.
-                if (str0.length() > 1) {
-                    StringBuilder attrValue = new StringBuilder(str0.substring(0, str0.length() - 1));
-                    StringBuilder attrKey = new StringBuilder(str1.substring(0, str1.length() - 1));
-                    StringBuilder attrKey_Value = new StringBuilder(str2.substring(0, str2.length() - 1));
+                if (shown.length() > 1) {
+                    StringBuilder attrValue = new StringBuilder(shown.substring(0, shown.length() - 1));
+                    StringBuilder attrKey = new StringBuilder(values.substring(0, values.length() - 1));
+                    StringBuilder attrKey_Value = new StringBuilder(named.substring(0, named.length() - 1));
                     list.add(attrValue.toString());
                     list.add(attrKey.toString());
                     list.add(attrKey_Value.toString());
