@@ -39,16 +39,16 @@ public class AgreementView extends AppCheck {
         stringBuffer.append("和");
         stringBuffer.append("《隐私政策》");
         SpannableString spannableString = new SpannableString(stringBuffer.toString());
-        String str0 = "《用户协议》";
+        String userAgreement = "《用户协议》";
         // Span offsets come from the segment lengths. The lead-in is 7 characters and each title
         // is 6, so the first title covers 7..13.
         int start = reference.length();
-        spannableString.setSpan(new MyClickText(context, () -> WebActivity.startActivitys(context, "用户协议", "https://m.media-app.example/download/user_agreement.html")), start, start + str0.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        String str1 = "《隐私政策》";
+        spannableString.setSpan(new MyClickText(context, () -> WebActivity.startActivitys(context, "用户协议", "https://m.media-app.example/download/user_agreement.html")), start, start + userAgreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String privacyPolicy = "《隐私政策》";
         // The +1 skips the one-character joiner, so the second title covers 14..20. Changing any
         // segment's text means these offsets must stay in step.
-        start = reference.length() + str0.length() + 1;
-        spannableString.setSpan(new MyClickText(context, () -> WebActivity.startActivitys(context, "隐私政策", "https://m.media-app.example/v2.0/html/article_view?article_id=126")), start, start + str1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        start = reference.length() + userAgreement.length() + 1;
+        spannableString.setSpan(new MyClickText(context, () -> WebActivity.startActivitys(context, "隐私政策", "https://m.media-app.example/v2.0/html/article_view?article_id=126")), start, start + privacyPolicy.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
