@@ -239,25 +239,25 @@ public class GoodDetailsNewActivity extends BaseActivity implements PlatformActi
         mNormalGoodDetailContent.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Only the detail tab announces true and only the first tab announces false. The
                 // comments tab posts nothing.
-                if (arg0 > 0) {
-                    if (arg0 == 1) {
+                if (position > 0) {
+                    if (position == 1) {
                         EventBus.getDefault().post(new FragmentB(true));
                     }
 
-                } else if (arg0 == 0) {
+                } else if (position == 0) {
                     EventBus.getDefault().post(new FragmentB(false));
                 }
             }
