@@ -145,11 +145,11 @@ public class CollageDetailsActivity extends BaseActivity implements PlatformActi
     }
 
 
-    public void onComplete(Platform plat, int action, HashMap<String, Object> arg2) {
+    public void onComplete(Platform plat, int action, HashMap<String, Object> result) {
         ToastUtils.showShort("\u5206\u4eab\u6210\u529f");
     }
 
-    public void onError(Platform arg0, int arg1, Throwable arg2) {
+    public void onError(Platform platform, int action, Throwable error) {
         ToastUtils.showShort("\u5206\u4eab\u5931\u8d25");
     }
 
