@@ -241,9 +241,9 @@ public class EvaluateActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        for (int z = 1; z < evaluateGoodViews.get(i).orderGoodItem.evaluatePhone.size(); z++) {
-            if (!TextUtils.isEmpty(evaluateGoodViews.get(i).orderGoodItem.evaluatePhone.get(z).path)) {
-                uploadPicPost.picArr.add(new File(evaluateGoodViews.get(i).orderGoodItem.evaluatePhone.get(z).path));
+        for (int j = 1; j < evaluateGoodViews.get(i).orderGoodItem.evaluatePhone.size(); j++) {
+            if (!TextUtils.isEmpty(evaluateGoodViews.get(i).orderGoodItem.evaluatePhone.get(j).path)) {
+                uploadPicPost.picArr.add(new File(evaluateGoodViews.get(i).orderGoodItem.evaluatePhone.get(j).path));
             }
         }
         uploadPicPost.execute(this, true, jsonObject);
