@@ -48,8 +48,8 @@ public class CarDialogAdapter extends BaseCarAdapter<CarDialogAdapter.ViewHolder
     private final ReduceGoodNumberPost reduceGoodNumberPost = new ReduceGoodNumberPost(numberCallBack);
     private final ReduceGoodNumberNoLoginPost reduceGoodNumberNoLoginPost = new ReduceGoodNumberNoLoginPost(numberCallBack);
 
-    public CarDialogAdapter(NewShopCarDialog dialog, ArrayList<Item> l, Context context, VirtualLayoutManager virtualLayoutManager) {
-        super(l, context, virtualLayoutManager);
+    public CarDialogAdapter(NewShopCarDialog dialog, ArrayList<Item> rows, Context context, VirtualLayoutManager virtualLayoutManager) {
+        super(rows, context, virtualLayoutManager);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class CarDialogAdapter extends BaseCarAdapter<CarDialogAdapter.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final ViewHolder holder = (ViewHolder) viewHolder;
-        final CarGoodItem item = (CarGoodItem) l.get(position);
+        final CarGoodItem item = (CarGoodItem) rows.get(position);
         holder.check.setCheck(isDeleteType ? item.isDelete : item.isCheck, false);
         holder.check.setOnClickListener(new View.OnClickListener() {
             @Override

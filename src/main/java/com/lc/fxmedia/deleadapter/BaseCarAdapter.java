@@ -22,15 +22,15 @@ import java.util.List;
  */
 public abstract class BaseCarAdapter<VH extends RecyclerView.ViewHolder> extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
-    public ArrayList<Item> l;
+    public ArrayList<Item> rows;
     public Context context;
     public VirtualLayoutManager virtualLayoutManager;
     public boolean isDeleteType;
     protected ShopCarCallBack shopCarCallBack;
     private LayoutHelper layoutHelper;
 
-    public BaseCarAdapter(List<? extends Item> l, Context context, VirtualLayoutManager virtualLayoutManager) {
-        this.l = l != null ? new ArrayList<Item>(l) : new ArrayList<Item>();
+    public BaseCarAdapter(List<? extends Item> rows, Context context, VirtualLayoutManager virtualLayoutManager) {
+        this.rows = rows != null ? new ArrayList<Item>(rows) : new ArrayList<Item>();
         this.context = context;
         this.virtualLayoutManager = virtualLayoutManager;
         this.layoutHelper = new LinearLayoutHelper();
@@ -43,7 +43,7 @@ public abstract class BaseCarAdapter<VH extends RecyclerView.ViewHolder> extends
 
     @Override
     public int getItemCount() {
-        return l.size();
+        return rows.size();
     }
 
     public void setShopCarCallBack(ShopCarCallBack shopCarCallBack) {
@@ -51,15 +51,15 @@ public abstract class BaseCarAdapter<VH extends RecyclerView.ViewHolder> extends
     }
 
     public List<Item> getList() {
-        return l;
+        return rows;
     }
 
     /** Replaces the rows with the given ones. */
     public void setList(List<? extends Item> list) {
-        if (list != l) {
-            l.clear();
+        if (list != rows) {
+            rows.clear();
             if (list != null) {
-                l.addAll(list);
+                rows.addAll(list);
             }
         }
         accounting();
@@ -68,7 +68,7 @@ public abstract class BaseCarAdapter<VH extends RecyclerView.ViewHolder> extends
     /** Appends a page of rows. */
     public void addList(List<? extends Item> list) {
         if (list != null) {
-            l.addAll(list);
+            rows.addAll(list);
         }
         accounting();
     }
@@ -76,7 +76,7 @@ public abstract class BaseCarAdapter<VH extends RecyclerView.ViewHolder> extends
     /** Removes the given rows (after the server deleted them). */
     public void deleteGood(List<? extends Item> list) {
         if (list != null) {
-            l.removeAll(list);
+            rows.removeAll(list);
         }
         accounting();
     }
@@ -148,7 +148,7 @@ public abstract class BaseCarAdapter<VH extends RecyclerView.ViewHolder> extends
 
     private List<GoodItem> goods() {
         List<GoodItem> goods = new ArrayList<>();
-        for (Item item : l) {
+        for (Item item : rows) {
             if (item instanceof GoodItem) {
                 goods.add((GoodItem) item);
             }

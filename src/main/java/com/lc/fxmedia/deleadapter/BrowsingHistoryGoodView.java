@@ -20,8 +20,8 @@ import java.util.ArrayList;
  */
 public class BrowsingHistoryGoodView extends BaseCarAdapter<CollectGoodView.ViewHolder> {
 
-    public BrowsingHistoryGoodView(ArrayList<Item> l, Context context, VirtualLayoutManager virtualLayoutManager) {
-        super(l, context, virtualLayoutManager);
+    public BrowsingHistoryGoodView(ArrayList<Item> rows, Context context, VirtualLayoutManager virtualLayoutManager) {
+        super(rows, context, virtualLayoutManager);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class BrowsingHistoryGoodView extends BaseCarAdapter<CollectGoodView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CollectGoodView.ViewHolder holder = (CollectGoodView.ViewHolder) viewHolder;
-        CollectGoodItem item = (CollectGoodItem) l.get(position);
+        CollectGoodItem item = (CollectGoodItem) rows.get(position);
         holder.date.setVisibility(item.isdate ? View.VISIBLE : View.GONE);
         holder.date.setText(item.date != null && item.date.equals(item.today) ? "今天" : item.date);
         CollectGoodView.bind(context, this, holder, item, position);

@@ -37,8 +37,8 @@ public class CollageView extends BaseCarAdapter<CollageView.ViewHolder> {
         this.itemMessageItemLongClickListener = itemMessageItemLongClickListener;
     }
 
-    public CollageView(ArrayList<Item> l, Context context, VirtualLayoutManager virtualLayoutManager) {
-        super(l, context, virtualLayoutManager);
+    public CollageView(ArrayList<Item> rows, Context context, VirtualLayoutManager virtualLayoutManager) {
+        super(rows, context, virtualLayoutManager);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class CollageView extends BaseCarAdapter<CollageView.ViewHolder> {
         final ViewHolder holder = (ViewHolder) viewHolder;
         // Every item in the list must be a CollageItem; any other Item type throws
         // ClassCastException here.
-        final CollageItem collectGoodItem = (CollageItem) l.get(position);
+        final CollageItem collectGoodItem = (CollageItem) rows.get(position);
         holder.checkLayout.setVisibility(isDeleteType ? View.VISIBLE : View.GONE);
         holder.title.setText(collectGoodItem.title);
         holder.money.setText(MoneyUtils.setSalemoney("¥" + MoneyUtils.clearD(collectGoodItem.actual_price), 0.6f));

@@ -32,8 +32,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class CollectGoodView extends BaseCarAdapter<CollectGoodView.ViewHolder> {
 
-    public CollectGoodView(ArrayList<Item> l, Context context, VirtualLayoutManager virtualLayoutManager) {
-        super(l, context, virtualLayoutManager);
+    public CollectGoodView(ArrayList<Item> rows, Context context, VirtualLayoutManager virtualLayoutManager) {
+        super(rows, context, virtualLayoutManager);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class CollectGoodView extends BaseCarAdapter<CollectGoodView.ViewHolder> 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        CollectGoodItem item = (CollectGoodItem) l.get(position);
+        CollectGoodItem item = (CollectGoodItem) rows.get(position);
         holder.date.setVisibility(View.GONE);
         bind(context, this, holder, item, position);
     }

@@ -25,8 +25,8 @@ import java.util.List;
  */
 public class CollectShopView extends BaseCarAdapter<CollectShopView.ViewHolder> {
 
-    public CollectShopView(List<? extends Item> l, Context context, VirtualLayoutManager virtualLayoutManager) {
-        super(l, context, virtualLayoutManager);
+    public CollectShopView(List<? extends Item> rows, Context context, VirtualLayoutManager virtualLayoutManager) {
+        super(rows, context, virtualLayoutManager);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class CollectShopView extends BaseCarAdapter<CollectShopView.ViewHolder> 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        final CollectShopItem item = (CollectShopItem) l.get(position);
+        final CollectShopItem item = (CollectShopItem) rows.get(position);
         holder.checkLayout.setVisibility(isDeleteType ? View.VISIBLE : View.GONE);
         holder.check.setCheck(item.isDelete, false);
         GlideLoader.getInstance().get(context, item.logo, holder.logo);

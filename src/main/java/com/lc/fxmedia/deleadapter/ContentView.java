@@ -44,8 +44,8 @@ public class ContentView extends BaseCarAdapter<ContentView.ViewHolder> {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder1, int position) {
         final ViewHolder holder = (ViewHolder) holder1;
 
-        // Each entry of l at this position must be a ContentItem, or the cast throws.
-        final ContentItem collectGoodItem = (ContentItem) l.get(position);
+        // Each entry of rows at this position must be a ContentItem, or the cast throws.
+        final ContentItem collectGoodItem = (ContentItem) rows.get(position);
 
         holder.checkLayout.setVisibility(isDeleteType ? View.VISIBLE : View.GONE);
         holder.title.setText(collectGoodItem.title);

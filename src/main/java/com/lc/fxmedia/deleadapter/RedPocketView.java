@@ -23,13 +23,13 @@ import com.zcx.helper.scale.ScaleScreenHelperFactory;
 import java.util.ArrayList;
 
 /**
- * Shows one row per red pocket. The list `l`, `context`, `isDeleteType` and `accounting()` come
+ * Shows one row per red pocket. The list `rows`, `context`, `isDeleteType` and `accounting()` come
  * from BaseCarAdapter.
  */
 public class RedPocketView extends BaseCarAdapter<RedPocketView.ViewHolder> {
 
-    public RedPocketView(ArrayList<? extends Item> l, Context ctx, VirtualLayoutManager layoutManager) {
-        super(l, ctx, layoutManager);
+    public RedPocketView(ArrayList<? extends Item> rows, Context ctx, VirtualLayoutManager layoutManager) {
+        super(rows, ctx, layoutManager);
     }
 
     @NonNull
@@ -45,8 +45,8 @@ public class RedPocketView extends BaseCarAdapter<RedPocketView.ViewHolder> {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // This cast holds because onCreateViewHolder only ever creates this ViewHolder.
         ViewHolder viewHolder = (ViewHolder) holder;
-        // Every entry in `l` at a bound position must be a RedPocketItem, or this cast throws.
-        RedPocketItem collectGoodItem = (RedPocketItem) l.get(position);
+        // Every entry in `rows` at a bound position must be a RedPocketItem, or this cast throws.
+        RedPocketItem collectGoodItem = (RedPocketItem) rows.get(position);
         viewHolder.checkLayout.setVisibility(isDeleteType ? View.VISIBLE : View.GONE);
         // Appending "" turns the price into a String before it reaches setText.
         viewHolder.money.setText(collectGoodItem.actual_price + "");

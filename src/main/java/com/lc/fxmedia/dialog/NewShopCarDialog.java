@@ -210,7 +210,7 @@ public class NewShopCarDialog extends BaseDialog implements View.OnClickListener
                             userInfo.token = token;
                             EventBus.getDefault().post(userInfo);
                             carDialogAdapter.deleteType(false);
-                            carDialogAdapter.l.clear();
+                            carDialogAdapter.rows.clear();
                             carDialogAdapter.notifyDataSetChanged();
                             EventBus.getDefault().post(new ShopCarGood(null, "3"));
 
@@ -251,7 +251,7 @@ public class NewShopCarDialog extends BaseDialog implements View.OnClickListener
             if (info.code == 0) {
                 carDialogAdapter.deleteType(false);
                 EventBus.getDefault().post(new CarRefresh(0));
-                carDialogAdapter.l.clear();
+                carDialogAdapter.rows.clear();
                 carDialogAdapter.notifyDataSetChanged();
                 EventBus.getDefault().post(new ShopCarGood(null, "3"));
             }
@@ -275,7 +275,7 @@ public class NewShopCarDialog extends BaseDialog implements View.OnClickListener
             if (info.code == 0) {
                 EventBus.getDefault().post(new CarRefresh(1));
                 carDialogAdapter.deleteType(false);
-                carDialogAdapter.l.clear();
+                carDialogAdapter.rows.clear();
                 carDialogAdapter.notifyDataSetChanged();
                 EventBus.getDefault().post(new ShopCarGood(null, "3"));
             }
