@@ -440,8 +440,8 @@ public class GoodDetailsActivity extends BaseActivity implements PlatformActionL
             }
 
             @Override
-            public IPagerTitleView getTitleView(Context context1, final int index) {
-                SimplePagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context1);
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                SimplePagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.s21));
                 // Color.parseColor throws IllegalArgumentException if the stored theme colour
                 // string is non-empty but malformed.
@@ -452,8 +452,8 @@ public class GoodDetailsActivity extends BaseActivity implements PlatformActionL
             }
 
             @Override
-            public IPagerIndicator getIndicator(Context context12) {
-                LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context12);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setColors(TextUtil.isNull(BaseApplication.basePreferences.getMainTextColorString()) ? getResources().getColor(R.color.main_color) : Color.parseColor(BaseApplication.basePreferences.getMainTextColorString()));
                 linePagerIndicator.setLineHeight(ScaleScreenHelperFactory.getInstance().getWidthHeight(4));
