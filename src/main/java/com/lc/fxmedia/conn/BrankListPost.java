@@ -25,9 +25,9 @@ public class BrankListPost extends BaseAsyPost<BrankListBean> {
         super.parser(jsonObject);
         // A mapping exception is logged and yields null, so the callback can receive null.
         try {
-            BrankListBean postFriendOrderResult = JsonUtil.parseJsonToBean(jsonObject.toString(), BrankListBean.class);
+            BrankListBean result = JsonUtil.parseJsonToBean(jsonObject.toString(), BrankListBean.class);
 
-            return postFriendOrderResult;
+            return result;
 
         } catch (Exception e) {
             e.printStackTrace();

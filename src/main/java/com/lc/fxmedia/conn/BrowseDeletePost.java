@@ -22,8 +22,8 @@ public class BrowseDeletePost extends BaseAsyPostForm<Info> {
     protected Info parser(JSONObject jsonObject) throws Exception {
         super.parser(jsonObject);
         try {
-            Info bankListBean = JsonUtil.parseJsonToBean(jsonObject.toString(), Info.class);
-            return bankListBean;
+            Info info = JsonUtil.parseJsonToBean(jsonObject.toString(), Info.class);
+            return info;
 
         } catch (Exception e) {
             e.printStackTrace();

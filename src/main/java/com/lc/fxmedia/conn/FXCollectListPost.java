@@ -27,9 +27,9 @@ public class FXCollectListPost extends BaseAsyPostForm<FxCollectListResult> {
         super.parser(t);
 
         try {
-            FxCollectListResult enterInfo = JsonUtil.parseJsonToBean(t.toString(), FxCollectListResult.class);
+            FxCollectListResult result = JsonUtil.parseJsonToBean(t.toString(), FxCollectListResult.class);
 
-            return enterInfo;
+            return result;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -28,9 +28,9 @@ public class FindShopPost extends BaseAsyPostForm<BrankListBean> {
         super.parser(t);
 
         try {
-            BrankListBean enterInfo = JsonUtil.parseJsonToBean(t.toString(), BrankListBean.class);
+            BrankListBean result = JsonUtil.parseJsonToBean(t.toString(), BrankListBean.class);
 
-            return enterInfo;
+            return result;
         } catch (Exception e) {
             e.printStackTrace();
         }

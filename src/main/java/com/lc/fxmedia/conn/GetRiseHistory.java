@@ -21,8 +21,8 @@ public class GetRiseHistory extends BaseAsyPost<BillHistoryBean> {
     @Override
     protected BillHistoryBean parser(JSONObject t) throws Exception {
         Gson gson = new Gson();
-        BillHistoryBean baseModel = gson.fromJson(t.toString(), BillHistoryBean.class);
-        return baseModel;
+        BillHistoryBean result = gson.fromJson(t.toString(), BillHistoryBean.class);
+        return result;
     }
 
 }

@@ -24,7 +24,7 @@ public class OrderDetPost extends BaseAsyPost<BillMessage> {
     @Override
     protected BillMessage parser(JSONObject t) throws Exception {
         Gson gson = new Gson();
-        BillMessage mComeFrom = gson.fromJson(t.toString(), BillMessage.class);
-        return mComeFrom;
+        BillMessage result = gson.fromJson(t.toString(), BillMessage.class);
+        return result;
     }
 }

@@ -37,8 +37,8 @@ public class ReSuppInvoiceGet extends BaseAsyPostForm<Info> {
         super.parser(t);
         // The whole response maps to Info. A mapping failure is logged and becomes a null result.
         try {
-            Info url = JsonUtil.parseJsonToBean(t.toString(), Info.class);
-            return url;
+            Info info = JsonUtil.parseJsonToBean(t.toString(), Info.class);
+            return info;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -25,8 +25,8 @@ public class ReceiveCouponPost extends BaseAsyPostForm<Info> {
         super.parser(t);
         // The response code is not checked here. A parse failure is logged and yields null.
         try {
-            Info url = JsonUtil.parseJsonToBean(t.toString(), Info.class);
-            return url;
+            Info info = JsonUtil.parseJsonToBean(t.toString(), Info.class);
+            return info;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,8 +23,8 @@ public class RecoveryDeletePost extends BaseAsyPostForm<Info> {
         super.parser(t);
         // No code check here. A mapping failure is logged and yields null.
         try {
-            Info url = JsonUtil.parseJsonToBean(t.toString(), Info.class);
-            return url;
+            Info info = JsonUtil.parseJsonToBean(t.toString(), Info.class);
+            return info;
         } catch (Exception e) {
             e.printStackTrace();
         }

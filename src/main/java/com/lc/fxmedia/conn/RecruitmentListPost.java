@@ -29,8 +29,8 @@ public class RecruitmentListPost extends BaseAsyPostForm<RecruitmentListDataBean
         // The whole response maps to RecruitmentListDataBean. On failure the exception is logged
         // and null is returned.
         try {
-            RecruitmentListDataBean url = JsonUtil.parseJsonToBean(t.toString(), RecruitmentListDataBean.class);
-            return url;
+            RecruitmentListDataBean result = JsonUtil.parseJsonToBean(t.toString(), RecruitmentListDataBean.class);
+            return result;
         } catch (Exception e) {
             e.printStackTrace();
         }

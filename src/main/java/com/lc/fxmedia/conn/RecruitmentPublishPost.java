@@ -32,8 +32,8 @@ public  String	multiple_file;//	图片
         // The response maps to BaseModel with no code check. A mapping failure is logged and gives
         // null.
         try {
-            BaseModel url = JsonUtil.parseJsonToBean(t.toString(), BaseModel.class);
-            return url;
+            BaseModel info = JsonUtil.parseJsonToBean(t.toString(), BaseModel.class);
+            return info;
         } catch (Exception e) {
             e.printStackTrace();
         }

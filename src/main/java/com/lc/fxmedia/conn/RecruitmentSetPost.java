@@ -25,8 +25,8 @@ public class RecruitmentSetPost extends BaseAsyPostForm<BaseModel> {
         super.parser(t);
         // No code check here. A mapping failure is logged and yields null.
         try {
-            BaseModel url = JsonUtil.parseJsonToBean(t.toString(), BaseModel.class);
-            return url;
+            BaseModel info = JsonUtil.parseJsonToBean(t.toString(), BaseModel.class);
+            return info;
         } catch (Exception e) {
             e.printStackTrace();
         }

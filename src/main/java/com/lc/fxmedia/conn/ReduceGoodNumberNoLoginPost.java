@@ -27,9 +27,9 @@ public class ReduceGoodNumberNoLoginPost extends BaseAsyPostForm<Info> {
         super.parser(t);
         try {
             // A mapping failure is logged and yields null. The response code is not checked here.
-            Info url = JsonUtil.parseJsonToBean(t.toString(), Info.class);
+            Info info = JsonUtil.parseJsonToBean(t.toString(), Info.class);
 
-            return url;
+            return info;
         } catch (Exception e) {
             e.printStackTrace();
         }

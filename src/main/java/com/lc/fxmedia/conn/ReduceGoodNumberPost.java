@@ -24,9 +24,9 @@ public class ReduceGoodNumberPost extends BaseAsyPostForm<Info> {
         super.parser(t);
         try {
             // No code check here. A mapping failure is logged and yields null.
-            Info url = JsonUtil.parseJsonToBean(t.toString(), Info.class);
+            Info info = JsonUtil.parseJsonToBean(t.toString(), Info.class);
 
-            return url;
+            return info;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -27,10 +27,10 @@ public class SpellGoodDetailsPost extends
         Gson gson = new Gson();
         // The whole response is mapped with no code check, so a bean is returned for error codes
         // too.
-        SpellGoodDetBean rankingShopItem = gson.fromJson(j.toString(), SpellGoodDetBean.class);
+        SpellGoodDetBean result = gson.fromJson(j.toString(), SpellGoodDetBean.class);
 
 
-        return rankingShopItem;
+        return result;
     }
 
 }
