@@ -126,7 +126,7 @@ public class RandkingListActivity extends BaseActivity {
         }
     });
 
-    private ShopTyleListGet ttt1 = new ShopTyleListGet(new AsyCallBack<ClassilyTabItem>() {
+    private ShopTyleListGet shopTyleListGet = new ShopTyleListGet(new AsyCallBack<ClassilyTabItem>() {
 
         @Override
         public void onSuccess(String toast, int what, ClassilyTabItem classilyTabItem) throws Exception {
@@ -409,7 +409,7 @@ public class RandkingListActivity extends BaseActivity {
 
                     // Shop mode reloads its own category tabs, and their click handler requests
                     // the shop ranking.
-                    ttt1.execute(context, true);
+                    shopTyleListGet.execute(context, true);
                     add.setVisibility(View.GONE);
 
                 }
