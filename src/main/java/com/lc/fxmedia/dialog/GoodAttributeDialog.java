@@ -774,14 +774,14 @@ public class GoodAttributeDialog extends BaseDialog implements View.OnClickListe
                                     return "请选择商品数量";
                                 for (int i = 0; i < goodAttributeAdapter.getCount(); i++) {
                                     GoodAttributeEntity goodAttributeEntity = (GoodAttributeEntity) goodAttributeAdapter.getItem(i);
-                                    boolean j1 = false;
+                                    boolean hasSelected = false;
                                     for (int j = 0; j < goodAttributeEntity.goods_attr.size(); j++) {
                                         GoodAttributeEntity.Attribute attribute = goodAttributeEntity.goods_attr.get(j);
                                         if (attribute.isSelect) {
-                                            j1 = attribute.isSelect;
+                                            hasSelected = attribute.isSelect;
                                         }
                                     }
-                                    if (!j1) {
+                                    if (!hasSelected) {
                                         return "请选择" + goodAttributeEntity.attr_name;
                                     }
                                 }
@@ -939,14 +939,14 @@ public class GoodAttributeDialog extends BaseDialog implements View.OnClickListe
                         return "该商品数量不足";
                     for (int i = 0; i < goodAttributeAdapter.getCount(); i++) {
                         GoodAttributeEntity goodAttributeEntity = (GoodAttributeEntity) goodAttributeAdapter.getItem(i);
-                        boolean j1 = false;
+                        boolean hasSelected = false;
                         for (int j = 0; j < goodAttributeEntity.goods_attr.size(); j++) {
                             GoodAttributeEntity.Attribute attribute = goodAttributeEntity.goods_attr.get(j);
                             if (attribute.isSelect) {
-                                j1 = attribute.isSelect;
+                                hasSelected = attribute.isSelect;
                             }
                         }
-                        if (!j1) {
+                        if (!hasSelected) {
                             return "请选择" + goodAttributeEntity.attr_name;
                         }
                     }
