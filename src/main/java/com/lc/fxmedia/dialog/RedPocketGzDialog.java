@@ -23,7 +23,7 @@ public class RedPocketGzDialog extends BaseDialog {
 
     ImageView mGzCancel;
     WebView webView;
-    TextView test;
+    TextView mGzTitle;
     TextView tv;
     ScrollView scrollView;
 
@@ -35,7 +35,7 @@ public class RedPocketGzDialog extends BaseDialog {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         window.setGravity(Gravity.CENTER);
 
-        test.setText(title);
+        mGzTitle.setText(title);
         if (content != null && (content.startsWith("http://") || content.startsWith("https://"))) {
             scrollView.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);

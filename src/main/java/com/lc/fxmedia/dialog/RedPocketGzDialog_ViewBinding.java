@@ -48,8 +48,7 @@ public class RedPocketGzDialog_ViewBinding implements Unbinder {
       }
     });
     target.webView = Utils.findRequiredViewAsType(source, R.id.gz_webview, "field 'webView'", WebView.class);
-    // The gz_title view is stored in the field named test.
-    target.test = Utils.findRequiredViewAsType(source, R.id.gz_title, "field 'test'", TextView.class);
+    target.mGzTitle = Utils.findRequiredViewAsType(source, R.id.gz_title, "field 'mGzTitle'", TextView.class);
     target.tv = Utils.findRequiredViewAsType(source, R.id.gz_tv, "field 'tv'", TextView.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.gz_scroll, "field 'scrollView'", ScrollView.class);
   }
@@ -64,7 +63,7 @@ public class RedPocketGzDialog_ViewBinding implements Unbinder {
 
     target.mGzCancel = null;
     target.webView = null;
-    target.test = null;
+    target.mGzTitle = null;
     target.tv = null;
     target.scrollView = null;
 
