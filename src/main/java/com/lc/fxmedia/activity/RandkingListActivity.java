@@ -72,10 +72,10 @@ public class RandkingListActivity extends BaseActivity {
 
     /**
      * 0 means goods mode and 1 means shop mode. onClick sets it, and the category click handler in
-     * ttt reads it to decide which request to send.
+     * goodsTypeTop1ListGet reads it to decide which request to send.
      */
     public int bottomtype = 0;
-    private GoodsTypeTop1ListGet ttt = new GoodsTypeTop1ListGet(new AsyCallBack<ClassilyTabItem>() {
+    private GoodsTypeTop1ListGet goodsTypeTop1ListGet = new GoodsTypeTop1ListGet(new AsyCallBack<ClassilyTabItem>() {
 
         @Override
         public void onStart(int what) throws Exception {
@@ -319,9 +319,9 @@ public class RandkingListActivity extends BaseActivity {
                 }
             }
         });
-        // type is set before every execute of ttt, here and in onClick.
-        ttt.type = 1;
-        ttt.execute(this);
+        // type is set before every execute of goodsTypeTop1ListGet, here and in onClick.
+        goodsTypeTop1ListGet.type = 1;
+        goodsTypeTop1ListGet.execute(this);
 
         classilyTwoTabView.setOnItemClickCallBack(new ClassilyTwoTabView.OnItemClickCallBack() {
             @Override
@@ -385,8 +385,8 @@ public class RandkingListActivity extends BaseActivity {
                         ChangeUtils.setImageColorGray(((ImageView) mRankingListDpj.getChildAt(0)), getResources().getColor(R.color.s66));
                     }
 
-                    ttt.type = 1;
-                    ttt.execute(this);
+                    goodsTypeTop1ListGet.type = 1;
+                    goodsTypeTop1ListGet.execute(this);
                     // The cart button is shown only in goods mode. It is hidden again at 359.
                     add.setVisibility(View.VISIBLE);
                 }
