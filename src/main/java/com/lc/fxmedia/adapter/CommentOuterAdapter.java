@@ -79,14 +79,14 @@ public class CommentOuterAdapter extends BaseQuickAdapter<ArticleCommentItemBean
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ArticleCommentItemBean articleCommentItemBean1 = innerAdapter.getData().get(position);
                 String name=  articleCommentItemBean1.getMember().getNickname();
-                int aaam_id=articleCommentItemBean1.getId();
+                int replyId=articleCommentItemBean1.getId();
                 // Tapping a reply makes it the target: the hint names its author and its id
                 // becomes the parent id for the next post.
                 editText.setHint("回复:"+name);
                 KeyboardUtils.showKeyboard(mContext,editText);
                 ArticleFxDetailsActivity articleFxDetailsActivity = weakReference.get();
                 if (articleFxDetailsActivity!=null&&!articleFxDetailsActivity.isFinishing()&&!articleFxDetailsActivity.isDestroyed()){
-                    articleFxDetailsActivity.updateParentId(aaam_id);
+                    articleFxDetailsActivity.updateParentId(replyId);
                 }
             }
         });
