@@ -51,28 +51,28 @@ public class CollageView extends BaseCarAdapter<CollageView.ViewHolder> {
         final ViewHolder holder = (ViewHolder) viewHolder;
         // Every item in the list must be a CollageItem; any other Item type throws
         // ClassCastException here.
-        final CollageItem collectGoodItem = (CollageItem) rows.get(position);
+        final CollageItem item = (CollageItem) rows.get(position);
         holder.checkLayout.setVisibility(isDeleteType ? View.VISIBLE : View.GONE);
-        holder.title.setText(collectGoodItem.title);
-        holder.money.setText(MoneyUtils.setSalemoney("¥" + MoneyUtils.clearD(collectGoodItem.actual_price), 0.6f));
-        holder.mjmoney.setText("满" + MoneyUtils.clearD(collectGoodItem.price) + "元使用");
-        holder.time.setText(collectGoodItem.start_time + "-" + collectGoodItem.end_time);
+        holder.title.setText(item.title);
+        holder.money.setText(MoneyUtils.setSalemoney("¥" + MoneyUtils.clearD(item.actual_price), 0.6f));
+        holder.mjmoney.setText("满" + MoneyUtils.clearD(item.price) + "元使用");
+        holder.time.setText(item.start_time + "-" + item.end_time);
         // Returning true consumes the long press, so no click fires after it.
         holder.viewRoot.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 if (itemMessageItemLongClickListener != null)
-                    itemMessageItemLongClickListener.onItemLongClick(position, collectGoodItem);
+                    itemMessageItemLongClickListener.onItemLongClick(position, item);
                 return true;
             }
         });
         // "0" shows the use-now button, "1" marks the coupon used, and any other value is shown as
         // expired.
-        if (collectGoodItem.type.equals("0")) {
+        if (item.type.equals("0")) {
             holder.usenow.setVisibility(View.VISIBLE);
             holder.unUsed.setVisibility(View.GONE);
             holder.bg.setImageResource(R.mipmap.coupon_left_red2);
-        } else if (collectGoodItem.type.equals("1")) {
+        } else if (item.type.equals("1")) {
             holder.usenow.setVisibility(View.GONE);
             holder.unUsed.setVisibility(View.VISIBLE);
             holder.bg.setImageResource(R.mipmap.coupon_left_gray);
@@ -85,13 +85,13 @@ public class CollageView extends BaseCarAdapter<CollageView.ViewHolder> {
         }
         if (isDeleteType) {
             holder.checkLayout.setVisibility(View.VISIBLE);
-            holder.check.setCheck(collectGoodItem.isDelete, false);
+            holder.check.setCheck(item.isDelete, false);
             // Rows only toggle selection in delete mode; the full refresh redraws the check mark
             // through setCheck.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    collectGoodItem.isDelete = !collectGoodItem.isDelete;
+                    item.isDelete = !item.isDelete;
                     notifyDataSetChanged();
                 }
             });
@@ -106,13 +106,13 @@ public class CollageView extends BaseCarAdapter<CollageView.ViewHolder> {
                     // couponType "0" opens the store, passing store_id under the key
                     // "integral_order_id". Any other value opens search results by classify_id
                     // with an empty name.
-                    if (collectGoodItem.couponType.equals("0")) {
+                    if (item.couponType.equals("0")) {
                         context.startActivity(new Intent(context, NewShopActivity.class)
-                                .putExtra("integral_order_id", collectGoodItem.store_id));
+                                .putExtra("integral_order_id", item.store_id));
                     } else {
                         context.startActivity(new Intent(context, SearchResultActivity.class)
                                 .putExtra("status", 0)
-                                .putExtra("goods_classify_id", collectGoodItem.classify_id)
+                                .putExtra("goods_classify_id", item.classify_id)
                                 .putExtra("goods_name", ""));
                     }
                 }

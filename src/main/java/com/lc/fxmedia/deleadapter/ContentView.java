@@ -45,18 +45,18 @@ public class ContentView extends BaseCarAdapter<ContentView.ViewHolder> {
         final ViewHolder holder = (ViewHolder) holder1;
 
         // Each entry of rows at this position must be a ContentItem, or the cast throws.
-        final ContentItem collectGoodItem = (ContentItem) rows.get(position);
+        final ContentItem item = (ContentItem) rows.get(position);
 
         holder.checkLayout.setVisibility(isDeleteType ? View.VISIBLE : View.GONE);
-        holder.title.setText(collectGoodItem.title);
-        GlideLoader.getInstance().get(context, collectGoodItem.file, holder.pic);
-        holder.collect.setText(collectGoodItem.collect + "人收藏");
-        holder.time.setText(collectGoodItem.date_time);
+        holder.title.setText(item.title);
+        GlideLoader.getInstance().get(context, item.file, holder.pic);
+        holder.collect.setText(item.collect + "人收藏");
+        holder.time.setText(item.date_time);
 
 
         // is_invalid must be non-null. A value other than "0" or "1" changes nothing, so a
         // recycled row keeps the visibility and background from its last bind.
-        switch (collectGoodItem.is_invalid) {
+        switch (item.is_invalid) {
             case "0":
                 holder.tv_deleted.setVisibility(View.GONE);
                 holder.collect.setVisibility(View.VISIBLE);
@@ -73,13 +73,13 @@ public class ContentView extends BaseCarAdapter<ContentView.ViewHolder> {
             holder.checkLayout.setVisibility(View.VISIBLE);
             // Restores the check from the item's own flag, because the holder may have shown
             // another item.
-            holder.check.setCheck(collectGoodItem.isDelete, false);
+            holder.check.setCheck(item.isDelete, false);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Only the item's flag is flipped here. accounting() is called right after
                     // each change.
-                    collectGoodItem.isDelete = !collectGoodItem.isDelete;
+                    item.isDelete = !item.isDelete;
                     accounting();
                 }
             });
@@ -89,7 +89,7 @@ public class ContentView extends BaseCarAdapter<ContentView.ViewHolder> {
                 @Override
                 public void onClick(View v) {
                     // Passes the article by its store_id and article_id extras.
-                    context.startActivity(new Intent(context, DynamicActivity.class).putExtra("store_id", collectGoodItem.store_id).putExtra("article_id", collectGoodItem.article_id));
+                    context.startActivity(new Intent(context, DynamicActivity.class).putExtra("store_id", item.store_id).putExtra("article_id", item.article_id));
                 }
             });
         }

@@ -46,22 +46,22 @@ public class RedPocketView extends BaseCarAdapter<RedPocketView.ViewHolder> {
         // This cast holds because onCreateViewHolder only ever creates this ViewHolder.
         ViewHolder viewHolder = (ViewHolder) holder;
         // Every entry in `rows` at a bound position must be a RedPocketItem, or this cast throws.
-        RedPocketItem collectGoodItem = (RedPocketItem) rows.get(position);
+        RedPocketItem item = (RedPocketItem) rows.get(position);
         viewHolder.checkLayout.setVisibility(isDeleteType ? View.VISIBLE : View.GONE);
         // Appending "" turns the price into a String before it reaches setText.
-        viewHolder.money.setText(collectGoodItem.actual_price + "");
+        viewHolder.money.setText(item.actual_price + "");
         // Start and end are joined by a bare "-", e.g. "A" and "B" give "A-B".
-        viewHolder.time.setText(collectGoodItem.start_time + "-" + collectGoodItem.end_time);
-        viewHolder.title.setText(collectGoodItem.title);
+        viewHolder.time.setText(item.start_time + "-" + item.end_time);
+        viewHolder.title.setText(item.title);
         // "0" is the unused state. "1" shows "已使用", and any other value falls through to "已过期".
         // `type` must be non-null.
-        if (collectGoodItem.type.equals("0")) {
+        if (item.type.equals("0")) {
             viewHolder.type.setVisibility(View.GONE);
             viewHolder.pic.setImageResource(R.mipmap.hb_wsy);
             viewHolder.money.setTextColor(context.getResources().getColor(R.color.yellow));
         } else {
             viewHolder.type.setVisibility(View.VISIBLE);
-            if (collectGoodItem.type.equals("1")) {
+            if (item.type.equals("1")) {
                 viewHolder.type.setText("已使用");
             } else {
                 viewHolder.type.setText("已过期");
@@ -73,13 +73,13 @@ public class RedPocketView extends BaseCarAdapter<RedPocketView.ViewHolder> {
         // clears a toggle left over from delete mode.
         if (isDeleteType) {
             viewHolder.checkLayout.setVisibility(View.VISIBLE);
-            viewHolder.check.setCheck(collectGoodItem.isDelete, false);
+            viewHolder.check.setCheck(item.isDelete, false);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The selection is kept on the item, not the holder, so it survives recycling
                     // and shows on the next bind.
-                    collectGoodItem.isDelete = !collectGoodItem.isDelete;
+                    item.isDelete = !item.isDelete;
                     accounting();
                 }
             });
