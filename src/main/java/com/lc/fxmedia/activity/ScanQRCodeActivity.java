@@ -547,9 +547,9 @@ public class ScanQRCodeActivity extends BaseActivity{
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             // The cast holds because parsePhoto creates this task only with a ScanQRCodeActivity.
-            ScanQRCodeActivity loginActivity= (ScanQRCodeActivity) mWeakReference.get();
-            if(loginActivity!=null) {
-                loginActivity.handleQrCode(result);
+            ScanQRCodeActivity activity= (ScanQRCodeActivity) mWeakReference.get();
+            if(activity!=null) {
+                activity.handleQrCode(result);
             }
         }
     }
