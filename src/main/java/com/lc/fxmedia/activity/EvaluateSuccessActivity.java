@@ -23,7 +23,7 @@ public class EvaluateSuccessActivity extends BaseActivity {
 
     MyRecyclerview recyclerview;
     SmartRefreshLayout smartRefreshLayout;
-    public EvalauateSuccessAdapter couponAdapter;
+    public EvalauateSuccessAdapter evaluateAdapter;
     public EvaluateSuccessList currentInfo;
     public OrdeEvaluateListPost couponListPost = new OrdeEvaluateListPost(new AsyCallBack<EvaluateSuccessList>() {
         @Override
@@ -35,14 +35,14 @@ public class EvaluateSuccessActivity extends BaseActivity {
                 // enabled.
                 smartRefreshLayout.setEnableLoadMore(info.result.total > info.result.current_page * info.result.per_page);
                 if (type == 0) {
-                    // couponAdapter is created only here, so a type 0 response must arrive before
+                    // evaluateAdapter is created only here, so a type 0 response must arrive before
                     // any type 1 append.
                     setList(new EvalauateSuccessTitleAdapter(context,info));
-                    addList(couponAdapter = new EvalauateSuccessAdapter(context, info.result.data,getViewPool()));
+                    addList(evaluateAdapter = new EvalauateSuccessAdapter(context, info.result.data,getViewPool()));
                 } else {
                     // Appends the new page to the existing adapter's list instead of replacing it.
-                    couponAdapter.wntjItem.addAll(info.result.data);
-                    couponAdapter.notifyDataSetChanged();
+                    evaluateAdapter.wntjItem.addAll(info.result.data);
+                    evaluateAdapter.notifyDataSetChanged();
                     notifyDate();
                 }
             }

@@ -150,7 +150,7 @@ public class HotDetailsActivity extends BaseActivity implements PlatformActionLi
             // previous content in place.
             if (info.code == 0) {
                 currentInfo = info;
-                setList(couponAdapter = new DynamicDeatilsAdapter(HotDetailsActivity.this, info));
+                setList(dynamicAdapter = new DynamicDeatilsAdapter(HotDetailsActivity.this, info));
                 // Whether the goods entry is shown depends on the goods count.
                 MoneyUtils.setGoodsVisible(goods, info.result.goods.size());
             }
@@ -164,7 +164,7 @@ public class HotDetailsActivity extends BaseActivity implements PlatformActionLi
         }
     });
 
-    public DynamicDeatilsAdapter couponAdapter;
+    public DynamicDeatilsAdapter dynamicAdapter;
 
     public DynamicGoodsDialog dynamicGoodsDialog;
 }
