@@ -52,7 +52,7 @@ public class CollageDetailsActivity extends BaseActivity implements PlatformActi
 
     public CollageDetailBean currentInfo;
 
-    private CollageDetailsGet commisionDetailGet = new CollageDetailsGet(new AsyCallBack<CollageDetailBean>() {
+    private CollageDetailsGet collageDetailsGet = new CollageDetailsGet(new AsyCallBack<CollageDetailBean>() {
         @Override
         public void onSuccess(String toast, int type, Object extra, CollageDetailBean info) throws Exception {
             currentInfo = info;
@@ -72,7 +72,7 @@ public class CollageDetailsActivity extends BaseActivity implements PlatformActi
         @Override
         public void onEnd(String toast, int type) throws Exception {
             shareChatRsaPost.type ="group";
-            shareChatRsaPost.content =commisionDetailGet.group_activity_attach_id;
+            shareChatRsaPost.content =collageDetailsGet.group_activity_attach_id;
             shareChatRsaPost.extra =group_activity_attach_id;
             shareChatRsaPost.execute();
         }
@@ -99,17 +99,17 @@ public class CollageDetailsActivity extends BaseActivity implements PlatformActi
 
         if ("android.intent.action.VIEW".equals(intent.getAction())) {
             Uri uri = intent.getData();
-            commisionDetailGet.group_activity_attach_id = uri.getQueryParameter("orderid");
+            collageDetailsGet.group_activity_attach_id = uri.getQueryParameter("orderid");
         } else {
-            commisionDetailGet.group_activity_attach_id = getIntent().getStringExtra("integral_order_id");
+            collageDetailsGet.group_activity_attach_id = getIntent().getStringExtra("integral_order_id");
         }
-        commisionDetailGet.execute(this);
+        collageDetailsGet.execute(this);
     }
 
     @Subscribe
     public void onTimeEnd(GroupEvent event) {
-        if (!"android.intent.action.VIEW".equals(getIntent().getAction())) commisionDetailGet.group_activity_attach_id = getIntent().getStringExtra("integral_order_id");
-        commisionDetailGet.execute(this);
+        if (!"android.intent.action.VIEW".equals(getIntent().getAction())) collageDetailsGet.group_activity_attach_id = getIntent().getStringExtra("integral_order_id");
+        collageDetailsGet.execute(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

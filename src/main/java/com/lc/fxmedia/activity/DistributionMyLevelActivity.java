@@ -45,12 +45,12 @@ public class DistributionMyLevelActivity extends BaseActivity {
         // both from the returned counts.
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setEnableRefresh(false);
-        recoverdPost.distribution_id = BaseApplication.basePreferences.getDistributionId();
-        recoverdPost.execute();
+        distributionMyLevelPost.distribution_id = BaseApplication.basePreferences.getDistributionId();
+        distributionMyLevelPost.execute();
     }
 
     public int type= 0;
-    private DistributionMyLevelPost recoverdPost = new DistributionMyLevelPost(new AsyCallBack<DistributionMyLevelPost.Info>() {
+    private DistributionMyLevelPost distributionMyLevelPost = new DistributionMyLevelPost(new AsyCallBack<DistributionMyLevelPost.Info>() {
         @Override
         public void onSuccess(String toast, int type, DistributionMyLevelPost.Info info) throws Exception {
             if (info.code == 0){
@@ -66,7 +66,7 @@ public class DistributionMyLevelActivity extends BaseActivity {
 
 
                     try {
-                        info.myLevelMyItem.distribution_id = recoverdPost.distribution_id;
+                        info.myLevelMyItem.distribution_id = distributionMyLevelPost.distribution_id;
                     }catch (Exception e){}
 
 
@@ -76,12 +76,12 @@ public class DistributionMyLevelActivity extends BaseActivity {
                         setList(new MyLevelMyView(context,info.myLevelMyItem));
                     } //我的
                     addList(new MyLevelTopRView(context));
-                    addList(new MyLevelUpView(context,recoverdPost.distribution_id));
+                    addList(new MyLevelUpView(context,distributionMyLevelPost.distribution_id));
 
                     addList(new MyLevelDytjView(context,info.list));
 
                     addList(new MyLevelBottomRView(context));
-                    addList(new MyLevelSjbdView(context,recoverdPost.distribution_id));//升级必读
+                    addList(new MyLevelSjbdView(context,distributionMyLevelPost.distribution_id));//升级必读
 
 
                     // The rule block, with its own top and bottom frame, is added only when

@@ -37,7 +37,7 @@ public class InstructionsOrderActivity extends BaseActivity {
      * what 0 means the first page (initial load or refresh) and replaces the list. Any other value
      * appends the next page.
      */
-    private OrderUnderLinePost exchangeRecoverdPost = new OrderUnderLinePost(new AsyCallBack<InstructionsOrderItem>() {
+    private OrderUnderLinePost orderUnderLinePost = new OrderUnderLinePost(new AsyCallBack<InstructionsOrderItem>() {
         @Override
         public void onSuccess(String toast, int what, InstructionsOrderItem info) throws Exception {
             // Responses with a non-zero code change nothing, but onEnd still stops both
@@ -90,8 +90,8 @@ public class InstructionsOrderActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(OrderItem orderItem) {
-        exchangeRecoverdPost.page = 1;
-        exchangeRecoverdPost.execute(context, false);
+        orderUnderLinePost.page = 1;
+        orderUnderLinePost.execute(context, false);
     }
 
     @Override
@@ -108,8 +108,8 @@ public class InstructionsOrderActivity extends BaseActivity {
                 // Requests the next page only while the last response shows more items. Otherwise
                 // the indicators are stopped so the footer does not stay spinning.
                 if(currentInfo != null && currentInfo.result.total > currentInfo.result.current_page * currentInfo.result.per_page){
-                    exchangeRecoverdPost.page = currentInfo.result.current_page + 1;
-                    exchangeRecoverdPost.execute(context, false, 1);
+                    orderUnderLinePost.page = currentInfo.result.current_page + 1;
+                    orderUnderLinePost.execute(context, false, 1);
                 }else {
                     smartRefreshLayout.finishLoadMore();
                     smartRefreshLayout.finishRefresh();
@@ -118,11 +118,11 @@ public class InstructionsOrderActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                exchangeRecoverdPost.page = 1;
-                exchangeRecoverdPost.execute(context, false, 0);
+                orderUnderLinePost.page = 1;
+                orderUnderLinePost.execute(context, false, 0);
             }
         });
-        exchangeRecoverdPost.execute();
+        orderUnderLinePost.execute();
     }
 
 

@@ -114,8 +114,8 @@ public class SpellOrderDetActivity extends BaseActivity implements PlatformActio
         }
         // The request field must be set before execute, because the countdown refresh reuses this
         // same request object.
-        commissionDetailGet.merge_activity_attach_id=merge_activity_attach_id;
-        commissionDetailGet.execute();
+        spellDetailsGet.merge_activity_attach_id=merge_activity_attach_id;
+        spellDetailsGet.execute();
 
 
         tvInvy.setOnClickListener(new View.OnClickListener() {
@@ -167,7 +167,7 @@ public class SpellOrderDetActivity extends BaseActivity implements PlatformActio
      */
     private String merge_activity_attach_id="0";
 
-    private final SpellDetailsGet commissionDetailGet=new SpellDetailsGet(new AsyCallBack<SpellDetailsBean>() {
+    private final SpellDetailsGet spellDetailsGet=new SpellDetailsGet(new AsyCallBack<SpellDetailsBean>() {
         @Override
         public void onSuccess(String toast, int type, Object o, SpellDetailsBean info) {
 
@@ -231,7 +231,7 @@ public class SpellOrderDetActivity extends BaseActivity implements PlatformActio
                     countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                         @Override
                         public void onEnd(CountdownView cv) {
-                            commissionDetailGet.execute();
+                            spellDetailsGet.execute();
                         }
                     });
                 }
