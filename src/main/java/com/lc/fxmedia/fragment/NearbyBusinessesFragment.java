@@ -232,7 +232,7 @@ public class NearbyBusinessesFragment extends AppV4Fragment {
     /**
      * Loads the category list once; it is shown in the classify tab's pop-up.
      */
-    private NearByGoodsTypeGet shopTyleListGet = new NearByGoodsTypeGet(new AsyCallBack<GoodsTypeGet.Info>() {
+    private NearByGoodsTypeGet nearByGoodsTypeGet = new NearByGoodsTypeGet(new AsyCallBack<GoodsTypeGet.Info>() {
         @Override
         public void onSuccess(String toast, int type, GoodsTypeGet.Info info) throws Exception {
             if (info.code == 0) {
@@ -398,7 +398,7 @@ public class NearbyBusinessesFragment extends AppV4Fragment {
                 // Categories are fetched only while list1 is empty. After that, the cached list is
                 // shown again.
                 if (list1.size() == 0) {
-                    shopTyleListGet.execute(getContext(), true);
+                    nearByGoodsTypeGet.execute(getContext(), true);
                 } else {
                     virtualLayoutManager.scrollToPositionWithOffset(2, 0);
                     new Handler().postDelayed(new Runnable() {
