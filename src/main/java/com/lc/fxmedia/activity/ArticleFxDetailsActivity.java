@@ -128,7 +128,7 @@ public class ArticleFxDetailsActivity extends BaseActivity {
     /**
      * The article fields are filled in only when the response code is 0.
      */
-    private HomeArticleDetailsViewPost listPost = new HomeArticleDetailsViewPost(new AsyCallBack<ArticleViewResult>() {
+    private HomeArticleDetailsViewPost detailsPost = new HomeArticleDetailsViewPost(new AsyCallBack<ArticleViewResult>() {
         @Override
         public void onSuccess(String toast, int type, ArticleViewResult articleViewResult) throws Exception {
             if (articleViewResult.code == 0) {
@@ -826,8 +826,8 @@ public class ArticleFxDetailsActivity extends BaseActivity {
     }
 
     private void getListData(boolean isShow, int type) {
-        listPost.article_id = article_id;
-        listPost.execute(isShow, type);
+        detailsPost.article_id = article_id;
+        detailsPost.execute(isShow, type);
     }
 
     @OnClick(R.id.associated_goods_tv)
