@@ -1135,7 +1135,7 @@ public class NewShopActivity extends BaseActivity {
      * Child 0 must be the tab TextView and child 1 the underline. The underline is rebuilt on each
      * call: 24dp wide, 4 scaled units high, centred, 4px above the bottom.
      */
-    private void setTab(ViewGroup viewGroup, boolean bo) {
+    private void setTab(ViewGroup viewGroup, boolean selected) {
         TextView textView = (TextView) viewGroup.getChildAt(0);
         View view = viewGroup.getChildAt(1);
         int w = View.MeasureSpec.makeMeasureSpec(0,
@@ -1150,7 +1150,7 @@ public class NewShopActivity extends BaseActivity {
         params.bottomMargin=4;
         view.setLayoutParams(params);
 
-        if (bo) {
+        if (selected) {
             ChangeUtils.setTextColor(textView);
             ChangeUtils.setViewBackground(view);
         } else {
