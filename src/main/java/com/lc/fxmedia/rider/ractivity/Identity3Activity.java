@@ -454,7 +454,7 @@ public class Identity3Activity extends BasePictureActivity implements View.OnCli
             public void onItemClicked(int position) {
                 // The label text itself is stored and sent as the experience value; there is no
                 // separate code. The same holds for vehicle below.
-                experience = list1Adapter.get(position).str;
+                experience = list1Adapter.get(position).text;
             }
         });
         list1.setAdapter(list1Adapter);
@@ -462,7 +462,7 @@ public class Identity3Activity extends BasePictureActivity implements View.OnCli
         list2Adapter.setOnItemClickedListener(new EAdapter.OnItemClickedListener() {
             @Override
             public void onItemClicked(int position) {
-                vehicle = list2Adapter.get(position).str;
+                vehicle = list2Adapter.get(position).text;
             }
         });
         list2.setAdapter(list2Adapter);

@@ -25,7 +25,7 @@ public class Identity3Adapter extends EAdapter<BaseBean, Identity3Adapter.ViewHo
 
     @Override
     public void bindView(ViewHolder holder, int position) {
-        holder.textView.setText(list.get(position).str);
+        holder.textView.setText(list.get(position).text);
         // Both branches set colour and background, so a recycled holder never keeps the look of
         // another row.
         if (list.get(position).isChose) {

@@ -28,7 +28,7 @@ public class TypePopAdapter extends EAdapter<BaseBean, TypePopAdapter.ViewHolder
 
     @Override
     public void bindView(TypePopAdapter.ViewHolder holder, final int position) {
-        holder.text.setText(list.get(position).str);
+        holder.text.setText(list.get(position).text);
         // Both branches set color and background, so a recycled view never keeps the other state's
         // look.
         if (list.get(position).isChose) {

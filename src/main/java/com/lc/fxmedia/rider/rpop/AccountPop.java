@@ -77,7 +77,7 @@ public abstract class AccountPop {
         jiesuanAdapter.setOnItemClickedListener(new EAdapter.OnItemClickedListener() {
             @Override
             public void onItemClicked(int position) {
-                setAccount(1, jiesuanAdapter.get(position).str, jiesuanAdapter.get(position).type);
+                setAccount(1, jiesuanAdapter.get(position).text, jiesuanAdapter.get(position).type);
                 popWindow.dismiss();
                 // Picking in one grid clears the other grid and greys the "all" button, so only
                 // one filter shows as selected.
@@ -92,7 +92,7 @@ public abstract class AccountPop {
         tixianAdapter.setOnItemClickedListener(new EAdapter.OnItemClickedListener() {
             @Override
             public void onItemClicked(int position) {
-                setAccount(2, tixianAdapter.get(position).str, tixianAdapter.get(position).type);
+                setAccount(2, tixianAdapter.get(position).text, tixianAdapter.get(position).type);
                 popWindow.dismiss();
                 jiesuanAdapter.reset();
                 accountAll.setTextColor(activity.getResources().getColor(R.color.s6e));

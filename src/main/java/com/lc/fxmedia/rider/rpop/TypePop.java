@@ -48,7 +48,7 @@ public abstract class TypePop {
         adapter.setOnItemClickedListener(new EAdapter.OnItemClickedListener() {
             @Override
             public void onItemClicked(int position) {
-                setType(adapter.get(position).str, adapter.get(position).type);
+                setType(adapter.get(position).text, adapter.get(position).type);
                 popWindow.dismiss();
             }
         });
