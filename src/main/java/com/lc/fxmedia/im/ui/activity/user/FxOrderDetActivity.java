@@ -37,7 +37,7 @@ public class FxOrderDetActivity extends BaseActivity {
     TextView tvMoneyContract;
     TextView tvMoneyContractMsg;
     LinearLayout llDirection;
-    LinearLayout view2;
+    LinearLayout llOrderGoodsName;
     TextView tvOrderStatus;
     ImageView ivDetIcon;
     TextView tvGoodsFullName;
@@ -171,25 +171,25 @@ public class FxOrderDetActivity extends BaseActivity {
         // from getFH.
         if (result.getType().equals("冻结")) {
             llDirection.setVisibility(View.GONE);
-            view2.setVisibility(View.GONE);
+            llOrderGoodsName.setVisibility(View.GONE);
             tvOrderStatus.setText("冻结余额");
             tvPrice.setText(result.getPrice() + "");
         }
         if (result.getType().equals("驳回")) {
             llDirection.setVisibility(View.GONE);
-            view2.setVisibility(View.GONE);
+            llOrderGoodsName.setVisibility(View.GONE);
             tvOrderStatus.setText("驳回余额");
             tvPrice.setText("+" + result.getPrice());
         }
 
         if (result.getType().equals("二维码收款")) {
             tvMoneyContract.setText("发送方");
-            view2.setVisibility(View.GONE);
+            llOrderGoodsName.setVisibility(View.GONE);
             tvPrice.setText("+" + result.getPrice());
         }
         if (result.getType().equals("二维码付款")) {
             tvMoneyContract.setText("接收方");
-            view2.setVisibility(View.GONE);
+            llOrderGoodsName.setVisibility(View.GONE);
             tvPrice.setText("-" + result.getPrice());
         }
 

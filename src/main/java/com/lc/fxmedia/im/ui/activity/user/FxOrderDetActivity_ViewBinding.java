@@ -40,7 +40,7 @@ public class FxOrderDetActivity_ViewBinding implements Unbinder {
     target.tvMoneyContract = Utils.findRequiredViewAsType(source, R.id.tv_money_contract, "field 'tvMoneyContract'", TextView.class);
     target.tvMoneyContractMsg = Utils.findRequiredViewAsType(source, R.id.tv_money_contract_msg, "field 'tvMoneyContractMsg'", TextView.class);
     target.llDirection = Utils.findRequiredViewAsType(source, R.id.ll_direction, "field 'llDirection'", LinearLayout.class);
-    target.view2 = Utils.findRequiredViewAsType(source, R.id.view2, "field 'view2'", LinearLayout.class);
+    target.llOrderGoodsName = Utils.findRequiredViewAsType(source, R.id.view2, "field 'llOrderGoodsName'", LinearLayout.class);
     target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
     target.ivDetIcon = Utils.findRequiredViewAsType(source, R.id.iv_det_icon, "field 'ivDetIcon'", ImageView.class);
     target.tvGoodsFullName = Utils.findRequiredViewAsType(source, R.id.tv_goods_full_name, "field 'tvGoodsFullName'", TextView.class);
@@ -73,7 +73,7 @@ public class FxOrderDetActivity_ViewBinding implements Unbinder {
     target.tvMoneyContract = null;
     target.tvMoneyContractMsg = null;
     target.llDirection = null;
-    target.view2 = null;
+    target.llOrderGoodsName = null;
     target.tvOrderStatus = null;
     target.ivDetIcon = null;
     target.tvGoodsFullName = null;
