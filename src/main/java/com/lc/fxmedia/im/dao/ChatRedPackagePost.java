@@ -32,8 +32,7 @@ public class ChatRedPackagePost extends BaseAsyPost<ChatRedPackageBean> {
         TOAST = jsonObject.optString("message");
         if (jsonObject.optInt("code") == 0) {
             Gson gson = new Gson();
-            ChatRedPackageBean sendPartyBean = gson.fromJson(jsonObject.toString(), ChatRedPackageBean.class);
-            return sendPartyBean;
+            return gson.fromJson(jsonObject.toString(), ChatRedPackageBean.class);
         }
         return null;
     }

@@ -26,8 +26,7 @@ public class GetChatConfigPost extends BaseAsyPost<ChatConfigBean> {
         TOAST = jsonObject.optString("message");
         if (jsonObject.optInt("code") == 0) {
             Gson gson = new Gson();
-            ChatConfigBean sendPartyBean = gson.fromJson(jsonObject.toString(), ChatConfigBean.class);
-            return sendPartyBean;
+            return gson.fromJson(jsonObject.toString(), ChatConfigBean.class);
         }
         return null;
     }

@@ -28,8 +28,7 @@ public class GetChatVideoCallsConfigPost extends BaseAsyPost<ChatVideoCallsConfi
         TOAST = jsonObject.optString("message");
         if (jsonObject.optInt("code") == 0) {
             Gson gson = new Gson();
-            ChatVideoCallsConfigBean sendPartyBean = gson.fromJson(jsonObject.toString(), ChatVideoCallsConfigBean.class);
-            return sendPartyBean;
+            return gson.fromJson(jsonObject.toString(), ChatVideoCallsConfigBean.class);
         }
         return null;
     }

@@ -30,8 +30,7 @@ public class GetFirendConfigPost extends BaseAsyPost<GetFirendConfigBean> {
         TOAST = jsonObject.optString("message");
         if (jsonObject.optInt("code") == 0) {
             Gson gson = new Gson();
-            GetFirendConfigBean sendPartyBean = gson.fromJson(jsonObject.toString(), GetFirendConfigBean.class);
-            return sendPartyBean;
+            return gson.fromJson(jsonObject.toString(), GetFirendConfigBean.class);
         }
         return null;
     }

@@ -30,8 +30,7 @@ public class GetMemberInfoPost extends BaseAsyPost<MemberInfoBean> {
         TOAST = jsonObject.optString("message");
         if (jsonObject.optInt("code") == 0) {
             Gson gson = new Gson();
-            MemberInfoBean sendPartyBean = gson.fromJson(jsonObject.toString(), MemberInfoBean.class);
-            return sendPartyBean;
+            return gson.fromJson(jsonObject.toString(), MemberInfoBean.class);
         }
         return null;
     }

@@ -27,8 +27,7 @@ public class GetPrivacyConfigPost extends BaseAsyPost<PrivacyConfigBean> {
         TOAST = jsonObject.optString("message");
         if (jsonObject.optInt("code") == 0) {
             Gson gson = new Gson();
-            PrivacyConfigBean sendPartyBean = gson.fromJson(jsonObject.toString(), PrivacyConfigBean.class);
-            return sendPartyBean;
+            return gson.fromJson(jsonObject.toString(), PrivacyConfigBean.class);
         }
         return null;
     }
