@@ -733,30 +733,30 @@ public class OkhttpRequest {
         // "/sdcard/a/" and name "b.apk", and savePath joins them back into the same path. A path
         // without '/' gives an empty directory string.
         int lastIndex = absolutePath.lastIndexOf("/") + 1;
-        String downloadFile = absolutePath.substring(0, lastIndex);
+        String dirPath = absolutePath.substring(0, lastIndex);
         String fileName = absolutePath.substring(lastIndex);
-        File file1 = new File(downloadFile);
-        if (!file1.exists())
-            if (file1.mkdirs()) Logger2.e("文件下载路径生成成功");
+        File dir = new File(dirPath);
+        if (!dir.exists())
+            if (dir.mkdirs()) Logger2.e("文件下载路径生成成功");
             else Logger2.e("文件下载路径生成失败");
-        String savePath = String.format("%s%s", downloadFile, fileName);
-        File file2 = new File(savePath);
+        String savePath = String.format("%s%s", dirPath, fileName);
+        File saveFile = new File(savePath);
         applyParam(okhttpParam);
         // The range starts at the file's current length, and a missing file's length() is 0.
         Request request = requestBuilder
                 .url(url)
                 .addHeader("Connection", "close")
-                .header("RANGE", "bytes=" + file2.length() + "-")
+                .header("RANGE", "bytes=" + saveFile.length() + "-")
                 .build();
         Interceptor interceptor = new Interceptor() {
             @NonNull
             @Override
             public Response intercept(Chain chain) throws IOException {
-                // file2.length() is read when the response arrives, giving the offset that
+                // saveFile.length() is read when the response arrives, giving the offset that
                 // progress totals are based on.
                 Response originalResponse = chain.proceed(chain.request());
                 return originalResponse.newBuilder()
-                        .body(new ProgressResponseBody(originalResponse, file2.length(), result))
+                        .body(new ProgressResponseBody(originalResponse, saveFile.length(), result))
                         .build();
             }
         };
@@ -784,7 +784,7 @@ public class OkhttpRequest {
                 if (response.isSuccessful()) {
                     ResponseBody body = response.body();
                     if (body != null) {
-                        saveDownloadBody("异步下载文件", call, body, file2, result, savePath);
+                        saveDownloadBody("异步下载文件", call, body, saveFile, result, savePath);
                     } else {
                         logFailure("异步下载文件", call, new IOException("后台返回数据为空"));
                     }
@@ -804,7 +804,7 @@ public class OkhttpRequest {
                 ResponseBody body = response.body();
                 if (response.isSuccessful()) {
                     if (body != null) {
-                        saveDownloadBody("同步下载文件", call, body, file2, result, savePath);
+                        saveDownloadBody("同步下载文件", call, body, saveFile, result, savePath);
                     } else {
                         logFailure("同步下载文件", call, new IOException("后台返回数据为空"));
                     }
@@ -989,24 +989,24 @@ public class OkhttpRequest {
         return (Class<T>) desc;
     }
 
-    private void saveDownloadBody(String operation, Call call, ResponseBody body, File file2, OkhttpCallback.DownloadResult result, String path) {
+    private void saveDownloadBody(String operation, Call call, ResponseBody body, File file, OkhttpCallback.DownloadResult result, String path) {
         InputStream inputStream = null;
         RandomAccessFile randomAccessFile = null;
         try {
             // Equal lengths are taken as an already complete file, and writing is skipped.
-            if (body.contentLength() == file2.length()) {
+            if (body.contentLength() == file.length()) {
                 if (callbackInChildThread) {
-                    handleFileSuccess(result, file2, path);
+                    handleFileSuccess(result, file, path);
                 } else {
-                    handler.post(() -> handleFileSuccess(result, file2, path));
+                    handler.post(() -> handleFileSuccess(result, file, path));
                 }
                 return;
             }
             inputStream = body.byteStream();
             // "rwd" writes file content to the device on every write. Seeking to the current
             // length appends after the bytes already present, matching the Range header.
-            randomAccessFile = new RandomAccessFile(file2, "rwd");
-            randomAccessFile.seek(file2.length());
+            randomAccessFile = new RandomAccessFile(file, "rwd");
+            randomAccessFile.seek(file.length());
             int len;
             byte[] bytes = new byte[2048];
             while ((len = inputStream.read(bytes)) != -1) {
@@ -1014,9 +1014,9 @@ public class OkhttpRequest {
             }
             logSuccess(operation, call, path);
             if (callbackInChildThread) {
-                handleFileSuccess(result, file2, path);
+                handleFileSuccess(result, file, path);
             } else {
-                handler.post(() -> handleFileSuccess(result, file2, path));
+                handler.post(() -> handleFileSuccess(result, file, path));
             }
         } catch (IOException e) {
             logFailure(operation, call, e);
