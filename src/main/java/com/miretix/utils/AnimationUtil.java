@@ -306,11 +306,9 @@ public class AnimationUtil {
     }
 
     public static void fallAnim(View container, float translationY) {
-        Property<View, Float> p0 = View.TRANSLATION_Y;
-
         // Negative translation moves up: a full hop of translationY, then a hop half as high. With
         // 40 that is 40 and 20.
-        ObjectAnimator oA = ObjectAnimator.ofFloat(container, p0,
+        ObjectAnimator oA = ObjectAnimator.ofFloat(container, View.TRANSLATION_Y,
                 new float[]{
                         0,
                         -translationY,
