@@ -451,7 +451,7 @@ public class FxConversationActivity extends BaseActivity {
                         .bindView(view, 0)
                         .setPopupItemList(items)
                         .setPointers(rawX, rawY)
-                        .setOnPopuListItemClickListener((view12, which) ->
+                        .setOnPopuListItemClickListener((view1, which) ->
 
                         {
                             if (which == 0) {
@@ -482,7 +482,7 @@ public class FxConversationActivity extends BaseActivity {
                             .bindView(view, 0)
                             .setPopupItemList(finalItems)
                             .setPointers(rawX, rawY)
-                            .setOnPopuListItemClickListener((view12, which) ->
+                            .setOnPopuListItemClickListener((view1, which) ->
 
                             {
                                 // The quote test comes before the index tests. With the appended
@@ -519,7 +519,7 @@ public class FxConversationActivity extends BaseActivity {
                             .bindView(view, 0)
                             .setPopupItemList(finalItems)
                             .setPointers(rawX, rawY)
-                            .setOnPopuListItemClickListener((view12, which) ->
+                            .setOnPopuListItemClickListener((view1, which) ->
 
                             {
                                 if (which == finalItems.length - 1) {
@@ -550,7 +550,7 @@ public class FxConversationActivity extends BaseActivity {
                             .bindView(view, 0)
                             .setPopupItemList(finalItems)
                             .setPointers(rawX, rawY)
-                            .setOnPopuListItemClickListener((view12, which) ->
+                            .setOnPopuListItemClickListener((view1, which) ->
 
                             {
                                 if (which == finalItems.length - 1) {
@@ -578,7 +578,7 @@ public class FxConversationActivity extends BaseActivity {
                             .bindView(view, 0)
                             .setPopupItemList(finalItems)
                             .setPointers(rawX, rawY)
-                            .setOnPopuListItemClickListener((view12, which) ->
+                            .setOnPopuListItemClickListener((view1, which) ->
 
                             {
                                 if (which == finalItems.length - 1) {
