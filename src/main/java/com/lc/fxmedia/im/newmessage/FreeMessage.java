@@ -35,32 +35,32 @@ public class FreeMessage extends MessageContent {
         return this.free_order_id;
     }
 
-    public void setFree_order_id(String free_order_id2) {
-        this.free_order_id = free_order_id2;
+    public void setFree_order_id(String free_order_id) {
+        this.free_order_id = free_order_id;
     }
 
     public String getMoney() {
         return this.money;
     }
 
-    public void setMoney(String money2) {
-        this.money = money2;
+    public void setMoney(String money) {
+        this.money = money;
     }
 
     public String getRemarks() {
         return this.remarks;
     }
 
-    public void setRemarks(String remarks2) {
-        this.remarks = remarks2;
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
     }
 
     public String getFree_type() {
         return this.free_type;
     }
 
-    public void setFree_type(String free_type2) {
-        this.free_type = free_type2;
+    public void setFree_type(String free_type) {
+        this.free_type = free_type;
     }
 
     @Override
