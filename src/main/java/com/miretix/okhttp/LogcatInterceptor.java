@@ -44,7 +44,7 @@ public class LogcatInterceptor implements Interceptor {
             out = headers.toString();
         }
         final String header = out;
-        String json2 = JsonBodyUtil.requestBodyString(request);
+        String requestParams = JsonBodyUtil.requestBodyString(request);
         String contentType = "";
         if (response.body() != null) {
             MediaType type = response.body().contentType();
@@ -54,7 +54,7 @@ public class LogcatInterceptor implements Interceptor {
         }
         // With no request body, as for a GET, the query parameters are logged instead, as a map
         // like {page=1, size=20}.
-        if (TextUtils.isEmpty(json2)) {
+        if (TextUtils.isEmpty(requestParams)) {
             HashMap<String, String> m = new HashMap<>();
             Uri uri = Uri.parse(url);
             Set<String> keySet = uri.getQueryParameterNames();
@@ -62,13 +62,12 @@ public class LogcatInterceptor implements Interceptor {
                 m.put(key, uri.getQueryParameter(key));
             }
 
-            json2 = m.toString();
+            requestParams = m.toString();
         }
 
-        final String json22 = json2;
         final String apiUrl = url;
         String content1 = String.format(Locale.getDefault(), "请求数据 \n>>> 请求方式: %s \n>>> Content-Type: %s \n>>> 请求接口: %s \n>>> 请求头: [%s] \n>>> 请求参数: {%s}",
-                method, contentType, apiUrl, header, json22);
+                method, contentType, apiUrl, header, requestParams);
         BasicLogger.e(content1);
         // Any code other than 200, including other 2xx codes, is logged as a failure showing only
         // the status message.
