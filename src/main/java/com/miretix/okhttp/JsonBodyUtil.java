@@ -51,10 +51,10 @@ class JsonBodyUtil {
         if (c == null) {
             return null;
         } else {
-            Gson gson2 = new GsonBuilder().setLongSerializationPolicy(LongSerializationPolicy.STRING)
+            Gson gson = new GsonBuilder().setLongSerializationPolicy(LongSerializationPolicy.STRING)
                     .serializeNulls()
                     .create();
-            return gson2.fromJson(JsonParser.parseString(json), c);
+            return gson.fromJson(JsonParser.parseString(json), c);
         }
     }
 

@@ -675,8 +675,8 @@ public class OkhttpRequest {
                     }
                 } else {
                     Object bean = JsonBodyUtil.convert(value, hump);
-                    Object bean2 = callback.onDataRegroup(tag, bean);
-                    Object beanRes = bean2 == null ? bean : bean2;
+                    Object regrouped = callback.onDataRegroup(tag, bean);
+                    Object beanRes = regrouped == null ? bean : regrouped;
                     if (callbackInChildThread) {
                         callback.onSuccess(result, beanRes, null);
                     } else {

@@ -39,8 +39,8 @@ public class RiderMainAdapter extends EAdapter<OrderIndexBean.ResultBean, RiderM
         // Each of the three price fields must be a numeric string, or parsing throws and the row
         // cannot bind. The sum is shown with two decimals, so 3 + 2.5 + 5 shows as "10.50元" and
         // 3 + 2 + 5 shows as "10.00元".
-        double v0 = (Double.parseDouble(list.get(position).getWeather_price()) + Double.parseDouble(list.get(position).getRider_alter_freight_price()) + Double.parseDouble(list.get(position).getSubtotal_freight_price()));
-        holder.orderPrice.setText(String.format(Locale.US, "%.2f", v0) + "元");
+        double totalPrice = (Double.parseDouble(list.get(position).getWeather_price()) + Double.parseDouble(list.get(position).getRider_alter_freight_price()) + Double.parseDouble(list.get(position).getSubtotal_freight_price()));
+        holder.orderPrice.setText(String.format(Locale.US, "%.2f", totalPrice) + "元");
         holder.getKm.setText(list.get(position).getStore_distance() + "km");
         holder.sendKm.setText(list.get(position).getBuyer_distance() + "km");
         holder.getTitle1.setText(list.get(position).getStore_name());
