@@ -401,8 +401,8 @@ public class CJMobileAd {
                 setErrorMessage(jso.optString("message"));
                 AppConfig.handler.post(initFailedTask);
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             setErrorMessage("数据解析失败：" + configJson);
             AppConfig.handler.post(initFailedTask);
         }

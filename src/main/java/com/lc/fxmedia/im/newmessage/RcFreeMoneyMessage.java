@@ -82,8 +82,8 @@ public class RcFreeMoneyMessage extends MessageContent {
         // Serialises even if filling stopped early, so a partly filled object can still be sent.
         try {
             return jsonObj.toString().getBytes("UTF-8");
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
             return new byte[0];
         }
     }
@@ -157,8 +157,8 @@ public class RcFreeMoneyMessage extends MessageContent {
             if (jsonObj.has("insert_name")) {
                 this.insert_name = jsonObj.optString("insert_name");
             }
-        } catch (JSONException e2) {
-            Log.d("JSONException", e2.getMessage());
+        } catch (JSONException e) {
+            Log.d("JSONException", e.getMessage());
         }
     }
 }
