@@ -76,38 +76,38 @@ public class FXShareFromOtherActivity extends BaseActivity {
         String type = intent.getType();
 
         if ("android.intent.action.SEND".equals(action) && type != null) {
-            Parcelable stats = intent.getParcelableExtra(Intent.EXTRA_STREAM);
-            if (stats != null) {
-                fileUri = (Uri) stats;
+            Parcelable stream = intent.getParcelableExtra(Intent.EXTRA_STREAM);
+            if (stream != null) {
+                fileUri = (Uri) stream;
             } else {
-                String stats2 = intent.getStringExtra(Intent.EXTRA_TEXT);
-                if (!TextUtils.isEmpty(stats2)) {
+                String sharedText = intent.getStringExtra(Intent.EXTRA_TEXT);
+                if (!TextUtils.isEmpty(sharedText)) {
                     try {
                         // Text is split at the first "http": "abc http1" gives title "abc " and
                         // content "http1".
-                        if (stats2.contains("http")) {
-                            int indexOf = stats2.indexOf("http");
-                            title = stats2.substring(0, indexOf);
-                            content = stats2.substring(indexOf);
+                        if (sharedText.contains("http")) {
+                            int indexOf = sharedText.indexOf("http");
+                            title = sharedText.substring(0, indexOf);
+                            content = sharedText.substring(indexOf);
                         } else {
                             // Without "http", the first two space-separated words are used: "a b
                             // c" gives "a" and "b". A single word throws, and the catch falls back
                             // to a fixed title.
-                            title = stats2.split(" ")[0];
-                            content = stats2.split(" ")[1];
+                            title = sharedText.split(" ")[0];
+                            content = sharedText.split(" ")[1];
                         }
                     } catch (Exception e) {
                         title = "网页分享";
-                        content = stats2;
+                        content = sharedText;
                     }
                 }
                 // An empty title, as when the text starts with "http", falls back to the whole
                 // text.
                 if (TextUtils.isEmpty(title)) {
-                    title = stats2;
+                    title = sharedText;
                 }
                 if (TextUtils.isEmpty(content)) {
-                    content = stats2;
+                    content = sharedText;
                 }
             }
         }
