@@ -50,7 +50,7 @@ public class ShareLifeHomeMessageProvider extends IContainerItemProvider.Message
      * 消息Item在会话列表最后一条消息处显示的内容
      */
     @Override
-    public Spannable getContentSummary(ShareLifeHomeMessage shareOrderMessage) {
+    public Spannable getContentSummary(ShareLifeHomeMessage shareLifeHomeMessage) {
         // Fixed text for the conversation list. Nothing from the message itself is shown there.
         return new SpannableString("[生活之家分享]");
     }

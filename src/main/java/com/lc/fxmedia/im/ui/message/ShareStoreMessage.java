@@ -127,16 +127,16 @@ public class ShareStoreMessage extends MessageContent {
                                                             String favorite
                                                             ) {
 
-        ShareStoreMessage shareOrderMessage = new ShareStoreMessage();
+        ShareStoreMessage shareStoreMessage = new ShareStoreMessage();
 
-        shareOrderMessage.setType(type);
-        shareOrderMessage.setTitle(title);
-        shareOrderMessage.setContent(summary);
-        shareOrderMessage.setUrl(url);
-        shareOrderMessage.setId(id);
-        shareOrderMessage.setStoreId(storeId);
-        shareOrderMessage.setFavorite(favorite);
-        return shareOrderMessage;
+        shareStoreMessage.setType(type);
+        shareStoreMessage.setTitle(title);
+        shareStoreMessage.setContent(summary);
+        shareStoreMessage.setUrl(url);
+        shareStoreMessage.setId(id);
+        shareStoreMessage.setStoreId(storeId);
+        shareStoreMessage.setFavorite(favorite);
+        return shareStoreMessage;
     }
 
     /**

@@ -43,13 +43,13 @@ public class ShareStoreMessageProvider extends IContainerItemProvider.MessagePro
      * 消息Item在会话列表最后一条消息处显示的内容
      */
     @Override
-    public Spannable getContentSummary(ShareStoreMessage shareOrderMessage) {
+    public Spannable getContentSummary(ShareStoreMessage shareStoreMessage) {
 
         // Type is read as an int: 1 gives the merchant label, 2 the enterprise label, and any
         // other value the goods label.
-        if (BaseUtil.parseInt(shareOrderMessage.getType()) == 1) {
+        if (BaseUtil.parseInt(shareStoreMessage.getType()) == 1) {
             return new SpannableString("[商户消息]");
-        } else if (BaseUtil.parseInt(shareOrderMessage.getType()) == 2) {
+        } else if (BaseUtil.parseInt(shareStoreMessage.getType()) == 2) {
             return new SpannableString("[企业消息]");
         } else {
             return new SpannableString("[商品消息]");

@@ -73,9 +73,9 @@ public class ShareVideoMessage extends MessageContent {
      * Sets the field directly. The string is not checked here to be valid JSON.
      */
     public static ShareVideoMessage createVideoMsg(String videoBeanJsonStr) {
-        ShareVideoMessage shareOrderMessage = new ShareVideoMessage();
-        shareOrderMessage.videoBeanJsonStr = videoBeanJsonStr;
-        return shareOrderMessage;
+        ShareVideoMessage shareVideoMessage = new ShareVideoMessage();
+        shareVideoMessage.videoBeanJsonStr = videoBeanJsonStr;
+        return shareVideoMessage;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ShareVideoMessageProvider extends IContainerItemProvider.MessagePro
      * 消息Item在会话列表最后一条消息处显示的内容
      */
     @Override
-    public Spannable getContentSummary(ShareVideoMessage shareOrderMessage) {
+    public Spannable getContentSummary(ShareVideoMessage shareVideoMessage) {
 
         return new SpannableString("视频分享");
 

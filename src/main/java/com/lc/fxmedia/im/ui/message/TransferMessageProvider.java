@@ -118,7 +118,7 @@ public class TransferMessageProvider extends IContainerItemProvider.MessageProvi
     }
 
     @Override
-    public Spannable getContentSummary(TransferMessage invitationMessage) {
+    public Spannable getContentSummary(TransferMessage transferMessage) {
         return new SpannableString("[转账消息]");
     }
 
