@@ -174,7 +174,7 @@ public class FxConversationListFragment_bak extends AppV4Fragment {
         RongIM.setGroupUserInfoProvider(new RongIM.GroupUserInfoProvider() {
             @Override
             public GroupUserInfo getGroupUserInfo(String chat_group_id,String user_id) {
-                GroupGetNicknameDao groupDetailDao = new GroupGetNicknameDao(new AsyCallBack<BaseEntity<GroupMyNicknameEntity>>(){
+                GroupGetNicknameDao groupGetNicknameDao = new GroupGetNicknameDao(new AsyCallBack<BaseEntity<GroupMyNicknameEntity>>(){
                     @Override
                     public void onSuccess(String toast, int type, Object o, BaseEntity<GroupMyNicknameEntity> entity) throws Exception {
                         if (entity.code.equals("0")) {
@@ -185,9 +185,9 @@ public class FxConversationListFragment_bak extends AppV4Fragment {
                         }
                     }
                 });
-                groupDetailDao.user_id = user_id;
-                groupDetailDao.chat_group_id = chat_group_id;
-                groupDetailDao.execute();
+                groupGetNicknameDao.user_id = user_id;
+                groupGetNicknameDao.chat_group_id = chat_group_id;
+                groupGetNicknameDao.execute();
                 return null;
             }
         },true);
