@@ -26,16 +26,16 @@ public class ShareStoreMessageProvider extends IContainerItemProvider.MessagePro
      * 显示Item内容
      */
     @Override
-    public void bindView(View view, int i, ShareStoreMessage transferMessage, UIMessage uiMessage) {
+    public void bindView(View view, int i, ShareStoreMessage shareStoreMessage, UIMessage uiMessage) {
         // The holder is attached in newView, so only views made there can be bound.
         ViewHolder holder = (ViewHolder) view.getTag();
-        String title = transferMessage.getTitle();
+        String title = shareStoreMessage.getTitle();
         holder.tvTitle.setText(title);
-        holder.tvContent.setText(transferMessage.getContent());
+        holder.tvContent.setText(shareStoreMessage.getContent());
         // Cleared first, so a recycled row without a picture does not keep the previous one.
         holder.iv.setImageDrawable(null);
-        if (!BaseUtil.isEmpty(transferMessage.getUrl())) {
-            GlideLoader.getInstance().get(transferMessage.getUrl(), holder.iv);
+        if (!BaseUtil.isEmpty(shareStoreMessage.getUrl())) {
+            GlideLoader.getInstance().get(shareStoreMessage.getUrl(), holder.iv);
         }
     }
 
@@ -61,15 +61,15 @@ public class ShareStoreMessageProvider extends IContainerItemProvider.MessagePro
      * 消息Item的点击事件
      */
     @Override
-    public void onItemClick(View view, int i, ShareStoreMessage transferMessage, UIMessage uiMessage) {
+    public void onItemClick(View view, int i, ShareStoreMessage shareStoreMessage, UIMessage uiMessage) {
 
         // Only type 1 opens the merchant main page. Every other type, including 2 and the values
         // labelled as goods, opens the enterprise introduction with the same id.
-        if (BaseUtil.parseInt(transferMessage.getType()) == 1) {
+        if (BaseUtil.parseInt(shareStoreMessage.getType()) == 1) {
             // String.valueOf passes a null id on as the text "null".
-            HostActivity.gotoActivity(RouteModule.MERCHANT_MAIN_PAGE, "integral_order_id", String.valueOf(transferMessage.getId()));
+            HostActivity.gotoActivity(RouteModule.MERCHANT_MAIN_PAGE, "integral_order_id", String.valueOf(shareStoreMessage.getId()));
         } else {
-            HostActivity.gotoActivity(RouteModule.ENTERPRISE_INTRODUCTION, "id", transferMessage.getId());
+            HostActivity.gotoActivity(RouteModule.ENTERPRISE_INTRODUCTION, "id", shareStoreMessage.getId());
         }
 
     }

@@ -29,11 +29,11 @@ public class ShareVideoMessageProvider extends IContainerItemProvider.MessagePro
     VideoBean videoBean;
 
     @Override
-    public void bindView(View view, int i, ShareVideoMessage transferMessage, UIMessage uiMessage) {
+    public void bindView(View view, int i, ShareVideoMessage shareVideoMessage, UIMessage uiMessage) {
         ViewHolder holder = (ViewHolder) view.getTag();
         // The bean is parsed again on every bind. onItemClick parses its own copy rather than
         // reading this field.
-        videoBean = new Gson().fromJson(transferMessage.getVideoBeanJsonStr(), VideoBean.class);
+        videoBean = new Gson().fromJson(shareVideoMessage.getVideoBeanJsonStr(), VideoBean.class);
         // The title is fixed. The video name fills the content line, and result_cover is used as
         // the thumbnail.
         String title = "视频分享";
@@ -64,11 +64,11 @@ public class ShareVideoMessageProvider extends IContainerItemProvider.MessagePro
      * 消息Item的点击事件
      */
     @Override
-    public void onItemClick(View view, int i, ShareVideoMessage transferMessage, UIMessage uiMessage) {
+    public void onItemClick(View view, int i, ShareVideoMessage shareVideoMessage, UIMessage uiMessage) {
 
         // Parses fresh from this message, so the click plays this row's video, not the one bound
         // last. A message without a video opens nothing.
-        VideoBean bean = new Gson().fromJson(transferMessage.getVideoBeanJsonStr(), VideoBean.class);
+        VideoBean bean = new Gson().fromJson(shareVideoMessage.getVideoBeanJsonStr(), VideoBean.class);
         if (bean == null) {
             return;
         }
