@@ -165,10 +165,10 @@ public class NewRequestFriendsActivity extends BaseActivity {
     private void getFitstData(String post_form) {
         ShenqingFriendsPost friendsPost = new ShenqingFriendsPost(new AsyCallBack<ShenqingFriendsEntity>() {
             @Override
-            public void onSuccess(String toast, int type, Object others, ShenqingFriendsEntity selectContractEntity) throws Exception {
-                if (selectContractEntity.code.equals("0")) {
-                    List<ShenqingFriendsEntity.ResultBean.FriendreqBean> friendsFriendreq = selectContractEntity.result.getFriends_request();
-                    List<ShenqingFriendsEntity.ResultBean.RecommendBean> recommend = selectContractEntity.result.getRecommend();
+            public void onSuccess(String toast, int type, Object others, ShenqingFriendsEntity entity) throws Exception {
+                if (entity.code.equals("0")) {
+                    List<ShenqingFriendsEntity.ResultBean.FriendreqBean> friendsFriendreq = entity.result.getFriends_request();
+                    List<ShenqingFriendsEntity.ResultBean.RecommendBean> recommend = entity.result.getRecommend();
 
                     //好友申请的条目数据
                     shenqingList.clear();
@@ -198,10 +198,10 @@ public class NewRequestFriendsActivity extends BaseActivity {
     private void getFitstData2(String post_form) {
         ShenqingFriendsPost friendsPost = new ShenqingFriendsPost(new AsyCallBack<ShenqingFriendsEntity>() {
             @Override
-            public void onSuccess(String toast, int type, Object o, ShenqingFriendsEntity selectContractEntity) throws Exception {
-                if (selectContractEntity.code.equals("0")) {
-                    List<ShenqingFriendsEntity.ResultBean.FriendreqBean> friendsFriendreq = selectContractEntity.result.getFriends_request();
-                    List<ShenqingFriendsEntity.ResultBean.RecommendBean> recommend = selectContractEntity.result.getRecommend();
+            public void onSuccess(String toast, int type, Object o, ShenqingFriendsEntity entity) throws Exception {
+                if (entity.code.equals("0")) {
+                    List<ShenqingFriendsEntity.ResultBean.FriendreqBean> friendsFriendreq = entity.result.getFriends_request();
+                    List<ShenqingFriendsEntity.ResultBean.RecommendBean> recommend = entity.result.getRecommend();
 
                     //好友申请的条目数据
                     shenqingList.clear();
@@ -226,11 +226,11 @@ public class NewRequestFriendsActivity extends BaseActivity {
     private void getSecondData(int currentpage, String post_form) {
         AlreadyShenqingDao alreadyShenqingDao = new AlreadyShenqingDao(new AsyCallBack<ShenqingAlreadyEntity>() {
             @Override
-            public void onSuccess(String toast, int type, Object o, ShenqingAlreadyEntity selectContractEntity) throws Exception {
-                if (selectContractEntity.code.equals("0")) {
-                    List<ShenqingAlreadyEntity.Data.FriendreqBean> friendreqBeans = selectContractEntity.result.list;
-                    int total = selectContractEntity.result.total;
-                    int current_page = selectContractEntity.result.current_page;
+            public void onSuccess(String toast, int type, Object o, ShenqingAlreadyEntity entity) throws Exception {
+                if (entity.code.equals("0")) {
+                    List<ShenqingAlreadyEntity.Data.FriendreqBean> friendreqBeans = entity.result.list;
+                    int total = entity.result.total;
+                    int current_page = entity.result.current_page;
                     //第一页时清空旧数据
                     if (current_page == 1) {
                         alreadyList.clear();
