@@ -197,7 +197,7 @@ public class EnterpriseDetailFrag extends BaseFragment {
                 collect_num= enterpriseDetailBean.getCollect();
                 // Any non-zero state counts as already followed.
                 setAttentionBtn(collect_status != 0);
-                hidePositionViews();
+                showHeadFallback();
                 // Called last, after loadHeadImage, so the appointmentImageLoaded reset comes
                 // before this load can set the flag.
                 loadAppointmentImage(enterpriseDetailBean.getAppointment_image());
@@ -351,7 +351,7 @@ public class EnterpriseDetailFrag extends BaseFragment {
     private void loadAppointmentImage(String appointmentImage){
         applyHeadFallback();
         if (!hasText(appointmentImage)){
-            hidePositionViews();
+            showHeadFallback();
             return;
         }
         Glide.with(mShopBackImage.getContext())
@@ -360,14 +360,14 @@ public class EnterpriseDetailFrag extends BaseFragment {
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                        hidePositionViews();
+                        showHeadFallback();
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         if (resource==null){
-                            hidePositionViews();
+                            showHeadFallback();
                             return false;
                         }
                         // Set before the head listener can fire late, so that listener leaves this
@@ -384,7 +384,7 @@ public class EnterpriseDetailFrag extends BaseFragment {
      * Keeps mShopBackImage visible and fills it from the head drawable when there is one. It is
      * used wherever no appointment image can be shown.
      */
-    private void hidePositionViews(){
+    private void showHeadFallback(){
         applyHeadFallback();
         mShopBackImage.setVisibility(View.VISIBLE);
     }

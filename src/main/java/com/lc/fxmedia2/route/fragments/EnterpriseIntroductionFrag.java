@@ -378,7 +378,7 @@ public class EnterpriseIntroductionFrag extends BaseFragment {
 
                 // Runs after loadHeadImage has reset appointmentImageLoaded for this load, so the
                 // priority between the two images starts over on every refresh.
-                hidePositionViews();
+                showHeadFallback();
                 loadAppointmentImage(data.appointment_image);
             }
 
@@ -763,7 +763,7 @@ public class EnterpriseIntroductionFrag extends BaseFragment {
     private void loadAppointmentImage(String appointmentImageUrl) {
         applyHeadFallback();
         if (TextUtils.isEmpty(appointmentImageUrl) || TextUtils.isEmpty(appointmentImageUrl.trim())) {
-            hidePositionViews();
+            showHeadFallback();
             return;
         }
 
@@ -773,14 +773,14 @@ public class EnterpriseIntroductionFrag extends BaseFragment {
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                        hidePositionViews();
+                        showHeadFallback();
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         if (resource == null) {
-                            hidePositionViews();
+                            showHeadFallback();
                             return false;
                         }
                         // Set before Glide fills the view, so a later head-image callback will not
@@ -796,7 +796,7 @@ public class EnterpriseIntroductionFrag extends BaseFragment {
     /**
      * Puts the head drawable into mShopBackImage and keeps that view visible.
      */
-    private void hidePositionViews() {
+    private void showHeadFallback() {
         applyHeadFallback();
         mShopBackImage.setVisibility(View.VISIBLE);
     }
