@@ -49,8 +49,8 @@ public class InvitationMessage extends MessageContent {
     }
 
 
-    public void setTitle(String extra) {
-        this.title = extra;
+    public void setTitle(String title) {
+        this.title = title;
 
     }
 
