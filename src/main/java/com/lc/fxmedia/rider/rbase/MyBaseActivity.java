@@ -71,9 +71,7 @@ public class MyBaseActivity extends AppActivity {
     }
 
     public String getUID() {
-        String json = "";
-
-        return json;
+        return "";
     }
 
 
