@@ -81,7 +81,7 @@ public class NewMapActivity extends BaseActivity implements View.OnClickListener
             Poi start = new Poi("", new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), "");
             // The "start" and "end" extras are read as the destination latitude and longitude. A
             // missing extra gives 0.
-            Poi end = new Poi("", new LatLng(getIntent().getLongExtra("start", 0), getIntent().getLongExtra("end", 0)), "");
+            Poi end = new Poi("", new LatLng(getIntent().getDoubleExtra("start", 0), getIntent().getDoubleExtra("end", 0)), "");
             // This activity receives the route page's navigation callbacks below.
             AmapNaviPage.getInstance().showRouteActivity(context, new AmapNaviParams(start, null, end, AmapNaviType.DRIVER), NewMapActivity.this);
             BaseApplication.locationModular.removeOnLocateionChangeCallBack(onLocateionChangeCallBack);
