@@ -77,7 +77,7 @@ public class AboutUsActivity extends BaseActivity {
             // A null or empty appPkg does nothing.
             if (TextUtils.isEmpty(appPkg)) return;
 
-            Uri uri = Uri.parse("market://details?order_id=" + appPkg);
+            Uri uri = Uri.parse("market://details?id=" + appPkg);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // With an empty marketPkg no package is set, so the system picks any handler for the
             // market uri.
