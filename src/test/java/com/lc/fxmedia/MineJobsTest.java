@@ -71,6 +71,7 @@ import com.lc.fxmedia.activity.PersonalInfoActivity;
 import com.lc.fxmedia.activity.PersonalInfoCollectionActivity;
 import com.lc.fxmedia.activity.ProblemsFeedBackActivity;
 import com.lc.fxmedia.activity.RedPocketActivity;
+import com.lc.fxmedia.activity.RedPocketListActivity;
 import com.lc.fxmedia.activity.SearchAddressActivity;
 import com.lc.fxmedia.activity.SecurityActivity;
 import com.lc.fxmedia.activity.SetPayPswActivity;
@@ -416,6 +417,23 @@ public class MineJobsTest extends AppTest {
         row(first, R.id.coupon_rec, "春节满80减8").findViewById(R.id.lly_root).performLongClick();
         click(latestDialog().findViewById(R.id.affirm_iv_bg));
         waitFor("the expired coupon gone", () -> withText(first.findViewById(R.id.coupon_rec), "春节满80减8") == null);
+    }
+
+    @Test
+    public void job59_redPacketListPagesFollowTheirTabs() {
+        logIn(); // member 1 holds an expired red packet, whatever other jobs have spent
+        ShadowLog.clear();
+        RedPocketListActivity packets = start(RedPocketListActivity.class);
+        click(packets, R.id.rl_overtime);
+        waitFor("the expired red packet", () -> packetCount(packets, 2) == 1);
+        assertTrue(ShadowLog.getLogsForTag("Http").stream().anyMatch(l -> l.msg.contains("member_packet/index") && l.msg.contains("status=0"))); // and the first page asked for the unused ones
+    }
+
+    /** The rows of the red packet page at that position, -1 before the pager has made it. */
+    private static int packetCount(RedPocketListActivity packets, int position) {
+        android.support.v4.app.Fragment page = packets.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position);
+        if (page == null || page.getView() == null) return -1;
+        return ((RecyclerView) page.getView().findViewById(R.id.red_pocket_list_rec)).getAdapter().getItemCount();
     }
 
     @Test

@@ -53,8 +53,8 @@ public class RedPocketListActivity extends BaseActivity{
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int i) {
-                // Every page gets the same argument "1" whatever its position.
-                return RedPocketListFragment.getInstance("1");
+                // Each page lists the red packets of its tab: status "0" unused, "1" used, "2" expired.
+                return RedPocketListFragment.getInstance(String.valueOf(i));
             }
 
             @Override
