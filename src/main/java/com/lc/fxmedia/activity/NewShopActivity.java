@@ -600,6 +600,7 @@ public class NewShopActivity extends BaseActivity {
             case "0":
             case "1":
             case "3":
+                shopAllGoodPost.page = 1;
                 shopAllGoodPost.execute(false, 0);
                 if (!TextUtil.isNull(BaseApplication.basePreferences.getToken())) {
                     carListPost.execute(3);
@@ -612,8 +613,8 @@ public class NewShopActivity extends BaseActivity {
 
     /**
      * Category filter. Type 0 clears category and sort and restarts at page 1. Type 1 picks a
-     * category at page 1 and keeps the sort. Type 2 picks a sub-category and is skipped when its
-     * title is empty.
+     * category at page 1 and keeps the sort. Type 2 picks a sub-category at page 1 and is skipped
+     * when its title is empty.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
      public void onEvent(NewShopStyle newShopStyle) {
@@ -635,6 +636,7 @@ public class NewShopActivity extends BaseActivity {
                     String title ;
                     title = newShopStyle.smallItem.title;
                     shopAllGoodPost.classify_id = newShopStyle.smallItem.classify_id;
+                    shopAllGoodPost.page = 1;
                     shopAllGoodPost.execute(context,0);
                 }
 
@@ -710,6 +712,7 @@ public class NewShopActivity extends BaseActivity {
         if (carRefresh.type==0){
             carListNoLoginPost.execute(false);
         }else if (carRefresh.type==1){
+               shopAllGoodPost.page = 1;
                shopAllGoodPost.execute(false, 0);
                carListPost.execute(false);
         }
