@@ -485,7 +485,7 @@ public class MineJobsTest extends AppTest {
     }
 
     /** Opens the fifth tab and taps the wallet entry of that name, scrolling the entries along. */
-    private static <T extends Activity> T wallet(MainActivity main, String name, Class<T> screen) {
+    static <T extends Activity> T wallet(MainActivity main, String name, Class<T> screen) {
         RecyclerView icons = (RecyclerView) mine(main, R.id.mine_icon_list);
         icons.scrollToPosition(0);
         View[] entry = new View[1];

@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import com.lc.fxmedia.activity.EvaluateActivity;
 import com.lc.fxmedia.activity.EvaluateSuccessActivity;
+import com.lc.fxmedia.activity.IntegralActivity;
+import com.lc.fxmedia.activity.IntegralTaskActivity;
 import com.lc.fxmedia.activity.InvoiceDetailsActivity;
 import com.lc.fxmedia.activity.BrowseHistoryActivity;
 import com.lc.fxmedia.activity.FriendMyCollectListActivity;
@@ -364,6 +366,12 @@ public class OrderSocialJobsTest extends AppTest {
         assertEquals("海南金煌芒果 3斤装", text(row(list, 0), R.id.row_my_evaluate_good_title));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.row_my_evaluate_pics).getVisibility()); // with its picture
         assertTrue(row(list, 0).findViewById(R.id.row_my_evaluate_pics).getHeight() > 0); // and it has room
+
+        IntegralActivity points = MineJobsTest.wallet(main, "积分", IntegralActivity.class); // the points tasks: commented today, shared not
+        click(points, R.id.inte_four_zjf);
+        IntegralTaskActivity tasks = follow(IntegralTaskActivity.class);
+        waitFor("the comment task done", () -> "已评价".equals(text(tasks, R.id.task_comment_complete)));
+        assertEquals("去分享", text(tasks, R.id.task_share_complete));
     }
 
     @Test

@@ -280,7 +280,7 @@ public class IntegralTaskActivity extends BaseActivity {
                 // length.
                 mTaskCommentJf.setText(MoneyUtils.setMiddleRedColor(context, "发表1次评价+" + info.evaluate_integral + "积分 (每日最多" + info.evaluate_integral * info.evaluate_number + "分)", 6, 12, R.color.d9));
 
-                if (info.evaluate_state.equals("0")) {
+                if (info.share_state.equals("0")) {
                     mTaskShareComplete.setTextColor(getResources().getColor(R.color.white));
                     mTaskShareComplete.setText(getResources().getString(R.string.goshare));
                     mTaskShareComplete.setBackgroundResource(R.drawable.shape_e7_solid_corners22);
