@@ -160,7 +160,8 @@ public class OpenCityListActivity extends BaseActivity {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 // Only a fix without error is saved to preferences. readCity drives both the header
-                // text and the open-city match in the list callback.
+                // text and the open-city match in the list callback; a failed fix shows 定位失败, so a
+                // tap on the header locates again.
                 if (aMapLocation.getErrorCode() == 0) {
                     BaseApplication.basePreferences.saveLat(String.valueOf(aMapLocation.getLatitude()));
                     BaseApplication.basePreferences.saveLng(String.valueOf(aMapLocation.getLongitude()));
@@ -177,7 +178,7 @@ public class OpenCityListActivity extends BaseActivity {
                 );
 
                 Log.e("onLocationChanged111",aMapLocation.getLatitude()+"///"+aMapLocation.getLongitude());
-                locationCityTv.setText(BaseApplication.basePreferences.readCity());
+                locationCityTv.setText(aMapLocation.getErrorCode() == 0 ? BaseApplication.basePreferences.readCity() : "定位失败");
                 //拿到一次结果后即停止定位
                 aMapLocationClient.stopLocation();
                 // The list is reloaded so the match runs against the city just located.
