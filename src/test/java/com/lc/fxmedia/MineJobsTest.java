@@ -70,6 +70,7 @@ import com.lc.fxmedia.activity.PayPswActivity;
 import com.lc.fxmedia.activity.PersonalInfoActivity;
 import com.lc.fxmedia.activity.PersonalInfoCollectionActivity;
 import com.lc.fxmedia.activity.ProblemsFeedBackActivity;
+import com.lc.fxmedia.activity.ProfitRecoverdActivity;
 import com.lc.fxmedia.activity.RedPocketActivity;
 import com.lc.fxmedia.activity.RedPocketListActivity;
 import com.lc.fxmedia.activity.SearchAddressActivity;
@@ -90,6 +91,8 @@ import com.lc.fxmedia.im.ui.activity.user.SignatureActivity;
 import com.lc.fxmedia.view.AddressVisibleView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Jobs 52-66: what a member does from the fifth tab ("我的"), and the rules those jobs rest on.
@@ -613,6 +616,17 @@ public class MineJobsTest extends AppTest {
         LiftingRecordActivity records = follow(LiftingRecordActivity.class); // my level changes
         assertEquals("升级记录", text(records, R.id.title_name));
         waitFor("the level changes", () -> withText(records.findViewById(R.id.lifting_recoverd_rec), "成为见习代言人") != null);
+    }
+
+    @Test
+    public void job64_earningsRecordAsksForTheSpokespersonsFans() {
+        logIn(); // member 1 is spokesperson 1
+        ShadowLog.clear();
+        start(ProfitRecoverdActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfitRecoverdActivity.class)
+                .putExtra("status", "0").putExtra("order", "2").putExtra("id", "1"));
+        waitFor("the first request", () -> ShadowLog.getLogsForTag("Http").stream().anyMatch(l -> l.msg.contains("earnings_details")));
+        String first = ShadowLog.getLogsForTag("Http").stream().filter(l -> l.msg.contains("earnings_details")).findFirst().get().msg;
+        assertTrue(first, first.contains("come=1") && first.contains("distribution_id=1"));
     }
 
     @Test

@@ -164,11 +164,11 @@ public class ProfitRecoverdActivity extends BaseActivity {
         // An empty date means no day filter in the history view.
         earnPost.date=getIntent().getStringExtra("status").equals("0")?"":"today";
         earnPost.type=getIntent().getStringExtra("order");
+        earnPost.come="1";
+        earnPost.distribution_id=getIntent().getStringExtra("id");
         // Clicking a tab here sends the first request. The "order" extra "2" selects the left tab,
         // and any other value selects the right one.
         onClick(earnPost.type.equals("2")?all:expenditure);
-        earnPost.come="1";
-        earnPost.distribution_id=getIntent().getStringExtra("id");
 
     }
 
