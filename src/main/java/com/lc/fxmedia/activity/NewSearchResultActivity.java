@@ -269,6 +269,7 @@ public class NewSearchResultActivity extends BaseActivity {
         // The keyword comes from the edit box, not from search_name, so edits after opening are
         // used.
         goodsListPost.keyword = searchEt.getEditableText().toString();
+        goodsListPost.page = page;
         goodsListPost.execute(isShow, type);
     }
 
@@ -281,6 +282,7 @@ public class NewSearchResultActivity extends BaseActivity {
         }
 
         businessListPost.keyword = searchEt.getEditableText().toString();
+        businessListPost.page = page;
         businessListPost.execute(isShow, type);
     }
 
