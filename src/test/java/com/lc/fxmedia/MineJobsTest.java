@@ -2,6 +2,7 @@ package com.lc.fxmedia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -900,6 +901,7 @@ public class MineJobsTest extends AppTest {
     private static ChangePayPswActivity changePayPassword(PayPswActivity pay, String old, String now) {
         click(pay, R.id.change_psw);
         ChangePayPswActivity change = follow(ChangePayPswActivity.class);
+        assertNull(change.findViewById(R.id.changepsw_oldpsw)); // only the three pay password boxes, none of the login password's
         type(change, R.id.changepaypsw_oldpsw, old);
         type(change, R.id.changepaypsw_newpsw, now);
         type(change, R.id.changepaypsw_againpsw, now);

@@ -18,11 +18,11 @@ import com.zcx.helper.http.AsyCallBack;
  */
 public class ChangePayPswActivity extends BaseActivity {
 
-    @BindView(R.id.changepsw_oldpsw)
+    @BindView(R.id.changepaypsw_oldpsw)
     PayPasswordView mChangepswOldpsw;
-    @BindView(R.id.changepsw_newpsw)
+    @BindView(R.id.changepaypsw_newpsw)
     PayPasswordView mChangepswNewpsw;
-    @BindView(R.id.changepsw_againpsw)
+    @BindView(R.id.changepaypsw_againpsw)
     PayPasswordView mChangepswAgainpsw;
 
     private ChangePayPswPost changePayPswPost = new ChangePayPswPost(new AsyCallBack<Info>() {
