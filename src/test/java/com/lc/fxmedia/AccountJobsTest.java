@@ -37,6 +37,7 @@ import com.lc.fxmedia.activity.NotificationSettingActivity;
 import com.lc.fxmedia.activity.PcLoginActivity;
 import com.lc.fxmedia.activity.ScanQRCodeActivity;
 import com.lc.fxmedia.activity.SettingActivity;
+import com.lc.fxmedia.activity.ThreeBoundActivity;
 import com.lc.fxmedia.ad.SplashActivity;
 import com.lc.fxmedia.im.ui.activity.FXShareFromOtherActivity;
 import com.lc.fxmedia.im.ui.activity.WelcomeActivity;
@@ -470,6 +471,13 @@ public class AccountJobsTest extends AppTest {
         AboutUsActivity about = follow(AboutUsActivity.class);
         click(about, R.id.aboutus_checkupdate);
         waitFor("the answer", () -> "当前已是最新版本".equals(latestToast()));
+    }
+
+    @Test
+    public void aWechatAccountWithoutAPhoneGetsTheBindingScreen() { // as NewLoginActivity opens it
+        ThreeBoundActivity bind = start(ThreeBoundActivity.class, new Intent(RuntimeEnvironment.getApplication(), ThreeBoundActivity.class)
+                .putExtra("status", "0").putExtra("token", "t").putExtra("unionId", "u").putExtra("member_id", "1"));
+        assertEquals("我已阅读并同意《注册协议》", text(bind, R.id.three_xy));
     }
 
     @Test
