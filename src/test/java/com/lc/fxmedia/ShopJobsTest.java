@@ -535,6 +535,7 @@ public class ShopJobsTest extends AppTest {
         click(cuts, R.id.cut_navigation1); // the goods to bargain for
         RecyclerView offers = cuts.findViewById(R.id.cut_classily_rec);
         waitFor("the bargain goods", () -> has(offers, v -> find(v, "移动电源 10000毫安") != null));
+        assertEquals(cuts.findViewById(R.id.cut_layout).getHeight(), offers.getHeight()); // the list has the whole page
         assertEquals("底价¥49.00", text(item(offers, v -> find(v, "移动电源 10000毫安") != null), R.id.cut_goodlist_djprice));
         click(item(offers, v -> find(v, "移动电源 10000毫安") != null));
         GoodDetailsActivity bank = follow(GoodDetailsActivity.class);

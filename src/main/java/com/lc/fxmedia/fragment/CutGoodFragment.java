@@ -26,9 +26,9 @@ import com.zcx.helper.view.asy.AsyViewLayout;
  */
 public class CutGoodFragment extends AppV4Fragment {
 
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.cut_classily_rec)
     RecyclerView recyclerView;
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.cut_refreshLayout)
     SmartRefreshLayout smartRefreshLayout;
 
     private DelegateAdapter adapter;
