@@ -1,6 +1,5 @@
 package com.lc.fxmedia.im.ui.activity.user;
 
-import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -10,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -84,7 +84,7 @@ public class QrCodeActivity extends BaseActivity {
         }
         // Saving writes to the gallery, so the whole storage group is requested before the save
         // dialog is offered.
-        PermissionUtils.permission(Manifest.permission_group.STORAGE).callback(new
+        PermissionUtils.permission(PermissionConstants.STORAGE).callback(new
                                                                                  PermissionUtils.SimpleCallback() {
                                                                                      @Override
                                                                                      public void onGranted() {
