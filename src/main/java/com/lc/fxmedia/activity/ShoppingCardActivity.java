@@ -175,11 +175,11 @@ public class ShoppingCardActivity extends BaseActivity {
             // Store mode shows the member holding the card. User mode shows the store that issued
             // it.
             if (isStore.equals("1")) {
-                helper.setText(R.id.item_shopping_card_name_hint, "商 户:");
+                helper.setText(R.id.item_shopping_card_name_hint, "用 户:");
                 helper.setText(R.id.item_shopping_card_id, "" + item.member_id);
                 helper.setText(R.id.item_shopping_card_name, item.nickname);
             } else {
-                helper.setText(R.id.item_shopping_card_name_hint, "用户 户:");
+                helper.setText(R.id.item_shopping_card_name_hint, "商 户:");
                 helper.setText(R.id.item_shopping_card_id, "" + item.store_id);
                 helper.setText(R.id.item_shopping_card_name, item.store_name);
             }
