@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -52,6 +53,7 @@ import com.lc.fxmedia.scanpay.qractivity.ScanQRPayActivity;
 import com.lc.fxmedia.activity.ShouYinActivity;
 import com.lc.fxmedia.scanpay.watermachine.WaterMachinePayActivity;
 import com.lc.fxmedia.scanpay.watermachine.WaterMachinePaySuccessActivity;
+import com.lc.fxmedia.activity.WebActivity;
 import com.lc.fxmedia.activity.WebviewNewActivity;
 import com.lc.fxmedia.recharge.activity.RechargeCenterActivity;
 import com.lc.fxmedia2.route.HostActivity;
@@ -229,6 +231,12 @@ public class OrderSocialJobsTest extends AppTest {
         payPassword("123456");
         toast("支付成功");
         waitFor("the page told of the payment", () -> ("javascript:paySuccessFn('" + bill + "')").equals(shadowOf(page).getLastEvaluatedJavascript()));
+
+        WebActivity.startActivitys(main, "物业", "https://m.portal.example/property"); // as a banner opens a page
+        WebView banner = follow(WebActivity.class).findViewById(R.id.helpcenter_list_webview);
+        JsResult answer = new JsResult(r -> { });
+        shadowOf(banner).getWebChromeClient().onJsConfirm(banner, "", "", answer);
+        assertTrue(shadowOf(answer).wasCancelled()); // the page's confirm() returns, its script goes on
     }
 
     @Test

@@ -310,7 +310,8 @@ public class WebActivity extends BasePictureActivity {
 
     /**
      * Returning true from the JavaScript dialog hooks tells WebView the app handles them, so it
-     * shows no dialog of its own.
+     * shows no dialog of its own. Each hook still ends the dialog, as a dismissed one would (an
+     * alert is confirmed, a confirm or prompt cancelled), so the page's script goes on.
      */
     public class BrowserChromeClient extends WebChromeClient {
 
@@ -322,17 +323,20 @@ public class WebActivity extends BasePictureActivity {
         @Override
         public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
             // TODO: 处理JS弹窗
+            result.cancel();
             return true;
         }
 
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+            result.cancel();
             return true;
         }
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             // TODO: 处理JS弹窗
+            result.confirm();
             return true;
         }
 
