@@ -35,6 +35,8 @@ public class TextureVideoView extends TextureView {
     private boolean isPlaying;
     private String videoUrl;
     private int retryCount;
+    // The pending retry, cancelled when another URL is set so it cannot prepare the new clip.
+    private Runnable retryTask;
 
     // 用于修正 TextureView 的视频缩放比例，避免画面拉伸（类似 ImageView 的 fitCenter）
     private int videoWidth;
@@ -77,6 +79,7 @@ public class TextureVideoView extends TextureView {
     public void setVideoUrl(String url) {
         videoUrl = url;
         retryCount = 0;
+        removeCallbacks(retryTask);
         // Cleared before preparing, so the previous clip's size and rotation are never applied to
         // the new one.
         resetVideoSize();
@@ -157,9 +160,10 @@ public class TextureVideoView extends TextureView {
                     retryCount++;
                     Log.w(TAG, "Playback retry: attempt=" + retryCount + "/" + MAX_RETRY + ", url=" + videoUrl, error);
                     isPrepared = false;
-                    // Runs on the view's handler 1500 ms later. release() may have nulled the
-                    // player meanwhile, which is why the check is inside.
-                    postDelayed(new Runnable() {
+                    // Runs on the view's handler 1500 ms later unless setVideoUrl cancels it.
+                    // release() may have nulled the player meanwhile, which is why the check is
+                    // inside.
+                    postDelayed(retryTask = new Runnable() {
                         @Override
                         public void run() {
                             if (player == null || TextUtils.isEmpty(videoUrl)) {
