@@ -90,11 +90,12 @@ public class TuijianShenqiAdapter extends BaseQuickAdapter<ShenqingFriendsEntity
 
 
     /**
-     * Stores the given list in this class's field and rebinds every visible row.
+     * Takes the given list as the adapter's data (and this class's field) and rebinds every
+     * visible row.
      */
     public void setData(List<ShenqingFriendsEntity.ResultBean.RecommendBean> firstList) {
         this.data = firstList;
-        notifyDataSetChanged();
+        setNewData(firstList);
 
 
     }
