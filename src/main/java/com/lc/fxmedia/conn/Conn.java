@@ -531,7 +531,7 @@ public interface Conn {
     public static final String userRechargeStoreList="recharge/user_recharge_store_list";//用户充值店铺列表
     public static final String EVALUATE_RIDER="evaluate/report_rider";//评价骑手
     public static final String EVALUATE_REPORT="evaluate/report";//举报评价
-    public static final String BALANCE_WITHDRAWAL="evaluate/report_rider";
+    public static final String BALANCE_WITHDRAWAL="member_withdrawal/to_apply";
     public static final String MY_EVALUATE_LIST="evaluate/myEvaluateList";//我的评价
     public static final String ALREADYSHENQING_FRIENDS="friends/request_list_new2";//已申请好友列表
     public static final String SHENQING_FRIENDS="friends/request_list_new";//好友申请列表
