@@ -30,10 +30,11 @@ public class ConfirmDialog extends AlertDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_stytle_one);
         mTvTitle = (TextView) findViewById(R.id.dialog_confirm_tile);
         mTvDescribe = (TextView) findViewById(R.id.dialog_confirm_tile);
         mBtCancel = (Button) findViewById(R.id.dialog_confirm_cancel);
-        mBtConfirm = (Button) findViewById(R.id.dialog_confirm_cancel);
+        mBtConfirm = (Button) findViewById(R.id.dialog_confirm_confirm);
 
         // hideCancel is read only here, so setCancelButtonHide must be called before the dialog is
         // first created.
