@@ -463,6 +463,9 @@ public class ChatJobsTest extends AppTest {
         click(panel, R.id.rl_group_brcode);
         GroupCodeActivity code = follow(GroupCodeActivity.class);
         waitFor("the QR code", () -> code.<ImageView>findViewById(R.id.iv_qrcode).getDrawable() != null);
+        shadowOf(code.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(code, R.id.title_right_image); // saving it is offered
+        assertEquals("保存图片", text(latestDialog().getWindow().getDecorView(), R.id.tv_quit));
         code.finish();
         // dismiss
         click(panel, R.id.tv_delete);
