@@ -2,6 +2,7 @@ package com.lc.fxmedia.im.ui.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.widget.TextView;
 
 import com.lc.fxmedia.R;
@@ -20,10 +21,11 @@ public class GroupClearDialog extends BaseDialog {
     }
 
     /**
-     * Closes the dialog first, then finishes the Activity obtained from getContext().
+     * Closes the dialog first, then finishes the Activity that getContext() wraps in the dialog's
+     * theme.
      */
     public void onViewClicked() {
         dismiss();
-        ((Activity) getContext()).finish();
+        ((Activity) ((ContextWrapper) getContext()).getBaseContext()).finish();
     }
 }

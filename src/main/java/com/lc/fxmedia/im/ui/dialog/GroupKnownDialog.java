@@ -2,6 +2,7 @@ package com.lc.fxmedia.im.ui.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.widget.TextView;
 
 import com.lc.fxmedia.R;
@@ -25,6 +26,6 @@ public class GroupKnownDialog extends BaseDialog {
 
     public void onViewClicked() {
         dismiss();
-        ((Activity) getContext()).finish();
+        ((Activity) ((ContextWrapper) getContext()).getBaseContext()).finish();
     }
 }
