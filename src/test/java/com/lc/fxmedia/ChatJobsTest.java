@@ -65,6 +65,7 @@ import com.zcx.helper.activity.ActivityStack;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -498,6 +499,15 @@ public class ChatJobsTest extends AppTest {
         CheckGroupKnownActivity read = follow(CheckGroupKnownActivity.class);
         assertNotNull(withText(read.getWindow().getDecorView(), "带好雨衣"));
         read.finish();
+        // a member in the editor (from a panel opened while still an admin) is refused: only the owner edits
+        GroupKnownEditActivity edit = start(GroupKnownEditActivity.class, new Intent(read, GroupKnownEditActivity.class).putExtra("targetId", group.getConversationTargetId()));
+        waitFor("the notice to edit", () -> "带好雨衣".equals(text(edit, R.id.et)));
+        type(edit, R.id.et, "不带雨衣");
+        click(edit, R.id.tv_right);
+        waitFor("only the owner edits", () -> ShadowDialog.getLatestDialog() != null
+                && "只有群主张小明才能编辑群公告".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv)));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_known));
+        assertTrue(edit.isFinishing());
         click(theirs, R.id.tv_quit);
         inDialog(R.id.affirm_iv_bg);
         waitFor("quit", theirs::isFinishing);

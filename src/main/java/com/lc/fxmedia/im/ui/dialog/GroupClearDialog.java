@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.lc.fxmedia.R;
 import com.lc.fxmedia.dialog.BaseDialog;
 
@@ -15,6 +17,7 @@ public class GroupClearDialog extends BaseDialog {
     public GroupClearDialog(Context context) {
         super(context);
         setContentView(R.layout.dialog_group_known);
+        ButterKnife.bind(this);
 
         tv.setText("只有群主才能编辑群公告");
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.lc.fxmedia.R;
 import com.lc.fxmedia.dialog.BaseDialog;
 
@@ -19,6 +21,7 @@ public class GroupKnownDialog extends BaseDialog {
     public GroupKnownDialog(Context context, String name) {
         super(context);
         setContentView(R.layout.dialog_group_known);
+        ButterKnife.bind(this);
 
         tv.setText("只有群主" + name + "才能编辑群公告");
 
