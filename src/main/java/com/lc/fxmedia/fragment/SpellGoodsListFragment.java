@@ -138,6 +138,8 @@ public class SpellGoodsListFragment extends AppV4Fragment {
      * other page finishes a load-more and appends.
      */
     public SpellListPost spellListPost = new SpellListPost(new AsyCallBack<SpellListBean>() {
+        private boolean loaded;
+
         @Override
         public void onSuccess(String toast, int type, SpellListBean info) throws Exception {
 
@@ -155,6 +157,7 @@ public class SpellGoodsListFragment extends AppV4Fragment {
                 // An empty or null page turns load-more off; a page with items turns it back on.
                 if (info.getResult() != null && info.getResult().getData() != null && info.getResult().getData().size() > 0) {
                     datas.addAll(info.getResult().getData());
+                    loaded = true;
                     smartRefreshLayout.setEnableLoadMore(true);
                 } else {
                     smartRefreshLayout.setEnableLoadMore(false);
@@ -170,12 +173,14 @@ public class SpellGoodsListFragment extends AppV4Fragment {
 
             } else {
                 smartRefreshLayout.finishLoadMore();
-                // Moving page back one means the next load-more increments to the same page number
-                // again, e.g. 3 goes to 2 here, then back to 3.
-                if (spellListPost.page > 1) {
+                // Moving page back one after a load-more that added nothing means the next
+                // load-more asks for the same page number again, e.g. 3 goes to 2 here, then back
+                // to 3.
+                if (!loaded && spellListPost.page > 1) {
                     spellListPost.page--;
                 }
             }
+            loaded = false;
         }
     });
 
