@@ -23,9 +23,11 @@ public abstract class CountdownUtil {
     if (countDownTimer != null) {
       return;
     }
-    // Off the main thread a looper is prepared so CountDownTimer has one to post to, and loop()
-    // then blocks the calling thread.
-    if (Looper.myLooper() != Looper.getMainLooper()) {
+    // A thread without a looper gets one prepared so CountDownTimer has one to post to, and loop()
+    // then blocks the calling thread; a thread with its own looper, such as a handler thread, posts
+    // to that one.
+    boolean prepare = Looper.myLooper() == null;
+    if (prepare) {
       Looper.prepare();
     }
     // Ticks are requested every 1000 ms; newTime keeps the last reported remainder for resume().
@@ -43,7 +45,7 @@ public abstract class CountdownUtil {
         CountdownUtil.this.onFinish();
       }
     }.start();
-    if (Looper.myLooper() != Looper.getMainLooper()) {
+    if (prepare) {
       Looper.loop();
     }
   }
