@@ -1,6 +1,7 @@
 package com.miretix.utils;
 
 import android.os.CountDownTimer;
+import android.os.Handler;
 import android.os.Looper;
 
 /**
@@ -12,6 +13,7 @@ public abstract class CountdownUtil {
   private boolean isPause;//是否已暂停计时器
   private long sumTimeMs;//总计时
   private long newTime;//剩余时间
+  private Looper looper;//start()在无looper的线程上准备的looper
 
   /**
    * 开启计时器
@@ -24,11 +26,12 @@ public abstract class CountdownUtil {
       return;
     }
     // A thread without a looper gets one prepared so CountDownTimer has one to post to, and loop()
-    // then blocks the calling thread; a thread with its own looper, such as a handler thread, posts
-    // to that one.
+    // then blocks the calling thread until stop() quits it; a thread with its own looper, such as a
+    // handler thread, posts to that one.
     boolean prepare = Looper.myLooper() == null;
     if (prepare) {
       Looper.prepare();
+      looper = Looper.myLooper();
     }
     // Ticks are requested every 1000 ms; newTime keeps the last reported remainder for resume().
     countDownTimer = new CountDownTimer(timeMs, 1000) {
@@ -95,6 +98,14 @@ public abstract class CountdownUtil {
     if (countDownTimer != null) {
       countDownTimer.cancel();
       countDownTimer = null;
+    }
+    // The looper start() prepared is quit once no timer runs on it, which lets its thread go; the
+    // check is posted, so onFinish() may still start the timer again on that thread.
+    if (looper != null) {
+      Looper prepared = looper;
+      new Handler(prepared).post(() -> {
+        if (countDownTimer == null) prepared.quit();
+      });
     }
   }
 
