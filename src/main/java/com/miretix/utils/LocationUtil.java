@@ -124,7 +124,7 @@ public class LocationUtil {
 
     public static void getLocation(Context context, LocationCallback locationCallback) {
         // The observer is added only on the first call and only for a FragmentActivity. On destroy
-        // it stops updates and removes itself.
+        // it stops updates and the handler's retries and removes itself.
         if (context instanceof FragmentActivity && LocationUtil.context == null) {
             Lifecycle lifecycle = ((FragmentActivity) context).getLifecycle();
             lifecycle.addObserver(new MyLifecycleObserver() {
@@ -133,6 +133,7 @@ public class LocationUtil {
                     // locationManager is only created once permission has been granted
                     if (locationManager != null)
                         locationManager.removeUpdates(locationListener);
+                    mHandler.removeCallbacksAndMessages(null);
                     lifecycle.removeObserver(this);
                 }
             });
