@@ -123,9 +123,9 @@ public class LocationUtil {
     };
 
     public static void getLocation(Context context, LocationCallback locationCallback) {
-        // The observer is added only on the first call and only for a FragmentActivity. On destroy
-        // it stops updates and the handler's retries and removes itself.
-        if (context instanceof FragmentActivity && LocationUtil.context == null) {
+        // An observer is added for each FragmentActivity that takes over the static context. On
+        // destroy it stops updates and the handler's retries and removes itself.
+        if (context instanceof FragmentActivity && LocationUtil.context != context) {
             Lifecycle lifecycle = ((FragmentActivity) context).getLifecycle();
             lifecycle.addObserver(new MyLifecycleObserver() {
                 @Override
