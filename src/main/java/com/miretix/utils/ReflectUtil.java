@@ -126,7 +126,7 @@ public class ReflectUtil {
     /****************************************************
      *******修改类的对应属性值
      ****************************************************/
-    public static void setParam(String clsPath,String param,Object paramValue)throws Exception{
+    public static Object setParam(String clsPath,String param,Object paramValue)throws Exception{
         Class<?>cls;
         Constructor<?>constructor;
         Object obj;
@@ -140,9 +140,11 @@ public class ReflectUtil {
         }
         constructor.setAccessible(true);
         obj=constructor.newInstance();
+        // The value is set on a new instance, which is returned to the caller.
         field=cls.getDeclaredField(param);
         field.setAccessible(true);
         field.set(obj, paramValue);
+        return obj;
     }
     /****************************************************
      *******修改类的静态属性值
