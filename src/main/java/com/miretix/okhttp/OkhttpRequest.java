@@ -1020,6 +1020,8 @@ public class OkhttpRequest {
             }
         } catch (IOException e) {
             logFailure(operation, call, e);
+            // The partial file goes, as download takes an existing file for a finished one.
+            file.delete();
             if (callbackInChildThread) {
                 result.onError(call, e);
             } else {
