@@ -82,6 +82,7 @@ public class DivideLine extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        path.reset();
         path.moveTo(0 , 0);
         // Any orientation other than HORIZONTAL is drawn as vertical.
         if (orientation == HORIZONTAL) {// 水平

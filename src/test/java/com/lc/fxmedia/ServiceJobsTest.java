@@ -11,6 +11,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PathMeasure;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -54,6 +58,7 @@ import com.lc.fxmedia.rider.ractivity.TrainingActivity;
 import com.lc.fxmedia.rider.ractivity.WeiGuiActivity;
 import com.lc.fxmedia2.route.HostActivity;
 import com.miretix.viewpages.TabViewPager;
+import com.miretix.widget.DivideLine;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -244,6 +249,17 @@ public class ServiceJobsTest extends AppTest {
         tap(main, "云帆信息科技");
         HostActivity page = follow(HostActivity.class);
         waitText(page, "云帆信息科技，欢迎您！");
+        DivideLine line = page.findViewById(R.id.idv_line_top); // its divider, drawn twice, is one line as wide as the page
+        Path[] drawn = new Path[1];
+        Canvas screen = new Canvas() {
+            @Override
+            public void drawPath(Path path, Paint paint) {
+                drawn[0] = path;
+            }
+        };
+        line.draw(screen);
+        line.draw(screen);
+        assertEquals(line.getWidth(), new PathMeasure(drawn[0], false).getLength(), 0);
         View comment = waitText(page, "服务很专业，网站上线很快。"); // its comments, rows as wide as the page
         assertEquals(page.getWindow().getDecorView().getWidth(), ((View) comment.getParent()).getWidth());
         TextView likes = page.findViewById(R.id.tv_bottom_like);
