@@ -83,12 +83,14 @@ public class DivideLine extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         path.reset();
-        path.moveTo(0 , 0);
-        // Any orientation other than HORIZONTAL is drawn as vertical.
+        // Any orientation other than HORIZONTAL is drawn as vertical. The line runs through the
+        // middle of the view, as the stroke is centred on it and would half lie outside at an edge.
         if (orientation == HORIZONTAL) {// 水平
-            path.lineTo(getMeasuredWidth(), 0);
+            path.moveTo(0 , getMeasuredHeight() / 2f);
+            path.lineTo(getMeasuredWidth(), getMeasuredHeight() / 2f);
         } else {// 垂直
-            path.lineTo(0, getMeasuredHeight());
+            path.moveTo(getMeasuredWidth() / 2f, 0);
+            path.lineTo(getMeasuredWidth() / 2f, getMeasuredHeight());
         }
         if (pe != null)
             paint.setPathEffect(pe);

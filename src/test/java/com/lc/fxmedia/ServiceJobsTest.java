@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
+import android.graphics.RectF;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -260,6 +261,9 @@ public class ServiceJobsTest extends AppTest {
         line.draw(screen);
         line.draw(screen);
         assertEquals(line.getWidth(), new PathMeasure(drawn[0], false).getLength(), 0);
+        RectF bounds = new RectF(); // through the middle of its height, so that the whole stroke is seen
+        drawn[0].computeBounds(bounds, true);
+        assertEquals(new RectF(0, line.getHeight() / 2f, line.getWidth(), line.getHeight() / 2f), bounds);
         View comment = waitText(page, "服务很专业，网站上线很快。"); // its comments, rows as wide as the page
         assertEquals(page.getWindow().getDecorView().getWidth(), ((View) comment.getParent()).getWidth());
         TextView likes = page.findViewById(R.id.tv_bottom_like);
