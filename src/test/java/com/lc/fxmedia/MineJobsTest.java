@@ -902,6 +902,9 @@ public class MineJobsTest extends AppTest {
         click(pay, R.id.change_psw);
         ChangePayPswActivity change = follow(ChangePayPswActivity.class);
         assertNull(change.findViewById(R.id.changepsw_oldpsw)); // only the three pay password boxes, none of the login password's
+        TextView box = change.findViewById(R.id.changepaypsw_newpsw);
+        box.getEditableText().append("12中-"); // typed as a keyboard does: only letters and digits go in
+        assertEquals("12", box.getText().toString());
         type(change, R.id.changepaypsw_oldpsw, old);
         type(change, R.id.changepaypsw_newpsw, now);
         type(change, R.id.changepaypsw_againpsw, now);

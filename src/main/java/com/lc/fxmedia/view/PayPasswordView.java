@@ -41,7 +41,8 @@ public class PayPasswordView extends AppPassword {
                     }
                 }
         });
-        setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        // Raw, as setInputType would replace the key listener above with one that takes any text.
+        setRawInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Starts masked.
         isPassword(true);
     }
