@@ -364,6 +364,15 @@ public class ServiceJobsTest extends AppTest {
         click(rider, R.id.done);
         waitText(rider, store);
         assertEquals(View.GONE, rowOf(rider, store).findViewById(R.id.state_btn).getVisibility());
+
+        click(rider, R.id.on_navigation); // the takings: the delivery today and 2024-06-14, whose day has no spending
+        click(latestDialog().findViewById(R.id.my_account));
+        click(follow(MyAccountActivity.class), R.id.in_out);
+        InOutActivity inOut = follow(InOutActivity.class);
+        RecyclerView days = inOut.findViewById(R.id.days_list);
+        waitFor("the days", () -> days.getAdapter() != null && days.getAdapter().getItemCount() > 1);
+        click(ShopJobsTest.item(days, r -> holdsText(r, "2024-06-14")).findViewById(R.id.max_number));
+        assertEquals("+8.50 -0.00", text(inOut, R.id.in_price) + " " + text(inOut, R.id.out_price));
     }
 
     @Test

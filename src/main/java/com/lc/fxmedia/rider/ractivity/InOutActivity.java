@@ -84,9 +84,9 @@ public class InOutActivity extends MyBaseActivity implements View.OnClickListene
                 @Override
                 public void onItemClicked(int position) {
                     inPrice.setText("+" + incomelist.get(position));
-                    // The same position is used for expenditurelist. This needs an expenditure
-                    // entry at every income position.
-                    outPrice.setText("-" + expenditurelist.get(position));
+                    // The same position is used for expenditurelist; where it holds no entry
+                    // there, the day shows no expenditure.
+                    outPrice.setText("-" + (position < expenditurelist.size() ? expenditurelist.get(position) : "0.00"));
                 }
             });
             daysList.setAdapter(inOutAdapter);
