@@ -139,7 +139,7 @@ public abstract class EAdapter<T, A extends RecyclerView.ViewHolder> extends Rec
         if (pic == null)
             return;
         list.addAll(location, pic);
-        notifyItemRangeChanged(location, pic.size());
+        notifyItemRangeInserted(location, pic.size());
     }
 
     public void removeItem(int position) {
