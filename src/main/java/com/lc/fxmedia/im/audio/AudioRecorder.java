@@ -14,7 +14,7 @@ import java.util.Locale;
 
 /**
  * Records microphone audio to a file under the public Music/AudioRecorder directory. Only one
- * recording runs at a time, and a countdown stops it after maxDuration.
+ * recording runs at a time, and a countdown stops it after maxDuration, when one is given.
  */
 public class AudioRecorder {
 
@@ -74,7 +74,10 @@ public class AudioRecorder {
             // idle.
             isRecording = true;
             Log.e(TAG, "开始录音");
-            startCountdown();  // 开始倒计时
+            // Without a maxDuration (the one-argument constructor) it records until stopRecording.
+            if (maxDuration > 0) {
+                startCountdown();  // 开始倒计时
+            }
             return true;
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "录音开始失败: " + e.getMessage());
