@@ -532,6 +532,11 @@ public class OrderSocialJobsTest extends AppTest {
         scan(openScanner(main), "https://m.media-app.example/qr?type=in_code&member_id=2&salting=0000");
         follow(PayCollectionActivity.class);
         toast("二维码已失效");
+
+        QRPaymentActivity payment = openMine(main, 0, R.id.out_payment_view, QRPaymentActivity.class); // the payment code asks for the check too
+        waitFor("the real-name prompt", () -> payment.findViewById(R.id.real_name_view).getVisibility() == View.VISIBLE);
+        click(payment, R.id.real_name_btn);
+        follow(QRRealNameActivity.class);
     }
 
     @Test

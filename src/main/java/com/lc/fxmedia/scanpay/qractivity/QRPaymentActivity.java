@@ -182,6 +182,9 @@ public class QRPaymentActivity extends BaseActivity implements View.OnClickListe
                 // The collection-code screen replaces this one rather than stacking on top of it.
                 finish();
                 break;
+            case R.id.real_name_btn:
+                startActivity(new Intent(this, QRRealNameActivity.class));
+                break;
         }
     }
 
