@@ -411,7 +411,7 @@ public class NotificationSettingActivity extends BaseActivity {
 
     public void setNotificationQuietHours(final String startTime, final int spanMinutes) {
         // The local notification manager and the remind flag change only after the server call
-        // succeeds. On error, nothing local changes.
+        // succeeds. On error, the flipped box goes back to the kept flag and the user is told.
         RongIMClient.getInstance().setNotificationQuietHours(startTime, spanMinutes, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
@@ -422,12 +422,16 @@ public class NotificationSettingActivity extends BaseActivity {
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
+                if (isDestroyed()) return;
+                cbNew.setCheck(BaseApplication.basePreferences.readMessageRemind());
+                Toast.makeText(NotificationSettingActivity.this, "设置失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     public void removeNotificationQuietHours() {
-        // The remind flag turns back on only after removal succeeds.
+        // The remind flag turns back on only after removal succeeds. On error, the box goes back
+        // to the kept flag and the user is told.
         RongIM.getInstance().removeNotificationQuietHours(new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
@@ -437,6 +441,9 @@ public class NotificationSettingActivity extends BaseActivity {
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
+                if (isDestroyed()) return;
+                cbNew.setCheck(BaseApplication.basePreferences.readMessageRemind());
+                Toast.makeText(NotificationSettingActivity.this, "设置失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }

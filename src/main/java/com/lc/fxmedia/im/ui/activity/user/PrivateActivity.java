@@ -77,7 +77,7 @@ public class PrivateActivity extends BaseActivity {
                 break;
             case R.id.cb_new:
                 // The view is flipped before the request. If the request fails, the preference is
-                // not updated and the view stays flipped until the screen is reopened.
+                // not updated and the view goes back to it.
                 cbNew.setCheck(!cbNew.isCheck());
                 if (cbNew.isCheck()) {
 
@@ -223,7 +223,9 @@ public class PrivateActivity extends BaseActivity {
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-
+                if (isDestroyed()) return;
+                cbNew.setCheck(BaseApplication.basePreferences.readMessageRemind());
+                ToastUtils.showShort("设置失败，请稍后重试");
             }
         });
     }
@@ -242,7 +244,9 @@ public class PrivateActivity extends BaseActivity {
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-
+                if (isDestroyed()) return;
+                cbNew.setCheck(BaseApplication.basePreferences.readMessageRemind());
+                ToastUtils.showShort("设置失败，请稍后重试");
             }
         });
     }
