@@ -90,6 +90,7 @@ import com.lc.fxmedia.im.ui.activity.user.QrCodeActivity;
 import com.lc.fxmedia.im.ui.activity.user.SetSexActivity;
 import com.lc.fxmedia.im.ui.activity.user.SignatureActivity;
 import com.lc.fxmedia.view.AddressVisibleView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -613,6 +614,9 @@ public class MineJobsTest extends AppTest {
         DistributionMyLevelActivity level = open(main, R.id.daiyan_click, DistributionMyLevelActivity.class);
         waitFor("my level", () -> withText(level.findViewById(R.id.dismy_level_rec), "见习代言人") != null);
         assertTrue(withText(level.findViewById(R.id.me_level_head_rec), "金牌代言人").getGlobalVisibleRect(new android.graphics.Rect())); // the levels show
+        ShadowLog.clear();
+        ((SmartRefreshLayout) level.findViewById(R.id.dismy_level_refreshLayout)).autoRefresh(); // pulled down: asked again
+        waitFor("my level again", () -> ShadowLog.getLogsForTag("Http").stream().anyMatch(l -> l.msg.contains("distribution_level/my_level")));
         click(withText(level.findViewById(R.id.dismy_level_rec), "晋级记录"));
         LiftingRecordActivity records = follow(LiftingRecordActivity.class); // my level changes
         assertEquals("升级记录", text(records, R.id.title_name));

@@ -45,6 +45,8 @@ public class DistributionMyLevelActivity extends BaseActivity {
         // both from the returned counts.
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setEnableRefresh(false);
+        // A pull reloads the page; type 0 redraws it from the top.
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> distributionMyLevelPost.execute());
         distributionMyLevelPost.distribution_id = BaseApplication.basePreferences.getDistributionId();
         distributionMyLevelPost.execute();
     }
