@@ -61,6 +61,9 @@ import com.lc.fxmedia2.route.HostActivity;
 import com.miretix.viewpages.TabViewPager;
 import com.miretix.widget.DivideLine;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -307,6 +310,15 @@ public class ServiceJobsTest extends AppTest {
         waitText(apply, "¥199.0");
         type(apply, R.id.join_storename_tv, "西溪茶坊");
         type(apply, R.id.join_name_tv, "王小明");
+        click(apply, R.id.join_location_layout);
+        follow(ShopAddressActivity.class).recreate(); // the phone turned: Android makes the picker anew
+        idle(100);
+        ShopAddressActivity turned = (ShopAddressActivity) ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(Stage.RESUMED).stream().filter(a -> a instanceof ShopAddressActivity).findFirst().get();
+        tap(turned, "浙江省");
+        tap(turned, "杭州市");
+        tap(turned, "余杭区");
+        assertEquals("浙江省杭州市余杭区", text(apply, R.id.join_location_tv));
         click(apply, R.id.join_location_layout);
         ShopAddressActivity area = follow(ShopAddressActivity.class);
         tap(area, "浙江省");

@@ -48,7 +48,7 @@ public class ShopAddressActivity extends BaseActivity {
 
     /**
      * This is static so StartActivity can set it before the activity exists. It is cleared in
-     * onDestroy.
+     * onDestroy on a real finish; a screen recreated after a rotation still needs it.
      */
     public static CompanyCallBack companyCallBack;
 
@@ -186,8 +186,8 @@ public class ShopAddressActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Dropping the static reference keeps the caller's callback from outliving this screen.
-        companyCallBack = null;
+        // Dropped on a real finish, so the caller's callback does not outlive this screen.
+        if (isFinishing()) companyCallBack = null;
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
