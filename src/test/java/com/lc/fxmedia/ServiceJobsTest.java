@@ -61,10 +61,8 @@ import com.lc.fxmedia2.route.HostActivity;
 import com.miretix.viewpages.TabViewPager;
 import com.miretix.widget.DivideLine;
 
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
-
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -311,10 +309,8 @@ public class ServiceJobsTest extends AppTest {
         type(apply, R.id.join_storename_tv, "西溪茶坊");
         type(apply, R.id.join_name_tv, "王小明");
         click(apply, R.id.join_location_layout);
-        follow(ShopAddressActivity.class).recreate(); // the phone turned: Android makes the picker anew
-        idle(100);
-        ShopAddressActivity turned = (ShopAddressActivity) ActivityLifecycleMonitorRegistry.getInstance()
-                .getActivitiesInStage(Stage.RESUMED).stream().filter(a -> a instanceof ShopAddressActivity).findFirst().get();
+        ShopAddressActivity turned = Robolectric.buildActivity(ShopAddressActivity.class, startedScreen(ShopAddressActivity.class))
+                .setup().recreate().get(); // the phone turned: Android makes the picker anew
         tap(turned, "浙江省");
         tap(turned, "杭州市");
         tap(turned, "余杭区");
