@@ -48,6 +48,11 @@ public class DivideLine extends View {
             lineDashedIntervals = typedArray.getDimensionPixelSize(R.styleable.DivideLine_dl_line_dashed_intervals, dip2px(5));
             orientation = typedArray.getInt(R.styleable.DivideLine_dl_line_orientation, HORIZONTAL);
             typedArray.recycle();
+        } else {// the same defaults as in a layout without these attributes
+            lineWidth = dip2px(2);
+            lineColor = Color.parseColor("#E1E1E1");
+            lineDashedIntervals = dip2px(5);
+            orientation = HORIZONTAL;
         }
         initLineStyle(lineIsDashed, lineColor, lineWidth, lineDashedIntervals);
     }
@@ -62,6 +67,7 @@ public class DivideLine extends View {
      */
     public void setLineStyle(boolean lineIsDashed, int lineColor, int lineWidth, int virtualLineUnitLen) {
         initLineStyle(lineIsDashed, lineColor, dip2px(lineWidth), dip2px(virtualLineUnitLen));
+        requestLayout();// the line width is the view's thickness, so it is measured again
         invalidate();
     }
 
@@ -72,10 +78,14 @@ public class DivideLine extends View {
     private void initLineStyle(boolean lineIsDashed, int lineColor, int lineWidth, int virtualLineUnitLen) {
         paint.setColor(lineColor);
         paint.setStrokeWidth(lineWidth);
+        this.lineWidth = lineWidth;// onMeasure sizes the view by it
         if (lineIsDashed) {
             // Dash and gap are equal. For example, 5dp at density 2 gives 10px dashes and 10px
             // gaps, and the pattern starts 1dp in.
             pe = new DashPathEffect(new float[]{virtualLineUnitLen, virtualLineUnitLen, virtualLineUnitLen, virtualLineUnitLen}, dip2px(1));
+        } else {// a solid line drops an earlier dash
+            pe = null;
+            paint.setPathEffect(null);
         }
     }
 

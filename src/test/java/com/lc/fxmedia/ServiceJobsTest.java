@@ -253,10 +253,12 @@ public class ServiceJobsTest extends AppTest {
         waitText(page, "云帆信息科技，欢迎您！");
         DivideLine line = page.findViewById(R.id.idv_line_top); // its divider, drawn twice, is one line as wide as the page
         Path[] drawn = new Path[1];
+        Paint[] pen = new Paint[1];
         Canvas screen = new Canvas() {
             @Override
             public void drawPath(Path path, Paint paint) {
                 drawn[0] = path;
+                pen[0] = paint;
             }
         };
         line.draw(screen);
@@ -265,6 +267,18 @@ public class ServiceJobsTest extends AppTest {
         RectF bounds = new RectF(); // through the middle of its height, so that the whole stroke is seen
         drawn[0].computeBounds(bounds, true);
         assertEquals(new RectF(0, line.getHeight() / 2f, line.getWidth(), line.getHeight() / 2f), bounds);
+        DivideLine made = new DivideLine(page); // one made in code is as thick and grey as the page's
+        made.measure(View.MeasureSpec.makeMeasureSpec(line.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int grey = pen[0].getColor();
+        made.draw(screen);
+        assertEquals(line.getHeight(), made.getMeasuredHeight());
+        assertEquals(grey, pen[0].getColor());
+        line.setLineStyle(true, grey, 1, 3); // restyled dashed, then solid and 4dp thick
+        line.setLineStyle(false, grey, 4, 3);
+        idle(100);
+        line.draw(screen);
+        assertNull(pen[0].getPathEffect());
+        assertEquals(Math.round(4 * page.getResources().getDisplayMetrics().density), line.getHeight());
         View comment = waitText(page, "服务很专业，网站上线很快。"); // its comments, rows as wide as the page
         assertEquals(page.getWindow().getDecorView().getWidth(), ((View) comment.getParent()).getWidth());
         TextView likes = page.findViewById(R.id.tv_bottom_like);
