@@ -35,6 +35,7 @@ import com.lc.fxmedia.activity.LifeHomePackageDetailActivity;
 import com.lc.fxmedia.activity.LifeHomeRebateProgressActivity;
 import com.lc.fxmedia.activity.MainActivity;
 import com.lc.fxmedia.activity.NewShopActivity;
+import com.lc.fxmedia.activity.OpenCityListActivity;
 import com.lc.fxmedia.activity.ShopAddressActivity;
 import com.lc.fxmedia.activity.StoreAMapActivity;
 import com.lc.fxmedia.dialog.GoodAttributeDialog;
@@ -336,6 +337,11 @@ public class ServiceJobsTest extends AppTest {
         tap(area, "西湖区");
         assertTrue(area.isFinishing());
         assertEquals("浙江省杭州市西湖区", text(apply, R.id.join_location_tv));
+        click(apply, R.id.join_city_layout);
+        OpenCityListActivity cities = Robolectric.buildActivity(OpenCityListActivity.class, startedScreen(OpenCityListActivity.class))
+                .setup().recreate().get(); // the city list turned too
+        tap(cities, "杭州市");
+        assertEquals("杭州市", text(apply, R.id.join_city_tv));
         toast("请输入详细地址", () -> click(apply, R.id.join_apply_btn));
         type(apply, R.id.join_address_et, "文三路100号");
         toast("请上传凭证图片", () -> click(apply, R.id.join_apply_btn));

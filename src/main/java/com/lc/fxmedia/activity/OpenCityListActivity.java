@@ -56,7 +56,7 @@ public class OpenCityListActivity extends BaseActivity {
     /**
      * This is static so StartActivity can set it before the screen exists. Every selection path
      * calls it without a null check, so the screen must be opened through StartActivity. It is
-     * cleared in onDestroy.
+     * cleared in onDestroy on a real finish; a screen recreated after a rotation still needs it.
      */
     public static CityCallBack callBack;
 
@@ -335,7 +335,7 @@ public class OpenCityListActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Dropping the static reference keeps the caller from being held after this screen closes.
-        if (callBack != null){
+        if (isFinishing() && callBack != null){
             callBack = null;
         }
     }
