@@ -101,8 +101,9 @@ public class LocationUtil {
     private static final LocationListener locationListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
-            // Every update repeats the geocoder lookup and calls the current static callback.
-            LocationUtil.getLocation(location, locationCallback, context);
+            // Every update repeats the geocoder lookup, off the main thread, and calls the current
+            // static callback.
+            new Thread(() -> LocationUtil.getLocation(location, locationCallback, context)).start();
         }
 
         @Override
@@ -124,7 +125,8 @@ public class LocationUtil {
 
     public static void getLocation(Context context, LocationCallback locationCallback) {
         // An observer is added for each FragmentActivity that takes over the static context. On
-        // destroy it stops updates and the handler's retries and removes itself.
+        // destroy it stops updates, drops the handler's retries and posted callbacks, and removes
+        // itself.
         if (context instanceof FragmentActivity && LocationUtil.context != context) {
             Lifecycle lifecycle = ((FragmentActivity) context).getLifecycle();
             lifecycle.addObserver(new MyLifecycleObserver() {
@@ -174,9 +176,9 @@ public class LocationUtil {
         // Updates arrive at most every 10 s and after at least 10 m of movement.
         locationManager.requestLocationUpdates(locationProvider, 10000, 10, locationListener);
 
-        // The cached fix is delivered at once. A null fix reports GET_LOCAL_FAIL.
+        // The cached fix is looked up at once, off the main thread. A null fix reports GET_LOCAL_FAIL.
         Location location = locationManager.getLastKnownLocation(locationProvider);
-        getLocation(location, locationCallback, context);
+        new Thread(() -> getLocation(location, locationCallback, context)).start();
     }
 
     private static void getLocation(Location location, LocationCallback locationCallback, Context context) {
@@ -189,7 +191,8 @@ public class LocationUtil {
             try {
                 List<Address> addresses = null;
                 StringBuilder addressStr = new StringBuilder();
-                // getFromLocation blocks the calling thread. Only the first match is requested.
+                // getFromLocation blocks the calling thread, so this runs on its own thread and the
+                // callbacks are posted to the main looper. Only the first match is requested.
                 addresses = geocoder.getFromLocation(lat, lng, 1);
                 // An empty result produces no callback at all.
                 if (!BaseUtil.isEmpty(addresses)) {
@@ -205,17 +208,17 @@ public class LocationUtil {
                     addressStr.append(countryCode).append(countryName).append(adminArea).append(locality).append(subLocality).append(featureName);
 
                     if (locationCallback != null)
-                        locationCallback.onGetLocation(location, lat, lng, address, addressStr.toString());
+                        mHandler.post(() -> locationCallback.onGetLocation(location, lat, lng, address, addressStr.toString()));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
 
                 if (locationCallback != null)
-                    locationCallback.onState(StateCode.GET_ADDRESS_FAIL, "获取位置信息失败");
+                    mHandler.post(() -> locationCallback.onState(StateCode.GET_ADDRESS_FAIL, "获取位置信息失败"));
             }
         } else {
             if (locationCallback != null)
-                locationCallback.onState(StateCode.GET_LOCAL_FAIL, "获取定位失败");
+                mHandler.post(() -> locationCallback.onState(StateCode.GET_LOCAL_FAIL, "获取定位失败"));
         }
     }
 }
