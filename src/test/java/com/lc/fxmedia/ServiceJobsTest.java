@@ -19,6 +19,7 @@ import android.graphics.RectF;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -61,11 +62,13 @@ import com.lc.fxmedia.rider.ractivity.WeiGuiActivity;
 import com.lc.fxmedia2.route.HostActivity;
 import com.miretix.viewpages.TabViewPager;
 import com.miretix.widget.DivideLine;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -218,6 +221,23 @@ public class ServiceJobsTest extends AppTest {
         click(main, R.id.navigation3);
         waitText(main, "天河安心家政服务中心");
         assertNotNull(find(main, "西湖雅集茶馆"));
+        View pull = find(main, "天河安心家政服务中心"); // pulled down with no network: the pull ends and the page takes touches again
+        while (!(pull instanceof SmartRefreshLayout)) pull = (View) pull.getParent();
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        int layers = decor.getChildCount();
+        String server = System.getProperty("fxmedia.server");
+        System.setProperty("fxmedia.server", "http://127.0.0.1:1"); // nothing listens there
+        try {
+            ShadowLog.clear();
+            ((SmartRefreshLayout) pull).autoRefresh();
+            waitFor("the list to fail", () -> ShadowLog.getLogsForTag("Http").stream().anyMatch(l -> l.msg.startsWith("!!! getMerchantEnterpriseList")));
+        } finally {
+            System.setProperty("fxmedia.server", server);
+        }
+        idle(1000);
+        assertEquals(layers, decor.getChildCount());
+        assertTrue(((SmartRefreshLayout) pull).autoRefresh()); // back online, a new pull is taken and brings the merchants
+        waitText(main, "天河安心家政服务中心");
         tap(main, "餐饮美食");
         HostActivity food = follow(HostActivity.class);
         waitText(food, "南山老川菜馆");

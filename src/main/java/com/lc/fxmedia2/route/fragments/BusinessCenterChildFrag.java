@@ -726,6 +726,8 @@ public class BusinessCenterChildFrag extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e) {
+                        // An empty page ends the pull or load-more and lifts the adapter's touch cover.
+                        BusinessCenterChildFrag.this.mrvList.getMenuAdapter().refreshOrInsertData(new ArrayList());
                     }
                 });
                 return;
@@ -753,6 +755,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
 
                 @Override
                 public void onError(Call call, Exception e) {
+                    BusinessCenterChildFrag.this.mrvList.getMenuAdapter().refreshOrInsertData(new ArrayList());
                 }
             });
             return;
@@ -805,6 +808,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
 
                 @Override
                 public void onError(Call call, Exception e) {
+                    BusinessCenterChildFrag.this.mrvList.getMenuAdapter().refreshOrInsertData(new ArrayList());
                 }
             });
             return;
@@ -854,6 +858,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
 
                 @Override
                 public void onError(Call call, Exception e) {
+                    BusinessCenterChildFrag.this.mrvList.getMenuAdapter().refreshOrInsertData(new ArrayList());
                 }
             });
             return;
@@ -899,6 +904,7 @@ public class BusinessCenterChildFrag extends BaseFragment {
 
                 @Override
                 public void onError(Call call, Exception e) {
+                    BusinessCenterChildFrag.this.mrvList.getMenuAdapter().refreshOrInsertData(new ArrayList());
                 }
             });
         }
