@@ -232,6 +232,10 @@ public class ContactCommerceDistrictListFrag extends BaseFragment {
 
             }
         });
+        // In show-all mode the category grid is filled at once for the starting province.
+        if (showAllCategories) {
+            loadCategories();
+        }
         loadSelectedOrganization();
     }
 
