@@ -506,7 +506,7 @@ public class ChatJobsTest extends AppTest {
         click(edit, R.id.tv_right);
         waitFor("only the owner edits", () -> ShadowDialog.getLatestDialog() != null
                 && "只有群主张小明才能编辑群公告".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv)));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_known));
+        inDialog(R.id.tv_known);
         assertTrue(edit.isFinishing());
         click(theirs, R.id.tv_quit);
         inDialog(R.id.affirm_iv_bg);
